@@ -1,0 +1,127 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleDestroyedException;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.WithLifecycleStateKt;
+
+import com.velririo.ads.ads.AdSdk;
+import com.velririo.ads.ads.wrapper.ApAdBase;
+import com.velririo.ads.ads.wrapper.ApInterstitialAd;
+import com.velririo.ads.ads.wrapper.StatusAd;
+import com.velririo.ads.billing.AppPurchase;
+
+import com.velririo.tutorial.vsltemplate4.admanager.resume.SwitchInvoker;
+
+import config.ApiClient;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.t_2;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+import rh.s0_2;
+
+import wh.o_2;
+
+public final class InterstitialAdManager2 extends BaseAdManager {
+
+    @NotNull
+    public static final NavigateToResult Companion = new NavigateToResult();
+    public static boolean enabled;
+
+    public InterstitialAdManager2(ApiClient apiClient) {
+        super(apiClient);
+    }
+
+    @Override
+    public final ApAdBase getAd() {
+        // A fresh placeholder in the loading state.
+        return new ApInterstitialAd(StatusAd.AD_LOADING);
+    }
+
+    @Override
+    @NotNull
+    public final String getLogTag() {
+        return "inter_ads";
+    }
+
+    @Override
+    public final void showAdInternal(Activity activity, String key, boolean isEnabled, String logTag, ResultCallback onResult) {
+        // When disabled or purchased, no load is made, but onResult still receives null so the
+        // caller is not left waiting.
+        if (isEnabled && !AppPurchase.getInstance().isPurchased()) {
+            AdSdk.getInstance().getInterstitialAds(activity, key, new InterstitialLoadCallback(this, logTag, key, onResult));
+        } else {
+            onResult.invoke(null);
+        }
+    }
+
+    public final boolean isLoaded(Pair<String, String> key) {
+        // The key must be built exactly as in showInterstitial, or lookups miss.
+        return isAdLoaded(t_2.K(new String[]{(String) key.getFirst(), (String) key.getSecond()}, "_", null, 62));
+    }
+
+    // Shows right away when the lifecycle is already STARTED and no dispatch is needed; otherwise waits for STARTED.
+    public final Object showWhenStarted(Activity activity, LifecycleOwner lifecycleOwner, Pair<String, String> key, Function0<Unit> onShow, Function0<Unit> onDismiss, Function0<Unit> onFallback, ug.a continuation) {
+        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
+        Lifecycle.State state = Lifecycle.State.STARTED;
+        yh.e_2 defaultDispatcher = s0_2.a;
+        sh.d dispatcher = o_2.a_4.d_3;
+        boolean dispatchNeeded = dispatcher.isDispatchNeeded(continuation.getContext());
+        if (!dispatchNeeded) {
+            // A destroyed lifecycle can never reach STARTED, so it throws instead of suspending
+            // forever.
+            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                throw new LifecycleDestroyedException();
+            }
+            if (lifecycle.getCurrentState().compareTo(state) >= 0) {
+                showInterstitial(activity, key, onShow, onDismiss, onFallback);
+                return Unit.a;
+            }
+        }
+        Object withStateAtLeastUnchecked = WithLifecycleStateKt.suspendWithStateAtLeastUnchecked(lifecycle, state, dispatchNeeded, dispatcher,
+                new InterstitialShowAction(this, activity, key, onShow, onDismiss, onFallback), continuation);
+        // The suspension marker is passed up unchanged; otherwise the show already ran.
+        if (withStateAtLeastUnchecked == vg.a.COROUTINE_SUSPENDED) {
+            return withStateAtLeastUnchecked;
+        }
+        return Unit.a;
+    }
+
+    public final void showInterstitial(Activity activity, Pair<String, String> key, Function0<Unit> onClose, Function0<Unit> onClosed, Function0<Unit> onShow) {
+        // Purchased users see no ad: the second callback runs, then the third.
+        if (AppPurchase.getInstance().isPurchased()) {
+            onClosed.invoke();
+            onShow.invoke();
+            return;
+        }
+        String adKey = t_2.K(new String[]{(String) key.getFirst(), (String) key.getSecond()}, "_", null, 62);
+        ApInterstitialAd ad = (ApInterstitialAd) ((LinkedHashMap) host).get(adKey);
+        // No stored ad: the third callback runs, then the second, which is the reverse of the
+        // purchased branch.
+        if (ad == null) {
+            Log.d("inter_ads", "inters ads is null");
+            onShow.invoke();
+            onClosed.invoke();
+        } else if (ad.isReady()) {
+            AdSdk.getInstance().forceShowInterstitial(activity, ad, new AdEventListener(onShow, this, adKey, onClose, onClosed, 0), false);
+        } else {
+            // Not ready: only the third callback runs.
+            Log.d("inter_ads", "inter ad is not ready");
+            onShow.invoke();
+        }
+    }
+
+    public static void showWithFallback(InterstitialAdManager2 manager, Activity activity, Pair<String, String> key, Function0<Unit> onClose, Function0<Unit> onShow) {
+        // SwitchInvoker(10) fills the second callback slot.
+        manager.showInterstitial(activity, key, onClose, new SwitchInvoker(10), onShow);
+    }
+}

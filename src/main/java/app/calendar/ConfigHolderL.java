@@ -1,0 +1,12 @@
+package app.calendar;
+
+import s4.PreferenceSource;
+
+public final class ConfigHolderL {
+    public final PreferenceSource store;
+
+    public ConfigHolderL(PreferenceSource source) {
+        source.getClass();
+        this.store = source;
+    }
+}

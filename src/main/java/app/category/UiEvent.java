@@ -1,0 +1,7 @@
+package app.category;
+
+/**
+ * Marker for category screen events. StyleSelectCollector casts every emission to it.
+ */
+public interface UiEvent extends app.viewmodel.UiEvent {
+}

@@ -1,0 +1,19 @@
+package app.events
+
+import android.content.Context
+import app.ads.NativeAdManager2
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
+
+/**
+ * Uses the upload config keys and a cacheKey distinct from the one preloadNativeLoading passes.
+ */
+suspend fun preloadNativeUpload(context: Context) {
+    NativeAdManager2.loadNativeAd(
+        context = context,
+        showNativeHigh = RemoteConfigKeys.SHOW_NATIVE_UPLOAD_HIGH,
+        showNative = RemoteConfigKeys.SHOW_NATIVE_UPLOAD,
+        adId = "ca-app-pub-0000000000000000/0000000001",
+        fallbackId = "ca-app-pub-0000000000000000/0000000002",
+        cacheKey = "native_ad_library_preload_key",
+    )
+}

@@ -1,0 +1,12 @@
+package app.fragment.strict;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Groups under FragmentLifecycleViolation, so one catch covers it with its siblings.
+ */
+public final class FragmentRetainInstanceViolation extends FragmentLifecycleViolation {
+    public FragmentRetainInstanceViolation(Fragment fragment, String str) {
+        super(fragment, str);
+    }
+}

@@ -1,0 +1,13 @@
+package app.generate
+
+// ── Events handled by [ProcessingEventCollector] ──────────────────────
+sealed class ProcessingEvent
+
+/**
+ * Navigate to the result screen.
+ */
+data class NavigateToResult(
+    val attemptCount: Int,
+    val requiredAttemptCount: Int,
+    val styleMode: String?,
+) : ProcessingEvent()

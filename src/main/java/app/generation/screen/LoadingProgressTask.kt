@@ -1,0 +1,31 @@
+package app.generation.screen
+
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+
+/**
+ * Advances [GenerationContract.State.progress] in one-percent steps up to 90 %
+ * over the image/video timeout fetched from remote config.
+ *
+ * The loop stops once 90 % is reached or generation is no longer in progress.
+ */
+internal suspend fun GenerationViewModel.runLoadingProgressTask() {
+    val timeoutKey = if (state.value.isVideoGeneration) {
+        RemoteConfigKeys.LOADING_VIDEO_TIMEOUT
+    } else {
+        RemoteConfigKeys.LOADING_IMAGE_TIMEOUT
+    }
+    val timeoutSeconds = remoteConfigRepository.observeInt(timeoutKey).first().toLong()
+    val targetProgress = 90f
+    val stepCount = 90f
+    // The timeout is spread over 90 steps: a 45-second timeout gives 45000 / 90 = 500 ms per step.
+    val stepDelay = (timeoutSeconds * 1000L) / stepCount.toLong()
+
+    // Rechecked every step; clearing isGenerating ends the loop after at most one more increment.
+    while (state.value.progress < targetProgress && state.value.isGenerating) {
+        delay(stepDelay)
+        val next = state.value.progress + 1f
+        updateProgress(next.coerceAtMost(targetProgress))
+    }
+}

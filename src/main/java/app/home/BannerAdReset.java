@@ -1,0 +1,41 @@
+package app.home;
+
+import com.facebook.appevents.n_2;
+
+/**
+ * Stateless event with no fields. Every instance equals every other, so INSTANCE and a new
+ * instance behave the same.
+ */
+public final class BannerAdReset extends n_2 {
+
+    public static final BannerAdReset INSTANCE = new BannerAdReset();
+
+    public BannerAdReset() {
+        super(0);
+    }
+
+    @Override
+    public final String toString() {
+        return "OnBannerAdReset";
+    }
+
+    @Override
+    public final int hashCode() {
+        // A constant hash stays consistent with that equality.
+        return 1881982886;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        boolean result;
+        if (this == other) {
+            result = true;
+        } else if (!(other instanceof BannerAdReset)) {
+            result = false;
+        } else {
+            result = true;
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,168 @@
+package app.home
+
+import android.util.Log
+
+import androidx.lifecycle.viewModelScope
+
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.LocalDataKeys
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
+import com.facebook.appevents.n_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.velririo.ads.billing.AppPurchase
+import com.velririo.billing.config.VslBillingSDK
+
+import app.ai.generate.DataStoreRepository
+import app.ai.generate.DownloadStateCollector
+import app.ai.generate.PreferenceCollector
+import app.ai.generate.RemoteConfigRepository
+
+import app.viewmodel.BaseViewModel
+import app.data.ApiClient
+import app.data.LocalStore
+import app.download.AppDownloadManager
+import app.download.AppScopes
+import app.event.NavigateToResult
+import app.event.ScreenEvent
+import app.event.ToastNotifier
+import app.repository.AppDownloadRepository
+import app.calendar.DataSourceHolder
+
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Purchase status is read once here; later purchase changes do not alter this initial state.
+ */
+class MainViewModel(
+    val dataStore: LocalStore,
+    val syncSource: DataSourceHolder,
+    val remoteConfig: ApiClient,
+    downloadRepository: AppDownloadRepository
+) : BaseViewModel<MainState>(
+    MainState(false, false, 0, 0, false, AppPurchase.getInstance().isPurchased(), true)
+) {
+
+    var initialized = false
+
+    /**
+     * Lazily starts collecting at the first subscriber and never stops; reads false until the
+     * stored value arrives.
+     */
+    val ratedApp = (dataStore as DataStoreRepository).getValue(LocalDataKeys.IS_RATED_APP)
+        .stateIn(viewModelScope, SharingStarted.Lazily, false)
+
+    /**
+     * Defaults to true, so rating is shown until remote config says otherwise.
+     */
+    val showRate = (remoteConfig as RemoteConfigRepository).getValue(RemoteConfigKeys.SHOW_RATE)
+        .stateIn(viewModelScope, SharingStarted.Lazily, true)
+
+    /**
+     * take(1) handles only the first language code; later changes are ignored.
+     */
+    init {
+        (dataStore as DataStoreRepository).getValue(LocalDataKeys.LANGUAGE_CODE)
+            .take(1)
+            .onEach(PreferenceCollector(2, 4, null))
+            .launchIn(viewModelScope)
+
+        // configSync runs on every emission; flowOn moves it, as an upstream onEach, onto
+        // Dispatchers.Default.
+        downloadRepository.isAnyDownloading
+            .onEach(::configSync)
+            .flowOn(Dispatchers.Default)
+            .launchIn(viewModelScope)
+
+        AppDownloadManager.getInstance().states
+            .onEach(DownloadStateCollector(2, 1, null))
+            .launchIn(viewModelScope)
+
+        AppScopes.bannerConsecutiveFailCount.asStateFlow()
+            .onEach(HomeBannerCollector(this, null, 0))
+            .launchIn(viewModelScope)
+
+        (remoteConfig as RemoteConfigRepository).getValue(RemoteConfigKeys.SHOW_HOME_BANNER_HIGH)
+            .onEach(HomeBannerCollector(this, null, 1))
+            .launchIn(viewModelScope)
+
+        (remoteConfig as RemoteConfigRepository).getValue(RemoteConfigKeys.SHOW_HOME_BANNER)
+            .onEach(HomeBannerCollector(this, null, 2))
+            .launchIn(viewModelScope)
+
+        (remoteConfig as RemoteConfigRepository).getValue(RemoteConfigKeys.BANNER_FAIL_TIME)
+            .onEach { bannerFailTime ->
+                updateState { copy(bannerMaxConsecutiveFails = bannerFailTime) }
+            }
+            .launchIn(viewModelScope)
+
+        // Runs once per view model creation, not on each resume.
+        viewModelScope.launch {
+            resetDailyCounts()
+        }
+    }
+
+    /**
+     * isEnabled always mirrors shouldEnable; only a true value fetches config, syncs billing and
+     * sends Resume.
+     */
+    private suspend fun configSync(shouldEnable: Boolean) {
+        if (shouldEnable) {
+            if (!initialized) {
+                // A failed fetch leaves initialized unset, so it is retried on the next emission
+                try {
+                    (remoteConfig as RemoteConfigRepository).fetchConfig()
+                    initialized = true
+                } catch (e: Exception) {
+                }
+            }
+            // Runs on every true emission, even when the fetch above failed.
+            VslBillingSDK.syncRemoteConfig(FirebaseRemoteConfig.getInstance())
+            ToastNotifier.sendEvent(ScreenEvent.Resume)
+        }
+        updateState { copy(isEnabled = shouldEnable) }
+    }
+
+    fun handleEvent(action: n_2) {
+        when (action) {
+            // Success clears the failure streak and records that a banner has loaded at least
+            // once.
+            BannerAdSuccess -> {
+                updateState { copy(bannerConsecutiveFailCount = 0, bannerHasEverSucceeded = true) }
+            }
+
+            BannerAdFailed -> {
+                // Each failure extends the streak by one; only success or reset sets it back to
+                // zero.
+                updateState { copy(bannerConsecutiveFailCount = bannerConsecutiveFailCount + 1) }
+                Log.d(
+                    "Banner_ad: ",
+                    "handleEvent: ${state.value.bannerConsecutiveFailCount}"
+                )
+            }
+
+            // Unlike success, reset also clears bannerHasEverSucceeded.
+            BannerAdReset -> {
+                updateState { copy(bannerConsecutiveFailCount = 0, bannerHasEverSucceeded = false) }
+                Log.d("Banner_ad: ", "Banner ad reset")
+            }
+
+            else -> {
+                androidx.media3.exoplayer.source.chunk.a.t()
+            }
+        }
+    }
+
+    /**
+     * Launched so callers need not suspend; the send stops if viewModelScope is cancelled first.
+     */
+    fun postEvent(event: NavigateToResult) {
+        viewModelScope.launch { ToastNotifier.sendEvent(event) }
+    }
+}

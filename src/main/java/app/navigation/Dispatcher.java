@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Marker interface; adds no members beyond those of ActionType.
+ */
+public interface Dispatcher extends ActionType {
+}

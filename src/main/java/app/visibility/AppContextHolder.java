@@ -1,0 +1,11 @@
+package app.visibility;
+
+import android.content.Context;
+
+/**
+ * Process-wide holder; context stays null until some caller assigns it.
+ */
+public final class AppContextHolder {
+    public static final AppContextHolder INSTANCE = new AppContextHolder();
+    public Context context;
+}

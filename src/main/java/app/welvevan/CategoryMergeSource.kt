@@ -1,0 +1,190 @@
+package app.welvevan
+
+import androidx.paging.PagingData
+import androidx.paging.map
+import app.events.LibraryState
+import app.language.LanguageConfig2
+import app.screen.ScreenEvent
+import app.screen.ScreenEventA
+import app.screen.ScreenEventB
+import app.screen.ScreenEventBase
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.TextToImageStyleEntity
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.ThumbnailBannerResponseEntity
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.TextToImageStyle
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ThumbnailBanner
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ThumbnailBannerButtons
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Flow collector that filters or converts each value according to [kind] before passing it on
+ * to [downstream].
+ */
+class CategoryMergeSource(
+    @JvmField val downstream: FlowCollector<Any?>,
+    @JvmField val kind: Int,
+) : FlowCollector<Any?> {
+
+    /**
+     * Each value must have the type its kind expects. Otherwise the unchecked cast throws
+     * ClassCastException instead of skipping the value.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        // Any kind not listed here, including negative ones, uses the else branch and forwards
+        // only ScreenEvent values.
+        when (kind) {
+            // Kinds 0 and 1 behave the same way, as do 21 and 22. Each pair forwards only
+            // ScreenEventA and silently drops the other ScreenEventBase values.
+            0 -> { val it = value as ScreenEventBase; if (it is ScreenEventA) downstream.emit(it) }
+            1 -> {
+                val it = value as ScreenEventBase
+                val evt = it as? ScreenEventA
+                if (evt != null) { downstream.emit(evt) }
+            }
+            2 -> { val it = value as ScreenEventBase; if (it is ScreenEventB) downstream.emit(it) }
+            3 -> {
+                val it = value as ScreenEventBase
+                val evt = it as? ScreenEventB
+                if (evt != null) { downstream.emit(evt) }
+            }
+            4 -> { val it = value as ScreenEventBase; if (it is ScreenEvent) downstream.emit(it) }
+            5 -> {
+                val it = value as ScreenEventBase
+                val evt = it as? ScreenEvent
+                if (evt != null) { downstream.emit(evt) }
+            }
+            6 -> {
+                // Codes that differ only in case pick the same language. If supportedLanguages is
+                // empty, the fallback first() throws NoSuchElementException.
+                val code = value as String
+                // Falls back to the first supported language when the code is unknown
+                downstream.emit(LanguageConfig2.supportedLanguages.firstOrNull {
+                    it.code.equals(code, ignoreCase = true)
+                } ?: LanguageConfig2.supportedLanguages.first())
+            }
+            7 -> { val it = value as ScreenEventBase; if (it is ScreenEvent) downstream.emit(it) }
+            8 -> {
+                val it = value as ScreenEventBase
+                val evt = it as? ScreenEvent
+                if (evt != null) { downstream.emit(evt) }
+            }
+            9 -> {
+                // A null entity, a missing banner or missing buttons all produce
+                // ThumbnailBanner.DEFAULT. A null defaultButton becomes an empty string.
+                val it = value as ThumbnailBannerResponseEntity?
+                val mapped = it?.thumbnailBanner?.let { response ->
+                    val buttons = response.buttons ?: return@let null
+                    ThumbnailBanner(
+                        defaultButton = response.defaultButton.orEmpty(),
+                        buttons = ThumbnailBannerButtons(
+                            imageToImage = buttons.imageToImage.toThumbnailButton(),
+                            imageToVideo = buttons.imageToVideo.toThumbnailButton(),
+                            textToImage = buttons.textToImage.toThumbnailButton(),
+                        ),
+                    )
+                } ?: ThumbnailBanner.DEFAULT
+                downstream.emit(mapped)
+            }
+            10 -> {
+                // Every item on every page is tagged with the same category. The mapping is
+                // applied as pages load.
+                val dto = value as PagingData<Any>
+                val mapped = dto.map { it.toTemplate(TemplateCategory.IMAGE_TO_VIDEO) }
+                downstream.emit(mapped)
+            }
+            11 -> {
+                val dto = value as PagingData<Any>
+                val mapped = dto.map { it.toTemplate(TemplateCategory.TEXT_TO_VIDEO) }
+                downstream.emit(mapped)
+            }
+            12 -> {
+                val dto = value as PagingData<Any>
+                val mapped = dto.map { it.toTemplate(TemplateCategory.IMAGE_TO_IMAGE) }
+                downstream.emit(mapped)
+            }
+            13 -> {
+                val it = value as List<TextToImageStyleEntity>
+                // Entries with any of the four fields null or blank are dropped. After that, only
+                // the first entry for each styleId is kept. An empty input still emits an empty
+                // list.
+                val mapped = it
+                    .filter { !it.styleId.isNullOrBlank() && !it.styleName.isNullOrBlank() && !it.styleEvent.isNullOrBlank() && !it.imageUrl.isNullOrBlank() }
+                    .distinctBy { it.styleId }
+                    .map { entity ->
+                        TextToImageStyle(
+                            id = entity.styleId,
+                            name = entity.styleName,
+                            style = entity.styleEvent,
+                            imageUrl = entity.imageUrl,
+                        )
+                    }
+                downstream.emit(mapped)
+            }
+            14 -> {
+                val it = value as LibraryState
+                val mapped = it.selectedFolder
+                downstream.emit(mapped)
+            }
+            15 -> {
+                val it = value as ScreenEventBase
+                if (it is ScreenEvent) downstream.emit(it)
+            }
+            16 -> {
+                val it = value as ScreenEventBase
+                val evt = it as? ScreenEvent
+                if (evt != null) { downstream.emit(evt) }
+            }
+            17 -> {
+                val it = value as String
+                // Non-numeric or out-of-range text falls back to 10. For example, "7" gives 7,
+                // while " 7" and "99999999999" both give 10, because toIntOrNull does not trim.
+                val mapped = it.toIntOrNull() ?: 10
+                downstream.emit(mapped)
+            }
+            18 -> {
+                val it = value as String
+                // Uses the same parsing rule with a fallback of 5.
+                val mapped = it.toIntOrNull() ?: 5
+                downstream.emit(mapped)
+            }
+            19 -> {
+                // Throws CancellationException here if the collecting coroutine is already
+                // cancelled, so the value is not forwarded.
+                coroutineContext.ensureActive()
+                downstream.emit(value)
+            }
+            // Null values end this emit without reaching downstream. Non-null values pass through
+            // unchanged.
+            20 -> downstream.emit(value ?: return)
+            21 -> {
+                val it = value as ScreenEventBase
+                if (it is ScreenEventA) downstream.emit(it)
+            }
+            22 -> {
+                val it = value as ScreenEventBase
+                val evt = it as? ScreenEventA
+                if (evt != null) { downstream.emit(evt) }
+            }
+            23 -> {
+                val it = value as ScreenEventBase
+                if (it is ScreenEventB) downstream.emit(it)
+            }
+            24 -> {
+                val it = value as ScreenEventBase
+                val evt = it as? ScreenEventB
+                if (evt != null) { downstream.emit(evt) }
+            }
+            25 -> {
+                val it = value as ScreenEventBase
+                if (it is ScreenEvent) downstream.emit(it)
+            }
+            else -> {
+                val it = value as ScreenEventBase
+                val evt = it as? ScreenEvent
+                if (evt != null) { downstream.emit(evt) }
+            }
+        }
+    }
+}

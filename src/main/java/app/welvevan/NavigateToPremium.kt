@@ -1,0 +1,8 @@
+package app.welvevan
+
+/**
+ * placement defaults to "generate_click" when no value is given.
+ */
+data class NavigateToPremium(
+    val placement: String = "generate_click",
+) : UiEvent()

@@ -1,0 +1,8 @@
+package app.welvevan
+
+/**
+ * Carries the message text as given, with no default value.
+ */
+data class ShowError(
+    val message: String,
+) : UiEvent()

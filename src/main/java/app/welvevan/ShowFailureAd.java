@@ -1,0 +1,29 @@
+package app.welvevan;
+
+import mvi.UiIntent;
+
+/**
+ * Has no fields, so any two instances are equal and share the same constant hash.
+ */
+public final class ShowFailureAd extends UiIntent {
+    public static final ShowFailureAd INSTANCE = new ShowFailureAd();
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else {
+            return other instanceof ShowFailureAd;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return 679291437;
+    }
+
+    @Override
+    public final String toString() {
+        return "ShowFailureAd";
+    }
+}

@@ -1,0 +1,1 @@
+package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.dto

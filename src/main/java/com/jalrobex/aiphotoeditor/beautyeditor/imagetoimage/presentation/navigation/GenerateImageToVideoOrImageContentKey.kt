@@ -1,0 +1,13 @@
+package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation
+
+import androidx.navigation3.runtime.defaultContentKey
+
+/**
+ * Uses the library's default content key for each destination rather than a custom one.
+ */
+object GenerateImageToVideoOrImageContentKey :
+    (Destination.GenerateImageToVideoOrImage) -> Any {
+    override fun invoke(key: Destination.GenerateImageToVideoOrImage): Any {
+        return defaultContentKey(key)
+    }
+}

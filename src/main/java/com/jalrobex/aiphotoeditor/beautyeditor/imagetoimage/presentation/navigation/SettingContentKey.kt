@@ -1,0 +1,12 @@
+package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation
+
+import androidx.navigation3.runtime.defaultContentKey
+
+/**
+ * Key comes from defaultContentKey, so equal destinations get the same key.
+ */
+object SettingContentKey : Function1<Destination.Setting, Any?> {
+    override operator fun invoke(
+        value: Destination.Setting,
+    ): Any? = defaultContentKey(value)
+}

@@ -1,0 +1,186 @@
+package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation3.runtime.NavBackStack;
+
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall.navigation.UninstallDestination$Reason;
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall.navigation.UninstallDestination$Uninstall;
+
+import app.permission.MediaCategory;
+
+import function.ContentSlot;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import uninstall.reason.ads.ReasonScreenKt;
+
+import ads.preload.UninstallScreenKt;
+
+/**
+ * Mode picks the entry: 0 to 5 render a destination with composer and change flags, and 8 and the
+ * default render the uninstall and reason screens. Modes 6 and 7 are not render calls: they take
+ * generation data and two ints, or two strings and a category. Arguments that do not match the
+ * mode fail their casts.
+ */
+public final class UninstallNavContent implements ContentSlot {
+
+    public final int mode;
+
+    public final NavBackStack backStack;
+
+    public UninstallNavContent(NavBackStack back, int mode) {
+        this.mode = mode;
+        this.backStack = back;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        switch (this.mode) {
+            case 0: {
+                Destination.CategoryDetail entry = (Destination.CategoryDetail) p1;
+                Composer composer = (Composer) p2;
+                int frame = (Integer) p3;
+                NavBackStack backStack = this.backStack;
+                Object result = BeautyNavGraphKt.categoryDetailEntry(backStack, entry, composer, frame);
+                return result;
+            }
+            case 1: {
+                Destination.TextToImage entry = (Destination.TextToImage) p1;
+                Composer composer = (Composer) p2;
+                int frame = (Integer) p3;
+                NavBackStack backStack = this.backStack;
+                Object result = BeautyNavGraphKt.textToImageEntry(backStack, entry, composer, frame);
+                return result;
+            }
+            case 2: {
+                Destination.FakeLoading entry = (Destination.FakeLoading) p1;
+                Composer composer = (Composer) p2;
+                int frame = (Integer) p3;
+                NavBackStack backStack = this.backStack;
+                Object result = BeautyNavGraphKt.fakeLoadingEntry(backStack, entry, composer, frame);
+                return result;
+            }
+            case 3: {
+                Destination.Setting entry = (Destination.Setting) p1;
+                Composer composer = (Composer) p2;
+                int frame = (Integer) p3;
+                NavBackStack backStack = this.backStack;
+                Object result = BeautyNavGraphKt.settingEntry(backStack, entry, composer, frame);
+                return result;
+            }
+            case 4: {
+                Destination.Language entry = (Destination.Language) p1;
+                Composer composer = (Composer) p2;
+                int frame = (Integer) p3;
+                NavBackStack backStack = this.backStack;
+                Object result = BeautyNavGraphKt.languageEntry(backStack, entry, composer, frame);
+                return result;
+            }
+            case 5: {
+                Destination.Generation entry = (Destination.Generation) p1;
+                Composer composer = (Composer) p2;
+                int frame = (Integer) p3;
+                NavBackStack backStack = this.backStack;
+                Object result = BeautyNavGraphKt.generationEntry(backStack, entry, composer, frame);
+                return result;
+            }
+            case 6: {
+                Destination.Generation.GenerationData data = (Destination.Generation.GenerationData) p1;
+                // Both ints are unboxed, so a null here throws NullPointerException.
+                int firstValue = (Integer) p2;
+                int secondValue = (Integer) p3;
+                NavBackStack backStack = this.backStack;
+                Object result = BeautyNavGraphKt.onGenerationData(backStack, data, firstValue, secondValue);
+                return result;
+            }
+            case 7: {
+                String firstText = (String) p1;
+                String secondText = (String) p2;
+                MediaCategory category = (MediaCategory) p3;
+                NavBackStack backStack = this.backStack;
+                Object result = BeautyNavGraphKt.onMediaCategory(backStack, firstText, secondText, category);
+                return result;
+            }
+            case 8: {
+                UninstallDestination$Uninstall entry = (UninstallDestination$Uninstall) p1;
+                Composer composer = (Composer) p2;
+                int changed = (Integer) p3;
+
+                // The body runs unless bits 0 and 4 of the flags read exactly 16, which reports no
+                // change. Bit 0 is passed on as well. When skipped, the group end is reached and
+                // the earlier output stays.
+                if (composer.shouldExecute(((changed & 17) != 16), (changed & 1))) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        // Tracing happens only while a trace is active. The key and label mark
+                        // this group and belong to this call site alone.
+                        ComposerKt.traceEventStart(565120076, changed, -1,
+                                "com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall.navigation.UninstallNavGraph.<anonymous>.<anonymous>.<anonymous> (UninstallNavGraph.kt:55)");
+                    }
+                    NavBackStack backStack = this.backStack;
+                    // The action is rebuilt only when the back stack instance changes or nothing
+                    // is remembered yet, so UninstallScreen gets the same lambda across
+                    // recompositions.
+                    boolean changedInstance = composer.changedInstance(backStack);
+                    Object reasonAction = composer.rememberedValue();
+                    if (changedInstance || reasonAction == Composer.Companion.getEmpty()) {
+                        // Mode 16 reaches the default case of NavBackStackAction, which pushes the
+                        // Reason destination.
+                        reasonAction = new NavBackStackAction(backStack, 16);
+                        composer.updateRememberedValue(reasonAction);
+                    }
+                    // The null leaves the screen's second parameter unset, and 0 passes no change
+                    // flags.
+                    UninstallScreenKt.UninstallScreen((Function0) reasonAction, null, composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return Unit.INSTANCE;
+            }
+            default: {
+                UninstallDestination$Reason entry = (UninstallDestination$Reason) p1;
+                Composer composer = (Composer) p2;
+                int changed = (Integer) p3;
+
+                if (composer.shouldExecute(((changed & 17) != 16), (changed & 1))) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1900865405, changed, -1,
+                                "com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall.navigation.UninstallNavGraph.<anonymous>.<anonymous>.<anonymous> (UninstallNavGraph.kt:63)");
+                    }
+                    NavBackStack backStack = this.backStack;
+                    boolean changedInstance = composer.changedInstance(backStack);
+                    // The remembered slots are read by position, so the two lookups must keep this
+                    // order on every composition.
+                    Object backAction = composer.rememberedValue();
+                    if (changedInstance || backAction == Composer.Companion.getEmpty()) {
+                        // Mode 14 pops the top entry and serves as this screen's back action.
+                        backAction = new NavBackStackAction(backStack, 14);
+                        composer.updateRememberedValue(backAction);
+                    }
+                    Function0 onBack = (Function0) backAction;
+                    boolean changedInstance1 = composer.changedInstance(backStack);
+                    Object thankYouAction = composer.rememberedValue();
+                    if (changedInstance1 || thankYouAction == Composer.Companion.getEmpty()) {
+                        // Mode 15 pushes ThankYou on top of the stack.
+                        thankYouAction = new NavBackStackAction(backStack, 15);
+                        composer.updateRememberedValue(thankYouAction);
+                    }
+                    ReasonScreenKt.ReasonScreen(onBack, (Function0) thankYouAction, null, composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                // Both the run and the skip paths return Unit.
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.velririo.ads.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.facebook.appevents.g_2;
+import com.velririo.ads.R;
+import com.velririo.ads.R.AdsResourceIds;
+
+import viewbinding.ActionType;
+
+/**
+ * Holds the LinearLayout root of dialog_rating_script with two buttons, seven image views and
+ * three text views. All of them are non-null in a returned instance.
+ */
+public final class DialogRatingScriptBinding implements ActionType {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final AppCompatButton btnCancel;
+
+    @NonNull
+    public final AppCompatButton btnRate;
+
+    @NonNull
+    public final ImageView imgDirection;
+
+    @NonNull
+    public final ImageView imgEmotion;
+
+    @NonNull
+    public final ImageView imgStarFive;
+
+    @NonNull
+    public final ImageView imgStarFour;
+
+    @NonNull
+    public final ImageView imgStarOne;
+
+    @NonNull
+    public final ImageView imgStarThree;
+
+    @NonNull
+    public final ImageView imgStarTwo;
+
+    @NonNull
+    public final TextView textView5;
+
+    @NonNull
+    public final TextView txtMessage;
+
+    @NonNull
+    public final TextView txtTitle;
+
+    @Override // viewbinding.ActionType
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static DialogRatingScriptBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static DialogRatingScriptBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent gives layout params only. Adding it is done below so the view is never
+        // attached twice.
+        View inflate = layoutInflater.inflate(R.layout.dialog_rating_script, viewGroup, false);
+        if (attachToParent) {
+            // viewGroup must be non-null when attachToParent is true.
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static DialogRatingScriptBinding bind(@NonNull View view) {
+        // Twelve lookups run in field order, and id is reassigned before each one. For example, if
+        // imgStarOne is absent, both buttons and the first four images are found first, and the
+        // message names imgStarOne.
+        int id = AdsResourceIds.btnCancel;
+        AppCompatButton appCompatButton = (AppCompatButton) g_2.R(id, view);
+        if (appCompatButton != null) {
+            id = AdsResourceIds.btnRate;
+            AppCompatButton appCompatButton2 = (AppCompatButton) g_2.R(id, view);
+            if (appCompatButton2 != null) {
+                id = AdsResourceIds.imgDirection;
+                ImageView imageView = (ImageView) g_2.R(id, view);
+                if (imageView != null) {
+                    id = AdsResourceIds.imgEmotion;
+                    ImageView imageView2 = (ImageView) g_2.R(id, view);
+                    if (imageView2 != null) {
+                        // The stars are looked up as Five, Four, One, Three, Two. The constructor
+                        // call below must keep this same order.
+                        id = AdsResourceIds.imgStarFive;
+                        ImageView imageView3 = (ImageView) g_2.R(id, view);
+                        if (imageView3 != null) {
+                            id = AdsResourceIds.imgStarFour;
+                            ImageView imageView4 = (ImageView) g_2.R(id, view);
+                            if (imageView4 != null) {
+                                id = AdsResourceIds.imgStarOne;
+                                ImageView imageView5 = (ImageView) g_2.R(id, view);
+                                if (imageView5 != null) {
+                                    id = AdsResourceIds.imgStarThree;
+                                    ImageView imageView6 = (ImageView) g_2.R(id, view);
+                                    if (imageView6 != null) {
+                                        id = AdsResourceIds.imgStarTwo;
+                                        ImageView imageView7 = (ImageView) g_2.R(id, view);
+                                        if (imageView7 != null) {
+                                            id = AdsResourceIds.textView5;
+                                            TextView textView = (TextView) g_2.R(id, view);
+                                            if (textView != null) {
+                                                id = AdsResourceIds.txtMessage;
+                                                TextView textView2 = (TextView) g_2.R(id, view);
+                                                if (textView2 != null) {
+                                                    id = AdsResourceIds.txtTitle;
+                                                    TextView textView3 = (TextView) g_2.R(id, view);
+                                                    if (textView3 != null) {
+                                                        // The seven ImageView arguments share one type, so
+                                                        // swapping two of them still compiles but binds the
+                                                        // wrong star. The root must be a LinearLayout.
+                                                        return new DialogRatingScriptBinding((LinearLayout) view, appCompatButton, appCompatButton2, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, textView, textView2, textView3);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    /**
+     * Private; argument order matches the lookup order in bind.
+     */
+    private DialogRatingScriptBinding(@NonNull LinearLayout linearLayout, @NonNull AppCompatButton appCompatButton, @NonNull AppCompatButton appCompatButton2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
+        this.rootView = linearLayout;
+        this.btnCancel = appCompatButton;
+        this.btnRate = appCompatButton2;
+        this.imgDirection = imageView;
+        this.imgEmotion = imageView2;
+        this.imgStarFive = imageView3;
+        this.imgStarFour = imageView4;
+        this.imgStarOne = imageView5;
+        this.imgStarThree = imageView6;
+        this.imgStarTwo = imageView7;
+        this.textView5 = textView;
+        this.txtMessage = textView2;
+        this.txtTitle = textView3;
+    }
+}

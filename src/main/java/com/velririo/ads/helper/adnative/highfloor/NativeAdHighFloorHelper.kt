@@ -1,0 +1,1 @@
+package com.velririo.ads.helper.adnative.highfloor

@@ -1,0 +1,8 @@
+package com.velririo.ads.helper.params
+
+/**
+ * Closed set of ad parameter types; None means no parameters are supplied.
+ */
+sealed interface IAdsParam {
+    object None: IAdsParam
+}

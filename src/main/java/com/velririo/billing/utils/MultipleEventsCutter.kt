@@ -1,0 +1,11 @@
+package com.velririo.billing.utils
+
+/**
+ * The empty companion lets get() be declared as MultipleEventsCutter.get().
+ */
+interface MultipleEventsCutter {
+
+    fun processEvent(event: () -> Unit)
+
+    companion object
+}

@@ -1,0 +1,128 @@
+package com.velririo.tutorial.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.facebook.appevents.g_2;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.velririo.tutorial.R;
+
+import r3.a;
+
+/**
+ * Holds the views of R.layout.layout_loading_native_onb. Layout2OnbBinding also binds this class
+ * from its shimmer_container_native view, so that view must be this layout's ShimmerFrameLayout
+ * root.
+ */
+public final class LayoutLoadingNativeOnbBinding implements a {
+  @NonNull
+  private final ShimmerFrameLayout rootView;
+
+  @NonNull
+  public final AppCompatButton adCallToAction;
+
+  @NonNull
+  public final TextView adHeadline;
+
+  @NonNull
+  public final MediaView adMedia;
+
+  @NonNull
+  public final LinearLayoutCompat ctlHeader;
+
+  @NonNull
+  public final TextView txtAds;
+
+  /**
+   * Unlike the large variant, the root is not stored a second time as a field, so use getRoot for
+   * the shimmer container.
+   */
+  private LayoutLoadingNativeOnbBinding(@NonNull ShimmerFrameLayout rootView,
+      @NonNull AppCompatButton adCallToAction, @NonNull TextView adHeadline,
+      @NonNull MediaView adMedia, @NonNull LinearLayoutCompat ctlHeader, @NonNull TextView txtAds) {
+    this.rootView = rootView;
+    this.adCallToAction = adCallToAction;
+    this.adHeadline = adHeadline;
+    this.adMedia = adMedia;
+    this.ctlHeader = ctlHeader;
+    this.txtAds = txtAds;
+  }
+
+  @Override
+  @NonNull
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutLoadingNativeOnbBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutLoadingNativeOnbBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the layout's own root is returned for the cast in bind. parent must
+    // be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.layout_loading_native_onb, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutLoadingNativeOnbBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so after a break it holds the first view in this order that
+    // was not found.
+    missingId: {
+      id = R.id.ad_call_to_action;
+      AppCompatButton adCallToAction = (AppCompatButton) g_2.R(id, rootView);
+      if (adCallToAction == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_headline;
+      TextView adHeadline = (TextView) g_2.R(id, rootView);
+      if (adHeadline == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_media;
+      MediaView adMedia = (MediaView) g_2.R(id, rootView);
+      if (adMedia == null) {
+        break missingId;
+      }
+
+      id = R.id.ctlHeader;
+      LinearLayoutCompat ctlHeader = (LinearLayoutCompat) g_2.R(id, rootView);
+      if (ctlHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.txtAds;
+      TextView txtAds = (TextView) g_2.R(id, rootView);
+      if (txtAds == null) {
+        break missingId;
+      }
+
+      // The root must be a ShimmerFrameLayout. This cast is only reached once every lookup has
+      // succeeded.
+      return new LayoutLoadingNativeOnbBinding((ShimmerFrameLayout) rootView, adCallToAction,
+          adHeadline, adMedia, ctlHeader, txtAds);
+    }
+    // Report the first required view that was not found
+    String missingId = rootView.getResources().getResourceName(id);
+    com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

@@ -1,0 +1,28 @@
+package com.velririo.tutorial.vsltemplate2.admanager
+
+/**
+ * Each preload slot has its own key. Each string must stay distinct, or two slots would share one
+ * preloaded ad.
+ */
+object PreloadManager {
+
+    const val PRELOAD_KEY_OB_CONTENT_BY_INDEX = "PRELOAD_KEY_OB_CONTENT_BY_INDEX"
+
+    const val PRELOAD_KEY_NATIVE_LFO1 = "PRELOAD_KEY_NATIVE_LFO1"
+    const val PRELOAD_KEY_NATIVE_LFO2_2FLOOR = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR"
+    const val PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1 = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1"
+    const val PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2 = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2"
+    const val PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE = "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE"
+
+    const val PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
+    const val PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1 = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"
+    const val PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2 = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"
+    const val PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE"
+
+    /**
+     * Used by NativeQuestionConfig, one key for each question screen.
+     */
+    const val PRELOAD_KEY_NATIVE_QUESTION_1 = "PRELOAD_KEY_NATIVE_QUESTION_1"
+    const val PRELOAD_KEY_NATIVE_QUESTION_2 = "PRELOAD_KEY_NATIVE_QUESTION_2"
+
+}

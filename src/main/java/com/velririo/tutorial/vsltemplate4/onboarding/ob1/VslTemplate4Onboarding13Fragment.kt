@@ -1,0 +1,23 @@
+package com.velririo.tutorial.vsltemplate4.onboarding.ob1
+
+import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig
+import bundle.BundleBuilder
+
+class VslTemplate4Onboarding13Fragment  : VslTemplate4Onboarding1BaseFragment() {
+    companion object {
+        fun newInstance(data: OnboardingConfig.IOnboardingData.OnboardingContent): VslTemplate4Onboarding13Fragment {
+            return VslTemplate4Onboarding13Fragment().apply {
+                arguments = BundleBuilder.bundleOf(ARG_SCREEN_TYPE to data)
+            }
+        }
+    }
+
+    override fun getTAG(): String = "VslTemplate4Onboarding13Fragment"
+
+    /**
+     * Index 2 of layoutSegments; throws if it has fewer than three entries or arguments lack the
+     * content.
+     */
+    override val configLayoutRes: Int
+        get() = dataOnboardingContent.layoutSegments[2]
+}

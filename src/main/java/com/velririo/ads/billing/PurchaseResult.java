@@ -8,8 +8,6 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
 /**
  * Mutable holder of purchase fields; getProductId returns the stored list itself, not a copy.
  */
@@ -40,23 +38,22 @@ public class PurchaseResult {
     }
 
     /**
-     * Absent JSON fields fall back to defaults: quantity 1, acknowledged true, autoRenewing false,
-     * purchaseTime 0.
+     * Absent JSON fields fall back to the getters' defaults: quantity 1, acknowledged true,
+     * autoRenewing false, purchaseTime 0.
      */
     public static PurchaseResult fromBillingPurchase(Purchase purchase) {
-        JSONObject json = purchase.c;
-        // Only a raw state of 4 becomes PENDING; any other value, including a missing field,
-        // becomes PURCHASED.
+        // getPurchaseState maps only a raw state of 4 to PENDING; any other value, including a
+        // missing field, is PURCHASED.
         return new PurchaseResult(
-                purchase.a(), // orderId
-                json.optString("packageName"), // packageName
-                purchase.b(), // productIds
-                json.optLong("purchaseTime"), // purchaseTime
-                json.optInt("purchaseState", Purchase.PurchaseState.PURCHASED) == 4 ? Purchase.PurchaseState.PENDING : Purchase.PurchaseState.PURCHASED, // purchaseState (raw value 4 means pending)
-                purchase.c(), // purchaseToken
-                json.optInt("quantity", 1), // quantity
-                json.optBoolean("autoRenewing"), // autoRenewing
-                json.optBoolean("acknowledged", true) // acknowledged
+                purchase.getOrderId(), // orderId
+                purchase.getPackageName(), // packageName
+                purchase.getProducts(), // productIds
+                purchase.getPurchaseTime(), // purchaseTime
+                purchase.getPurchaseState(), // purchaseState
+                purchase.getPurchaseToken(), // purchaseToken
+                purchase.getQuantity(), // quantity
+                purchase.isAutoRenewing(), // autoRenewing
+                purchase.isAcknowledged() // acknowledged
         );
     }
 

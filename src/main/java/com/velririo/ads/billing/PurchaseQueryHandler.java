@@ -2,13 +2,13 @@ package com.velririo.ads.billing;
 
 import java.util.List;
 
-import adapter.BillingOutcome;
-import adapter.ErrorViewModel;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 /**
  * flag is forwarded unchanged to whichever AppPurchase callback the mode selects.
  */
-public final class PurchaseQueryHandler implements ErrorViewModel {
+public final class PurchaseQueryHandler implements PurchasesResponseListener {
     public final boolean flag;
     public final AppPurchase purchase;
     // Selects which AppPurchase callback this instance forwards to.
@@ -21,7 +21,7 @@ public final class PurchaseQueryHandler implements ErrorViewModel {
     }
 
     @Override
-    public final void onQueryPurchasesResponse(BillingOutcome billingResult, List purchases) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         // Mode 0 handles in-app purchases; every other value, not only 1, goes to the subscription
         // callback.
         switch (mode){

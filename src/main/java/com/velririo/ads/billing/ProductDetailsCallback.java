@@ -1,13 +1,13 @@
 package com.velririo.ads.billing;
 
-import adapter.BillingOutcome;
-import adapter.IncrementVideoContinuation;
-import adapter.ReasonUiState;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 /**
  * Forwards product details to AppPurchase$4, passing the owner it was built with.
  */
-public final class ProductDetailsCallback implements IncrementVideoContinuation {
+public final class ProductDetailsCallback implements ProductDetailsResponseListener {
     public final AppPurchase$4 owner;
     // Selects which AppPurchase$4 callback this instance forwards to.
     public final int mode;
@@ -18,7 +18,7 @@ public final class ProductDetailsCallback implements IncrementVideoContinuation 
     }
 
     @Override
-    public final void onProductDetailsResponse(BillingOutcome billingResult, ReasonUiState productDetailsList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsList) {
         // Mode 0 routes to in-app product details; every other value, not only 1, routes to
         // subscription product details.
         switch (mode){

@@ -5,10 +5,10 @@ import com.appsflyer.api.PurchaseClient;
 import java.util.List;
 import java.util.Map;
 
-import adapter.BillingOutcome;
-import adapter.ErrorViewModel;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-public final class PurchaseEventRouter implements PurchaseClient.InAppPurchaseEventDataSource, ErrorViewModel, PurchaseClient.SubscriptionPurchaseEventDataSource {
+public final class PurchaseEventRouter implements PurchaseClient.InAppPurchaseEventDataSource, PurchasesResponseListener, PurchaseClient.SubscriptionPurchaseEventDataSource {
     // Selects which AppPurchase callbacks this instance forwards to.
     public final int mode;
     public final AppPurchase purchase;
@@ -30,7 +30,7 @@ public final class PurchaseEventRouter implements PurchaseClient.InAppPurchaseEv
     }
 
     @Override
-    public final void onQueryPurchasesResponse(BillingOutcome billingResult, List purchases) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         // Here only mode 1 means subscriptions, so a mode other than 0 or 1 gives subscription
         // event data but in-app query handling.
         switch (mode){

@@ -2,15 +2,15 @@ package com.velririo.ads.billing;
 
 import java.util.List;
 
-import adapter.BillingOutcome;
-import adapter.PromptContinuation;
-import adapter.ErrorViewModel;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 /**
  * Both callbacks pass the same tag, so every result reaches AppPurchase with the tag this instance
  * was created with.
  */
-public final class PurchaseQueryCallback implements PromptContinuation, ErrorViewModel {
+public final class PurchaseQueryCallback implements ConsumeResponseListener, PurchasesResponseListener {
     public final AppPurchase purchase;
     public final String tag;
 
@@ -20,12 +20,12 @@ public final class PurchaseQueryCallback implements PromptContinuation, ErrorVie
     }
 
     @Override
-    public final void onPrompt(BillingOutcome billingResult, String purchaseDetail) {
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseDetail) {
         AppPurchase.onPromptResult(purchase, tag, billingResult, purchaseDetail);
     }
 
     @Override
-    public final void onQueryPurchasesResponse(BillingOutcome billingResult, List purchases) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         AppPurchase.onTaggedPurchasesQueried(purchase, tag, billingResult, purchases);
     }
 }

@@ -3,8 +3,7 @@ package com.velririo.billing.data.event
 private val instance = VslBillingEventTracking
 
 /**
- * Returns the same object on every call, so all callers share one analytics instance.
+ * The same object on every read, so all callers share one analytics instance.
  */
-fun getVslBillingEventTracking(): VslBillingEventTracking {
-    return instance
-}
+val vslBillingEventTracking: VslBillingEventTracking
+    get() = instance

@@ -59,5 +59,14 @@ interface ImageToImageDao {
 
     }
 
+    /**
+     * Empties both tables in one transaction.
+     */
+    @Transaction
+    suspend fun deleteAll() {
+        deleteAllCategories()
+        deleteAllStyles()
+    }
+
 
 }

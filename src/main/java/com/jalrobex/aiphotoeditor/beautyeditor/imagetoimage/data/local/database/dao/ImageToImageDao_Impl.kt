@@ -326,6 +326,10 @@ public class ImageToImageDao_Impl(
     super@ImageToImageDao_Impl.refreshData(categories, styles)
   }
 
+  public override suspend fun deleteAll(): Unit = performInTransactionSuspending(__db) {
+    super@ImageToImageDao_Impl.deleteAll()
+  }
+
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }

@@ -52,4 +52,13 @@ interface ImageToVideoDao {
         insertCategories(categories)
         insertStyles(styles)
     }
+
+    /**
+     * Empties both tables in one transaction.
+     */
+    @androidx.room.Transaction
+    suspend fun deleteAll() {
+        deleteAllCategories()
+        deleteAllStyles()
+    }
 }

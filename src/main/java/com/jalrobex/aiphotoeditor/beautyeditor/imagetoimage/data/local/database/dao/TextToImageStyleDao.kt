@@ -37,4 +37,6 @@ interface TextToImageStyleDao {
         // Without the clear, IGNORE would leave old rows in place for ids already stored.
         insertAll(textToImageStyleEntities)
     }
+
+    suspend fun deleteAll() = clear()
 }

@@ -28,4 +28,6 @@ interface ThumbnailBannerDao {
         clear()
         insert(banner)
     }
+
+    suspend fun deleteAll() = clear()
 }

@@ -1,5 +1,6 @@
 package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity
 
+import androidx.room.Embedded
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,11 +11,14 @@ import kotlinx.serialization.Serializable
 data class ButtonsEntity(
 
     @SerialName("image_to_image")
+    @Embedded(prefix = "image_to_image_")
     val imageToImage: ThumbnailUrlEntity? = null,
 
     @SerialName("text_to_image")
+    @Embedded(prefix = "text_to_image_")
     val textToImage: ThumbnailUrlEntity? = null,
 
     @SerialName("image_to_video")
+    @Embedded(prefix = "image_to_video_")
     val imageToVideo: ThumbnailUrlEntity? = null
 )

@@ -1,5 +1,6 @@
 package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity
 
+import androidx.room.Embedded
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,5 +12,6 @@ import kotlinx.serialization.Serializable
 data class ThumbnailBannerEntity(
     @SerialName("default_button")
     val defaultButton: String? = null,
+    @Embedded
     val buttons: ButtonsEntity? = null
 )

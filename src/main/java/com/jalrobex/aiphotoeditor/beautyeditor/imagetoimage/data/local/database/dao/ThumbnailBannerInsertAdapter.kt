@@ -1,8 +1,7 @@
 package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.dao
 
-import androidx.room.e_2
-
-import app.db.Statement
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.ButtonsEntity
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.ThumbnailBannerEntity
@@ -13,14 +12,14 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.
  * Flattens a banner response into one row: the nested banner, its default button and three button
  * thumbnail URLs become columns 2 to 5.
  */
-class ThumbnailBannerInsertAdapter : e_2<ThumbnailBannerResponseEntity>() {
+class ThumbnailBannerInsertAdapter : EntityInsertAdapter<ThumbnailBannerResponseEntity>() {
     /**
      * The column order here fixes the placeholder indexes used in bind; REPLACE overwrites any
      * existing row that has the same id.
      */
-    override fun createQuery(): String = "INSERT OR REPLACE INTO `thumbnail_banner` (`id`,`defaultButton`,`image_to_image_thumbnailUrl`,`text_to_image_thumbnailUrl`,`image_to_video_thumbnailUrl`) VALUES (?,?,?,?,?)"
-    override fun bind(
-        statement: Statement,
+    public override fun createQuery(): String = "INSERT OR REPLACE INTO `thumbnail_banner` (`id`,`defaultButton`,`image_to_image_thumbnailUrl`,`text_to_image_thumbnailUrl`,`image_to_video_thumbnailUrl`) VALUES (?,?,?,?,?)"
+    public override fun bind(
+        statement: SQLiteStatement,
         entity: ThumbnailBannerResponseEntity
     ) {
         statement.bindLong(1, entity.id.toLong())

@@ -10,6 +10,7 @@ import androidx.room.util.TableInfo.ForeignKey
 import androidx.room.util.TableInfo.Index
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.dao.ImageToImageDao
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.dao.ImageToImageDao_Impl
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.dao.ImageToVideoDao
@@ -18,8 +19,6 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.dao.TextToImageStyleDao_Impl
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.dao.ThumbnailBannerDao
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.dao.ThumbnailBannerDao_Impl
-import com.bumptech.glide.c_2
-import com.facebook.appevents.j_2
 import kotlin.reflect.KClass
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST"])
@@ -40,34 +39,34 @@ class AiPhotoVideoDatabase_Impl : AiPhotoVideoDatabase() {
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate = object : RoomOpenDelegate(1, "14d98c4712c2065aec17be102d507abf", "12f723fb143867893237666eb4c676a9") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        j_2.N("CREATE TABLE IF NOT EXISTS `image_categories` (`categoryId` TEXT NOT NULL, `categoryName` TEXT, PRIMARY KEY(`categoryId`))", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `image_categories` (`categoryId` TEXT NOT NULL, `categoryName` TEXT, PRIMARY KEY(`categoryId`))")
         // ON DELETE CASCADE means deleting an image category also deletes its styles. SQLite
         // enforces this only while foreign_keys is on for the connection, which is why onOpen sets
         // it. categoryId is NOT NULL, so every style must name a category.
-        j_2.N("CREATE TABLE IF NOT EXISTS `image_styles` (`styleId` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `styleName` TEXT, `imageUrl` TEXT, `imagePrompt` TEXT, `styleMode` TEXT, `stylePremium` TEXT, `styleEvent` TEXT, `styleTag` TEXT, `styleStatus` TEXT, PRIMARY KEY(`styleId`), FOREIGN KEY(`categoryId`) REFERENCES `image_categories`(`categoryId`) ON UPDATE NO ACTION ON DELETE CASCADE )", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `image_styles` (`styleId` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `styleName` TEXT, `imageUrl` TEXT, `imagePrompt` TEXT, `styleMode` TEXT, `stylePremium` TEXT, `styleEvent` TEXT, `styleTag` TEXT, `styleStatus` TEXT, PRIMARY KEY(`styleId`), FOREIGN KEY(`categoryId`) REFERENCES `image_categories`(`categoryId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Indexing the child column keeps cascade deletes and per-category style lookups from
         // scanning the whole table.
-        j_2.N("CREATE INDEX IF NOT EXISTS `index_image_styles_categoryId` ON `image_styles` (`categoryId`)", connection)
-        j_2.N("CREATE TABLE IF NOT EXISTS `video_categories` (`categoryId` TEXT NOT NULL, `categoryName` TEXT, PRIMARY KEY(`categoryId`))", connection)
-        j_2.N("CREATE TABLE IF NOT EXISTS `video_styles` (`styleId` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `styleName` TEXT, `imageUrl` TEXT, `videoPrompt` TEXT, `stylePremium` TEXT, `styleEvent` TEXT, `styleTag` TEXT, `styleStatus` TEXT, `imageLimit` INTEGER, `styleMode` TEXT, PRIMARY KEY(`styleId`), FOREIGN KEY(`categoryId`) REFERENCES `video_categories`(`categoryId`) ON UPDATE NO ACTION ON DELETE CASCADE )", connection)
-        j_2.N("CREATE INDEX IF NOT EXISTS `index_video_styles_categoryId` ON `video_styles` (`categoryId`)", connection)
-        j_2.N("CREATE TABLE IF NOT EXISTS `text_to_image_styles` (`style_id` TEXT NOT NULL, `style_name` TEXT, `style_event` TEXT, `image_url` TEXT, PRIMARY KEY(`style_id`))", connection)
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_image_styles_categoryId` ON `image_styles` (`categoryId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `video_categories` (`categoryId` TEXT NOT NULL, `categoryName` TEXT, PRIMARY KEY(`categoryId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `video_styles` (`styleId` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `styleName` TEXT, `imageUrl` TEXT, `videoPrompt` TEXT, `stylePremium` TEXT, `styleEvent` TEXT, `styleTag` TEXT, `styleStatus` TEXT, `imageLimit` INTEGER, `styleMode` TEXT, PRIMARY KEY(`styleId`), FOREIGN KEY(`categoryId`) REFERENCES `video_categories`(`categoryId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_video_styles_categoryId` ON `video_styles` (`categoryId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `text_to_image_styles` (`style_id` TEXT NOT NULL, `style_name` TEXT, `style_event` TEXT, `image_url` TEXT, PRIMARY KEY(`style_id`))")
         // id is a plain INTEGER primary key without AUTOINCREMENT. Writing the same id again
         // conflicts with the existing row rather than adding a second one.
-        j_2.N("CREATE TABLE IF NOT EXISTS `thumbnail_banner` (`id` INTEGER NOT NULL, `defaultButton` TEXT, `image_to_image_thumbnailUrl` TEXT, `text_to_image_thumbnailUrl` TEXT, `image_to_video_thumbnailUrl` TEXT, PRIMARY KEY(`id`))", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `thumbnail_banner` (`id` INTEGER NOT NULL, `defaultButton` TEXT, `image_to_image_thumbnailUrl` TEXT, `text_to_image_thumbnailUrl` TEXT, `image_to_video_thumbnailUrl` TEXT, PRIMARY KEY(`id`))")
         // Row 42 of room_master_table holds the identity hash that later opens are checked
         // against. INSERT OR REPLACE keeps it to a single row.
-        j_2.N("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection)
-        j_2.N("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '14d98c4712c2065aec17be102d507abf')", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '14d98c4712c2065aec17be102d507abf')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        j_2.N("DROP TABLE IF EXISTS `image_categories`", connection)
-        j_2.N("DROP TABLE IF EXISTS `image_styles`", connection)
-        j_2.N("DROP TABLE IF EXISTS `video_categories`", connection)
-        j_2.N("DROP TABLE IF EXISTS `video_styles`", connection)
-        j_2.N("DROP TABLE IF EXISTS `text_to_image_styles`", connection)
-        j_2.N("DROP TABLE IF EXISTS `thumbnail_banner`", connection)
+        connection.execSQL("DROP TABLE IF EXISTS `image_categories`")
+        connection.execSQL("DROP TABLE IF EXISTS `image_styles`")
+        connection.execSQL("DROP TABLE IF EXISTS `video_categories`")
+        connection.execSQL("DROP TABLE IF EXISTS `video_styles`")
+        connection.execSQL("DROP TABLE IF EXISTS `text_to_image_styles`")
+        connection.execSQL("DROP TABLE IF EXISTS `thumbnail_banner`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -76,7 +75,7 @@ class AiPhotoVideoDatabase_Impl : AiPhotoVideoDatabase() {
       public override fun onOpen(connection: SQLiteConnection) {
         // Foreign keys are off by default in SQLite and the setting lasts only for one connection.
         // It has to run on every open, or the cascades declared above never fire.
-        j_2.N("PRAGMA foreign_keys = ON", connection)
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
@@ -101,7 +100,7 @@ class AiPhotoVideoDatabase_Impl : AiPhotoVideoDatabase() {
         val _foreignKeysImageCategories: MutableSet<ForeignKey> = mutableSetOf()
         val _indicesImageCategories: MutableSet<Index> = mutableSetOf()
         val _infoImageCategories: TableInfo = TableInfo("image_categories", _columnsImageCategories, _foreignKeysImageCategories, _indicesImageCategories)
-        val _existingImageCategories: TableInfo = c_2.p("image_categories", connection)
+        val _existingImageCategories: TableInfo = TableInfo.read(connection, "image_categories")
         if (!_infoImageCategories.equals(_existingImageCategories)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |image_categories(com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.ImageCategoryEntity).
@@ -127,7 +126,7 @@ class AiPhotoVideoDatabase_Impl : AiPhotoVideoDatabase() {
         val _indicesImageStyles: MutableSet<Index> = mutableSetOf()
         _indicesImageStyles.add(Index("index_image_styles_categoryId", false, listOf("categoryId"), listOf("ASC")))
         val _infoImageStyles: TableInfo = TableInfo("image_styles", _columnsImageStyles, _foreignKeysImageStyles, _indicesImageStyles)
-        val _existingImageStyles: TableInfo = c_2.p("image_styles", connection)
+        val _existingImageStyles: TableInfo = TableInfo.read(connection, "image_styles")
         if (!_infoImageStyles.equals(_existingImageStyles)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |image_styles(com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.ImageStyleEntity).
@@ -143,7 +142,7 @@ class AiPhotoVideoDatabase_Impl : AiPhotoVideoDatabase() {
         val _foreignKeysVideoCategories: MutableSet<ForeignKey> = mutableSetOf()
         val _indicesVideoCategories: MutableSet<Index> = mutableSetOf()
         val _infoVideoCategories: TableInfo = TableInfo("video_categories", _columnsVideoCategories, _foreignKeysVideoCategories, _indicesVideoCategories)
-        val _existingVideoCategories: TableInfo = c_2.p("video_categories", connection)
+        val _existingVideoCategories: TableInfo = TableInfo.read(connection, "video_categories")
         if (!_infoVideoCategories.equals(_existingVideoCategories)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |video_categories(com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.VideoCategoryEntity).
@@ -172,7 +171,7 @@ class AiPhotoVideoDatabase_Impl : AiPhotoVideoDatabase() {
         val _indicesVideoStyles: MutableSet<Index> = mutableSetOf()
         _indicesVideoStyles.add(Index("index_video_styles_categoryId", false, listOf("categoryId"), listOf("ASC")))
         val _infoVideoStyles: TableInfo = TableInfo("video_styles", _columnsVideoStyles, _foreignKeysVideoStyles, _indicesVideoStyles)
-        val _existingVideoStyles: TableInfo = c_2.p("video_styles", connection)
+        val _existingVideoStyles: TableInfo = TableInfo.read(connection, "video_styles")
         if (!_infoVideoStyles.equals(_existingVideoStyles)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |video_styles(com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.VideoStyleEntity).
@@ -192,7 +191,7 @@ class AiPhotoVideoDatabase_Impl : AiPhotoVideoDatabase() {
         val _foreignKeysTextToImageStyles: MutableSet<ForeignKey> = mutableSetOf()
         val _indicesTextToImageStyles: MutableSet<Index> = mutableSetOf()
         val _infoTextToImageStyles: TableInfo = TableInfo("text_to_image_styles", _columnsTextToImageStyles, _foreignKeysTextToImageStyles, _indicesTextToImageStyles)
-        val _existingTextToImageStyles: TableInfo = c_2.p("text_to_image_styles", connection)
+        val _existingTextToImageStyles: TableInfo = TableInfo.read(connection, "text_to_image_styles")
         if (!_infoTextToImageStyles.equals(_existingTextToImageStyles)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |text_to_image_styles(com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.TextToImageStyleEntity).
@@ -211,7 +210,7 @@ class AiPhotoVideoDatabase_Impl : AiPhotoVideoDatabase() {
         val _foreignKeysThumbnailBanner: MutableSet<ForeignKey> = mutableSetOf()
         val _indicesThumbnailBanner: MutableSet<Index> = mutableSetOf()
         val _infoThumbnailBanner: TableInfo = TableInfo("thumbnail_banner", _columnsThumbnailBanner, _foreignKeysThumbnailBanner, _indicesThumbnailBanner)
-        val _existingThumbnailBanner: TableInfo = c_2.p("thumbnail_banner", connection)
+        val _existingThumbnailBanner: TableInfo = TableInfo.read(connection, "thumbnail_banner")
         if (!_infoThumbnailBanner.equals(_existingThumbnailBanner)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |thumbnail_banner(com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.ThumbnailBannerResponseEntity).

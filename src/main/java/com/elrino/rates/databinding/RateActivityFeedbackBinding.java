@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elrino.rates.R;
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 
-import r3.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of rate_activity_feedback. The root is a LinearLayout, and ten child views are
  * all required. Every field is set once in the constructor and never changes afterwards.
  */
-public final class RateActivityFeedbackBinding implements a {
+public final class RateActivityFeedbackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,61 +94,61 @@ public final class RateActivityFeedbackBinding implements a {
     int id;
     missingId: {
       id = R.id.edtFeedback;
-      AppCompatEditText edtFeedback = g_2.R(id, rootView);
+      AppCompatEditText edtFeedback = ViewBindings.findChildViewById(rootView, id);
       if (edtFeedback == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      AppCompatImageView imgBack = g_2.R(id, rootView);
+      AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgFeedback;
-      LottieAnimationView imgFeedback = g_2.R(id, rootView);
+      LottieAnimationView imgFeedback = ViewBindings.findChildViewById(rootView, id);
       if (imgFeedback == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      LinearLayout layoutContent = g_2.R(id, rootView);
+      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.rvMedia;
-      RecyclerView rvMedia = g_2.R(id, rootView);
+      RecyclerView rvMedia = ViewBindings.findChildViewById(rootView, id);
       if (rvMedia == null) {
         break missingId;
       }
 
       id = R.id.rvOptions;
-      RecyclerView rvOptions = g_2.R(id, rootView);
+      RecyclerView rvOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvOptions == null) {
         break missingId;
       }
 
       id = R.id.txtDescription;
-      AppCompatTextView txtDescription = g_2.R(id, rootView);
+      AppCompatTextView txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txtSubmit;
-      AppCompatButton txtSubmit = g_2.R(id, rootView);
+      AppCompatButton txtSubmit = ViewBindings.findChildViewById(rootView, id);
       if (txtSubmit == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      AppCompatTextView txtTitle = g_2.R(id, rootView);
+      AppCompatTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txtUpload;
-      AppCompatTextView txtUpload = g_2.R(id, rootView);
+      AppCompatTextView txtUpload = ViewBindings.findChildViewById(rootView, id);
       if (txtUpload == null) {
         break missingId;
       }
@@ -160,8 +160,7 @@ public final class RateActivityFeedbackBinding implements a {
     }
     // Reached only through a break. The message names the missing view by its resource name, not
     // its numeric ID.
-    com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 
   @NonNull

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elrino.rates.R;
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 
-import r3.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of rate_bottom_sheet_choose_rate. The root is a ConstraintLayout, and all seven
  * children must be present, including both guidelines.
  */
-public final class RateBottomSheetChooseRateBinding implements a {
+public final class RateBottomSheetChooseRateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,43 +79,43 @@ public final class RateBottomSheetChooseRateBinding implements a {
     int id;
     missingId: {
       id = R.id.btnSatisfied;
-      AppCompatTextView btnSatisfied = g_2.R(id, rootView);
+      AppCompatTextView btnSatisfied = ViewBindings.findChildViewById(rootView, id);
       if (btnSatisfied == null) {
         break missingId;
       }
 
       id = R.id.btnUnsatisfied;
-      AppCompatTextView btnUnsatisfied = g_2.R(id, rootView);
+      AppCompatTextView btnUnsatisfied = ViewBindings.findChildViewById(rootView, id);
       if (btnUnsatisfied == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = g_2.R(id, rootView);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = g_2.R(id, rootView);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView ivClose = g_2.R(id, rootView);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.lavCanRate;
-      LottieAnimationView lavCanRate = g_2.R(id, rootView);
+      LottieAnimationView lavCanRate = ViewBindings.findChildViewById(rootView, id);
       if (lavCanRate == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      AppCompatTextView tvDescription = g_2.R(id, rootView);
+      AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
@@ -124,8 +124,7 @@ public final class RateBottomSheetChooseRateBinding implements a {
       return new RateBottomSheetChooseRateBinding((ConstraintLayout) rootView, btnSatisfied,
           btnUnsatisfied, guidelineEnd, guidelineStart, ivClose, lavCanRate, tvDescription);
     }
-    com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 
   @NonNull

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elrino.rates.R;
 
-import r3.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the text view itself, so rootView and tvSuggestion always point to one
  * object.
  */
-public final class RateItemSuggestionBinding implements a {
+public final class RateItemSuggestionBinding implements ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 
@@ -44,8 +44,7 @@ public final class RateItemSuggestionBinding implements a {
   public static RateItemSuggestionBinding bind(@NonNull View rootView) {
     // @NonNull is not checked at run time, so a null root is caught explicitly here.
     if (rootView == null) {
-      com.google.android.gms.internal.play_billing.a.o("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // No lookup by ID is needed. The cast fails if the root is not an AppCompatTextView.

@@ -1,6 +1,7 @@
 package com.elrino.rates.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elrino.rates.R
@@ -8,7 +9,7 @@ import com.elrino.rates.base.BaseViewHolder
 import com.elrino.rates.databinding.RateItemRatingBinding
 
 class RatingAdapter : RecyclerView.Adapter<BaseViewHolder<RateItemRatingBinding>>() {
-    private var onRatingChange: (Int) -> Unit = {}
+    private var onRatingChange: (Int) -> Unit = ::ratingLabel
     private var items: List<Boolean> = List(5) { false }
 
 
@@ -40,7 +41,7 @@ class RatingAdapter : RecyclerView.Adapter<BaseViewHolder<RateItemRatingBinding>
         )
         // Each bind replaces the listener with one capturing this position, and
         // notifyDataSetChanged rebinds every star.
-        holder.binding.ivRating.setOnClickListener { onRateClick(position) }
+        holder.binding.ivRating.setOnClickListener { onRateClick(this, position, it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<RateItemRatingBinding> {
@@ -67,6 +68,18 @@ class RatingAdapter : RecyclerView.Adapter<BaseViewHolder<RateItemRatingBinding>
             setItems(items.mapIndexed { index, _ ->
                 index <= rate - 1
             })
+        }
+    }
+
+    companion object {
+        /** The default rating listener: no one is told of a change until a listener is set. */
+        @JvmStatic
+        fun ratingLabel(count: Int) = Unit
+
+        /** The click on the star at [position]. */
+        @JvmStatic
+        fun onRateClick(adapter: RatingAdapter, position: Int, view: View) {
+            adapter.onRateClick(position)
         }
     }
 }

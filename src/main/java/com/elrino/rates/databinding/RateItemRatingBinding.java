@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elrino.rates.R;
 
-import r3.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the image view itself, so rootView and ivRating refer to the same object.
  */
-public final class RateItemRatingBinding implements a {
+public final class RateItemRatingBinding implements ViewBinding {
   @NonNull
   private final AppCompatImageView rootView;
 
@@ -43,8 +43,7 @@ public final class RateItemRatingBinding implements a {
   public static RateItemRatingBinding bind(@NonNull View rootView) {
     // Checked explicitly because @NonNull is not enforced at run time.
     if (rootView == null) {
-      com.google.android.gms.internal.play_billing.a.o("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // No child lookup is needed. A root that is not an AppCompatImageView fails this cast.

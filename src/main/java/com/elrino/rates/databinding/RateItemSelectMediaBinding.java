@@ -11,15 +11,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elrino.rates.R;
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 
-import r3.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of rate_item_select_media: a ConstraintLayout root holding a card and two image
  * views, all three required.
  */
-public final class RateItemSelectMediaBinding implements a {
+public final class RateItemSelectMediaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,19 +58,19 @@ public final class RateItemSelectMediaBinding implements a {
     int id;
     missingId: {
       id = R.id.cvMedia;
-      CardView cvMedia = g_2.R(id, rootView);
+      CardView cvMedia = ViewBindings.findChildViewById(rootView, id);
       if (cvMedia == null) {
         break missingId;
       }
 
       id = R.id.imgMedia;
-      AppCompatImageView imgMedia = g_2.R(id, rootView);
+      AppCompatImageView imgMedia = ViewBindings.findChildViewById(rootView, id);
       if (imgMedia == null) {
         break missingId;
       }
 
       id = R.id.imgRemoveMedia;
-      AppCompatImageView imgRemoveMedia = g_2.R(id, rootView);
+      AppCompatImageView imgRemoveMedia = ViewBindings.findChildViewById(rootView, id);
       if (imgRemoveMedia == null) {
         break missingId;
       }
@@ -80,8 +80,7 @@ public final class RateItemSelectMediaBinding implements a {
       return new RateItemSelectMediaBinding((ConstraintLayout) rootView, cvMedia, imgMedia,
           imgRemoveMedia);
     }
-    com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 
   @NonNull

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elrino.rates.R;
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 
-import r3.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of rate_dialog_rate_app. The root is a ConstraintLayout, and ten children are
  * required, including a nested ConstraintLayout named content.
  */
-public final class RateDialogRateAppBinding implements a {
+public final class RateDialogRateAppBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,62 +93,62 @@ public final class RateDialogRateAppBinding implements a {
     int id;
     missingId: {
       id = R.id.btnDismiss;
-      AppCompatImageView btnDismiss = g_2.R(id, rootView);
+      AppCompatImageView btnDismiss = ViewBindings.findChildViewById(rootView, id);
       if (btnDismiss == null) {
         break missingId;
       }
 
       id = R.id.btnRate;
-      AppCompatButton btnRate = g_2.R(id, rootView);
+      AppCompatButton btnRate = ViewBindings.findChildViewById(rootView, id);
       if (btnRate == null) {
         break missingId;
       }
 
       // This is a child found by ID and is a different view from the root returned by getRoot.
       id = R.id.content;
-      ConstraintLayout content = g_2.R(id, rootView);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.ivBestWay;
-      AppCompatImageView ivBestWay = g_2.R(id, rootView);
+      AppCompatImageView ivBestWay = ViewBindings.findChildViewById(rootView, id);
       if (ivBestWay == null) {
         break missingId;
       }
 
       id = R.id.lavSmile;
-      LottieAnimationView lavSmile = g_2.R(id, rootView);
+      LottieAnimationView lavSmile = ViewBindings.findChildViewById(rootView, id);
       if (lavSmile == null) {
         break missingId;
       }
 
       id = R.id.rcvRating;
-      RecyclerView rcvRating = g_2.R(id, rootView);
+      RecyclerView rcvRating = ViewBindings.findChildViewById(rootView, id);
       if (rcvRating == null) {
         break missingId;
       }
 
       id = R.id.tvBest;
-      AppCompatTextView tvBest = g_2.R(id, rootView);
+      AppCompatTextView tvBest = ViewBindings.findChildViewById(rootView, id);
       if (tvBest == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      AppCompatTextView tvMessage = g_2.R(id, rootView);
+      AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = g_2.R(id, rootView);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewCircle;
-      CardView viewCircle = g_2.R(id, rootView);
+      CardView viewCircle = ViewBindings.findChildViewById(rootView, id);
       if (viewCircle == null) {
         break missingId;
       }
@@ -159,8 +159,7 @@ public final class RateDialogRateAppBinding implements a {
     }
     // Only a break reaches this point. getResourceName turns the numeric ID into a readable
     // resource name.
-    com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 
   @NonNull

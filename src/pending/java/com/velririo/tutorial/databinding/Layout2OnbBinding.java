@@ -12,17 +12,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 import com.velririo.tutorial.R;
 import com.velririo.tutorial.vsltemplate4.VslOnboardingNextButton;
 
-import r3.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.layout2_onb. Instances come only from bind, so every field holds a
  * view that passed its null check there.
  */
-public final class Layout2OnbBinding implements a {
+public final class Layout2OnbBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -122,43 +122,43 @@ public final class Layout2OnbBinding implements a {
     // several are missing, the first in this order is reported.
     missingId: {
       id = R.id.btnNextOnboarding;
-      VslOnboardingNextButton btnNextOnboarding = (VslOnboardingNextButton) g_2.R(id, rootView);
+      VslOnboardingNextButton btnNextOnboarding = (VslOnboardingNextButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNextOnboarding == null) {
         break missingId;
       }
 
       id = R.id.ctlContent;
-      ConstraintLayout ctlContent = (ConstraintLayout) g_2.R(id, rootView);
+      ConstraintLayout ctlContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctlContent == null) {
         break missingId;
       }
 
       id = R.id.ctlContentFake;
-      ConstraintLayout ctlContentFake = (ConstraintLayout) g_2.R(id, rootView);
+      ConstraintLayout ctlContentFake = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctlContentFake == null) {
         break missingId;
       }
 
       id = R.id.flFake;
-      FrameLayout flFake = (FrameLayout) g_2.R(id, rootView);
+      FrameLayout flFake = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFake == null) {
         break missingId;
       }
 
       id = R.id.ivBackground;
-      ImageView ivBackground = (ImageView) g_2.R(id, rootView);
+      ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.nativeAdView;
-      FrameLayout nativeAdView = (FrameLayout) g_2.R(id, rootView);
+      FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = (PlayerView) g_2.R(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
@@ -166,32 +166,32 @@ public final class Layout2OnbBinding implements a {
       id = R.id.shimmer_container_native;
       // Kept as a plain View because the included layout is bound by its own class, whose bind
       // casts this view to a ShimmerFrameLayout. It must be that layout's root.
-      View shimmerContainerNative = g_2.R(id, rootView);
+      View shimmerContainerNative = ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainerNative == null) {
         break missingId;
       }
       LayoutLoadingNativeOnbBinding binding_shimmerContainerNative = LayoutLoadingNativeOnbBinding.bind(shimmerContainerNative);
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) g_2.R(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptionFake;
-      TextView tvDescriptionFake = (TextView) g_2.R(id, rootView);
+      TextView tvDescriptionFake = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionFake == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) g_2.R(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleFake;
-      TextView tvTitleFake = (TextView) g_2.R(id, rootView);
+      TextView tvTitleFake = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFake == null) {
         break missingId;
       }
@@ -204,7 +204,6 @@ public final class Layout2OnbBinding implements a {
     }
     // Report the first required view that was not found
     String missingId = rootView.getResources().getResourceName(id);
-    com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

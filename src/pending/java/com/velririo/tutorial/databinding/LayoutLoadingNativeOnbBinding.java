@@ -10,19 +10,19 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.velririo.tutorial.R;
 
-import r3.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.layout_loading_native_onb. Layout2OnbBinding also binds this class
  * from its shimmer_container_native view, so that view must be this layout's ShimmerFrameLayout
  * root.
  */
-public final class LayoutLoadingNativeOnbBinding implements a {
+public final class LayoutLoadingNativeOnbBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
@@ -86,31 +86,31 @@ public final class LayoutLoadingNativeOnbBinding implements a {
     // was not found.
     missingId: {
       id = R.id.ad_call_to_action;
-      AppCompatButton adCallToAction = (AppCompatButton) g_2.R(id, rootView);
+      AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) g_2.R(id, rootView);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) g_2.R(id, rootView);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ctlHeader;
-      LinearLayoutCompat ctlHeader = (LinearLayoutCompat) g_2.R(id, rootView);
+      LinearLayoutCompat ctlHeader = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ctlHeader == null) {
         break missingId;
       }
 
       id = R.id.txtAds;
-      TextView txtAds = (TextView) g_2.R(id, rootView);
+      TextView txtAds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAds == null) {
         break missingId;
       }
@@ -122,7 +122,6 @@ public final class LayoutLoadingNativeOnbBinding implements a {
     }
     // Report the first required view that was not found
     String missingId = rootView.getResources().getResourceName(id);
-    com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 
 /**
  * Every logger uses a safe call on this shared instance, so events sent before init are dropped
@@ -30,7 +30,7 @@ object FirebaseAnalyticsUtils {
 
     fun logEventSplashComplete(engagementTime: Long) {
         // Every timed event here puts engagement_time under the same key as a Long.
-        val b = BundleBuilder.fromPairs(
+        val b = bundleOf(
             "engagement_time" to engagementTime,
         )
         firebaseAnalytics?.logEvent("splash_complete", b)
@@ -61,28 +61,28 @@ object FirebaseAnalyticsUtils {
      * is logged independently.
      */
     fun logEventCompleteOB1(engagementTime: Long) {
-        val b = BundleBuilder.fromPairs(
+        val b = bundleOf(
             "engagement_time" to engagementTime,
         )
         firebaseAnalytics?.logEvent("complete_ob1", b)
     }
 
     fun logEventCompleteOB2(engagementTime: Long) {
-        val b = BundleBuilder.fromPairs(
+        val b = bundleOf(
             "engagement_time" to engagementTime,
         )
         firebaseAnalytics?.logEvent("complete_ob2", b)
     }
 
     fun logEventCompleteOB3(engagementTime: Long) {
-        val b = BundleBuilder.fromPairs(
+        val b = bundleOf(
             "engagement_time" to engagementTime,
         )
         firebaseAnalytics?.logEvent("complete_ob3", b)
     }
 
     fun logEventCompleteOB4(engagementTime: Long) {
-        val b = BundleBuilder.fromPairs(
+        val b = bundleOf(
             "engagement_time" to engagementTime,
         )
         firebaseAnalytics?.logEvent("complete_ob4", b)
@@ -108,35 +108,35 @@ object FirebaseAnalyticsUtils {
     }
 
     fun logEventOB1Complete(engagementTime: Long) {
-        val b = BundleBuilder.fromPairs(
+        val b = bundleOf(
             "engagement_time" to engagementTime,
         )
         firebaseAnalytics?.logEvent("ob1_complete", b)
     }
 
     fun logEventOB2Complete(engagementTime: Long) {
-        val b = BundleBuilder.fromPairs(
+        val b = bundleOf(
             "engagement_time" to engagementTime,
         )
         firebaseAnalytics?.logEvent("ob2_complete", b)
     }
 
     fun logEventOB3Complete(engagementTime: Long) {
-        val b = BundleBuilder.fromPairs(
+        val b = bundleOf(
             "engagement_time" to engagementTime,
         )
         firebaseAnalytics?.logEvent("ob3_complete", b)
     }
 
     fun logEventOB4Complete(engagementTime: Long) {
-        val b = BundleBuilder.fromPairs(
+        val b = bundleOf(
             "engagement_time" to engagementTime,
         )
         firebaseAnalytics?.logEvent("ob4_complete", b)
     }
 
     fun logEventOB5Complete(engagementTime: Long) {
-        val b = BundleBuilder.fromPairs(
+        val b = bundleOf(
             "engagement_time" to engagementTime,
         )
         firebaseAnalytics?.logEvent("ob5_complete", b)
@@ -151,14 +151,14 @@ object FirebaseAnalyticsUtils {
     }
 
     fun logEventLFO1Complete(engagementTime: Long) {
-        val b = BundleBuilder.fromPairs(
+        val b = bundleOf(
             "engagement_time" to engagementTime,
         )
         firebaseAnalytics?.logEvent("lfo1_complete", b)
     }
 
     fun logEventLFO2Complete(engagementTime: Long) {
-        val b = BundleBuilder.fromPairs(
+        val b = bundleOf(
             "engagement_time" to engagementTime,
         )
         firebaseAnalytics?.logEvent("lfo2_complete", b)
@@ -169,7 +169,7 @@ object FirebaseAnalyticsUtils {
     }
 
     fun logEventInterSplashComplete(engagementTime: Long) {
-        val b = BundleBuilder.fromPairs(
+        val b = bundleOf(
             "engagement_time" to engagementTime,
         )
         firebaseAnalytics?.logEvent("inter_splash_complete", b)

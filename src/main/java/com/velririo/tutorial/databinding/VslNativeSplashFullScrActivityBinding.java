@@ -9,17 +9,17 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.velririo.tutorial.R;
 
-import binding.ActionType;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.vsl_native_splash_full_scr_activity. Once bind returns an instance, all
  * four view fields are non-null.
  */
-public final class VslNativeSplashFullScrActivityBinding implements ActionType {
+public final class VslNativeSplashFullScrActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout nativeAdView;
 
@@ -77,26 +77,26 @@ public final class VslNativeSplashFullScrActivityBinding implements ActionType {
     // name reported below is therefore the first view that was not found.
     missingId: {
       id = R.id.nativeAdView;
-      FrameLayout nativeAdView = (FrameLayout) g_2.R(id, rootView);
+      FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.shimmerContainerNative;
-      ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) g_2.R(id, rootView);
+      ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainerNative == null) {
         break missingId;
       }
 
       id = R.id.txtSkipAd;
-      ImageView txtSkipAd = (ImageView) g_2.R(id, rootView);
+      ImageView txtSkipAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (txtSkipAd == null) {
         break missingId;
       }
 
       id = R.id.view1;
       // There is no cast here, so view1 may be any View subclass in the layout.
-      View view1 = g_2.R(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
@@ -106,7 +106,6 @@ public final class VslNativeSplashFullScrActivityBinding implements ActionType {
           shimmerContainerNative, txtSkipAd, view1);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

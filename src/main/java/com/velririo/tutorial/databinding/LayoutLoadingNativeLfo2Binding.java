@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.velririo.tutorial.R;
 
-import r3.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the placeholder views of R.layout.layout_loading_native_lfo_2. All four are required, and
  * the root must be a ShimmerFrameLayout.
  */
-public final class LayoutLoadingNativeLfo2Binding implements a {
+public final class LayoutLoadingNativeLfo2Binding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
@@ -77,25 +77,25 @@ public final class LayoutLoadingNativeLfo2Binding implements a {
       id = R.id.shimmer_body;
       // shimmerBody and shimmerCta are kept as plain View, so a view of any type with these ids
       // binds without a cast.
-      View shimmerBody = g_2.R(id, rootView);
+      View shimmerBody = ViewBindings.findChildViewById(rootView, id);
       if (shimmerBody == null) {
         break missingId;
       }
 
       id = R.id.shimmer_bottom_section;
-      ConstraintLayout shimmerBottomSection = (ConstraintLayout) g_2.R(id, rootView);
+      ConstraintLayout shimmerBottomSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerBottomSection == null) {
         break missingId;
       }
 
       id = R.id.shimmer_cta;
-      View shimmerCta = g_2.R(id, rootView);
+      View shimmerCta = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCta == null) {
         break missingId;
       }
 
       id = R.id.shimmer_top_row;
-      LinearLayout shimmerTopRow = (LinearLayout) g_2.R(id, rootView);
+      LinearLayout shimmerTopRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerTopRow == null) {
         break missingId;
       }
@@ -106,7 +106,6 @@ public final class LayoutLoadingNativeLfo2Binding implements a {
     }
     // Report the first required view that was not found
     String missingId = rootView.getResources().getResourceName(id);
-    com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -56,7 +56,7 @@ abstract class VslCorePrefsManager {
             return if (config.isNullOrEmpty()) {
                 SystemConfig(true, false, true)
             } else {
-                gson.b(SystemConfig::class.java, config)
+                gson.fromJson(config, SystemConfig::class.java)
             }
         }
         set(value) {

@@ -1,6 +1,6 @@
 package com.velririo.tutorial.vsltemplate4.admanager.resume
 
-import com.velririo.tutorial.core.data.remoteconfig.params.RemoteEnumString
+import com.velririo.billing.data.remoteconfig.params.RemoteEnumString
 
 /**
  * Each remoteValue is the string exposed through RemoteEnumString; keep them distinct.

@@ -11,16 +11,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 import com.velririo.tutorial.R;
 
-import binding.ActionType;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.splash_activity. Once bind returns an instance, every view field is
  * non-null.
  */
-public final class SplashActivityBinding implements ActionType {
+public final class SplashActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout bannerAdView;
 
@@ -77,25 +77,25 @@ public final class SplashActivityBinding implements ActionType {
     // the first missing view in field order.
     missingId: {
       id = R.id.bannerAdView;
-      FrameLayout bannerAdView = (FrameLayout) g_2.R(id, rootView);
+      FrameLayout bannerAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerAdView == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) g_2.R(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) g_2.R(id, rootView);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.logo1;
-      ImageView logo1 = (ImageView) g_2.R(id, rootView);
+      ImageView logo1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo1 == null) {
         break missingId;
       }
@@ -105,7 +105,6 @@ public final class SplashActivityBinding implements ActionType {
           logo1);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

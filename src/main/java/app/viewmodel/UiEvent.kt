@@ -1,0 +1,6 @@
+package app.viewmodel
+
+/**
+ * One-off event sent through a [BaseViewModel]'s event channel.
+ */
+interface UiEvent

@@ -1,0 +1,6 @@
+package app.viewmodel
+
+/**
+ * State held by a [BaseViewModel].
+ */
+interface UiState

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import g4.AppScopes;
+import app.core.scope.AppScopes;
 
 import app.ai.generate.DailyLimitLambda;
 import app.ai.generate.DailyQuotaManager;

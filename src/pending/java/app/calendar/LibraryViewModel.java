@@ -9,7 +9,7 @@ import com.facebook.k0;
 import com.google.android.gms.internal.play_billing.zzjg;
 import com.velririo.billing.listener.VslBillingListener;
 
-import g4.AppScopes;
+import app.core.scope.AppScopes;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -9,7 +9,7 @@ import app.viewmodel.BaseViewModel;
 
 import com.velririo.billing.utils.VslBillingUtils;
 
-import g4.AppScopes;
+import app.core.scope.AppScopes;
 
 import kotlin.collections.w_2;
 import kotlin.text.StringsKt;
@@ -43,7 +43,7 @@ public final class StyleViewModel extends BaseViewModel {
         this.analyticsTracker = analyticsTracker;
         // Fields are assigned before startLoading because the launched work receives this.
         startLoading(categoryId);
-        e1_2 styleDetailsFlow = new e1_2(AppScopes.purchasedState);
+        e1_2 styleDetailsFlow = new e1_2(AppScopes.purchaseFlow);
         // Changes in purchased state drive StateUpdateCoroutine kind 0, tied to viewModelScope so
         // it ends when the view model is cleared.
         StateUpdateCoroutine styleDetailsUpdater = new StateUpdateCoroutine(this, null, 0);

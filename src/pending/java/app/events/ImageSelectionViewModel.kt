@@ -11,7 +11,7 @@ import app.calendar.ConfigKeyStore
 import app.calendar.DailyLimitRepository
 import app.calendar.ImageFlowProvider
 import app.source.ConfigHolderO
-import app.state.AppScopes
+import app.core.scope.AppScopes
 import app.viewmodel.BaseViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class ImageSelectionViewModel(
 
         // A StateFlow hands over its current value on collection, so the isPremiumUser argument is
         // replaced by the shared status as soon as collection starts.
-        AppScopes.subscriptionStatus.asStateFlow()
+        AppScopes.purchaseFlow.asStateFlow()
             .onEach { status ->
                 updateState { it.copy(isUserPro = status) }
             }

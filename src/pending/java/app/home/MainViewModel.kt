@@ -20,7 +20,7 @@ import app.viewmodel.BaseViewModel
 import app.data.ApiClient
 import app.data.LocalStore
 import app.download.AppDownloadManager
-import app.download.AppScopes
+import app.core.scope.AppScopes
 import app.event.NavigateToResult
 import app.event.ScreenEvent
 import app.event.ToastNotifier
@@ -84,7 +84,7 @@ class MainViewModel(
             .onEach(DownloadStateCollector(2, 1, null))
             .launchIn(viewModelScope)
 
-        AppScopes.bannerConsecutiveFailCount.asStateFlow()
+        AppScopes.purchaseFlow.asStateFlow()
             .onEach(HomeBannerCollector(this, null, 0))
             .launchIn(viewModelScope)
 

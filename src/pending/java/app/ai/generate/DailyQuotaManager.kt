@@ -19,7 +19,7 @@ class DailyQuotaManager(
     private val clock: Clock = Clock.systemDefaultZone()
 
     override suspend fun incrementImageCount() {
-        val isSubscribed = AppScopes.isSubscribed.value
+        val isSubscribed = AppScopes.purchaseFlow.value
         // The subscription state at call time picks the counter, so one generation only ever
         // increments one of the two counters.
         val key = if (isSubscribed) {
@@ -33,7 +33,7 @@ class DailyQuotaManager(
     }
 
     override suspend fun incrementVideoCount() {
-        val isSubscribed = AppScopes.isSubscribed.value
+        val isSubscribed = AppScopes.purchaseFlow.value
         val key = if (isSubscribed) {
             LocalDataKeys.DAILY_GENERATE_VIDEO_COUNT_SUB
         } else {

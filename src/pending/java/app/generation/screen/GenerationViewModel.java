@@ -19,7 +19,7 @@ import app.ui.compose.StateFlowHolder;
 
 import app.viewmodel.BaseViewModel;
 
-import appstate.AppScopes;
+import app.core.scope.AppScopes;
 
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination;
 
@@ -62,7 +62,7 @@ public final class GenerationViewModel extends BaseViewModel {
         // only if premium is already enabled at construction.
         super(new GenerationState(0.0f, generationData.getBackgroundUrl(), OneDimensionalWriter.progressContent(0.0f), true, null,
                 availableCredits, requiredCredits,
-                availableCredits >= requiredCredits || (Boolean) AppScopes.premiumEnabled.getValue(), false));
+                availableCredits >= requiredCredits || (Boolean) AppScopes.purchaseFlow.getValue(), false));
         this.generationData = generationData;
         this.generator = generator;
         this.historyStore = historyStore;
@@ -70,7 +70,7 @@ public final class GenerationViewModel extends BaseViewModel {
         this.nextGenerationTracker = nextGenerationTracker;
         this.pathResolver = pathResolver;
         this.navigator = navigator;
-        MutableStateFlow premiumFlow = AppScopes.premiumEnabled;
+        MutableStateFlow premiumFlow = AppScopes.purchaseFlow;
         StateFlowHolder premiumHolder = new StateFlowHolder(premiumFlow);
         BooleanSuspendLambda onPremiumChanged = new BooleanSuspendLambda(2, null);
         // The collector's handler does nothing with the values, so a later premium change never

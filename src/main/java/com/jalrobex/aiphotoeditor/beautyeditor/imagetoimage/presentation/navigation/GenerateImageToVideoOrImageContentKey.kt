@@ -1,6 +1,5 @@
 package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation
 
-import androidx.navigation3.runtime.defaultContentKey
 
 /**
  * Uses the library's default content key for each destination rather than a custom one.
@@ -8,6 +7,6 @@ import androidx.navigation3.runtime.defaultContentKey
 object GenerateImageToVideoOrImageContentKey :
     (Destination.GenerateImageToVideoOrImage) -> Any {
     override fun invoke(key: Destination.GenerateImageToVideoOrImage): Any {
-        return defaultContentKey(key)
+        return key.toString()
     }
 }

@@ -1,6 +1,5 @@
 package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation
 
-import androidx.navigation3.runtime.defaultContentKey
 
 /**
  * Key comes from defaultContentKey, so equal destinations get the same key.
@@ -8,5 +7,5 @@ import androidx.navigation3.runtime.defaultContentKey
 object LanguageContentKey : Function1<Destination.Language, Any?> {
     override operator fun invoke(
         value: Destination.Language,
-    ): Any? = defaultContentKey(value)
+    ): Any? = value.toString()
 }

@@ -1,6 +1,7 @@
 package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.decorators
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsIgnoringVisibility
@@ -10,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation3.runtime.NavEntry
 
 // Entries not marked fullscreen are padded below the status bar.
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun renderEntry(entry: NavEntry<*>) {
     // A missing key or a non-Boolean value counts as not fullscreen, so the entry gets padded.

@@ -93,9 +93,9 @@ object ModuleRate {
      */
     fun showRate(
         supportFragmentManager: FragmentManager,
-        onRateSuccess: (RateResult) -> Unit,
-        onRateComplete: () -> Unit,
-        onDismiss: () -> Unit,
+        onRateSuccess: (RateResult) -> Any?,
+        onRateComplete: () -> Any?,
+        onDismiss: () -> Any?,
     ) {
         val sheet = ChooseRateBottomSheet()
         sheet.setOnRateResultListener { result ->
@@ -107,9 +107,9 @@ object ModuleRate {
     /** Shows the rate dialog straight away; results are delivered as in [showRate]. */
     fun showRateWithoutBottomSheet(
         supportFragmentManager: FragmentManager,
-        onRateSuccess: (RateResult) -> Unit,
-        onRateComplete: () -> Unit,
-        onDismiss: () -> Unit,
+        onRateSuccess: (RateResult) -> Any?,
+        onRateComplete: () -> Any?,
+        onDismiss: () -> Any?,
     ) {
         val dialog = RateAppDialog()
         dialog.setOnRateResultListener { _, result ->
@@ -120,9 +120,9 @@ object ModuleRate {
 
     private fun deliver(
         result: RateResult,
-        onRateSuccess: (RateResult) -> Unit,
-        onRateComplete: () -> Unit,
-        onDismiss: () -> Unit,
+        onRateSuccess: (RateResult) -> Any?,
+        onRateComplete: () -> Any?,
+        onDismiss: () -> Any?,
     ) {
         onRateSuccess(result)
         val closed = result is RateResult.NotRate &&

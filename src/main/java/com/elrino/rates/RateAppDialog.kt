@@ -34,6 +34,11 @@ class RateAppDialog : AppCompatDialogFragment() {
         onRateResultListener = listener
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.RateDialogStyle)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = RateDialogRateAppBinding.inflate(ModuleRate.localizedInflater(inflater), container, false)
         return binding.root

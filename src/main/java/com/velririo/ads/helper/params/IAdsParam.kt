@@ -3,6 +3,6 @@ package com.velririo.ads.helper.params
 /**
  * Closed set of ad parameter types; None means no parameters are supplied.
  */
-sealed interface IAdsParam {
+interface IAdsParam {
     object None: IAdsParam
 }

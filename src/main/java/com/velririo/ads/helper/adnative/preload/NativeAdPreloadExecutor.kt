@@ -179,6 +179,8 @@ class NativeAdPreloadExecutor(private val key: String) {
                         }
                         logD("Native (${result.adUnitID}) fail to load with message: ${result.adError?.message}")
                     }
+
+                    null -> logD("Native load gave no result")
                 }
                 inProgressEachAd.set(false)
 

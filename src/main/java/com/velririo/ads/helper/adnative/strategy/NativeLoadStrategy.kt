@@ -36,7 +36,7 @@ abstract class NativeLoadStrategy {
      * Suspends on the same flag that loadNativeAd sets around each child load.
      */
     suspend fun guardUntilLoadChildAdComplete() {
-        guardUntilTrue(isLoadingAdSingle)
+        isLoadingAdSingle.guardUntilTrue()
     }
 
 

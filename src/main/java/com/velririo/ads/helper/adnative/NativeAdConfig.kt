@@ -1,0 +1,23 @@
+package com.velririo.ads.helper.adnative
+
+import androidx.annotation.LayoutRes
+import com.velririo.ads.ads.AdUnit
+import com.velririo.ads.helper.params.IAdsConfig
+
+/** One native ad slot: the ad unit, whether ads may be shown and reloaded, and the layout the ad is shown in. */
+open class NativeAdConfig(
+    open val adUnit: AdUnit,
+    override val canShowAds: Boolean,
+    override val canReloadAds: Boolean,
+    @LayoutRes open val layoutId: Int,
+) : IAdsConfig {
+    constructor(
+        adUnitId: String,
+        canShowAd: Boolean,
+        canReloadAd: Boolean,
+        @LayoutRes layoutId: Int,
+    ) : this(AdUnit.from(adUnitId), canShowAd, canReloadAd, layoutId)
+
+    override val idAds: String
+        get() = adUnit.adUnitId
+}

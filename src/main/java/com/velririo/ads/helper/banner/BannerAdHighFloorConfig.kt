@@ -3,7 +3,6 @@ package com.velririo.ads.helper.banner
 import com.velririo.ads.ads.AdUnit
 import com.velririo.ads.helper.banner.params.BannerSize
 import com.velririo.ads.helper.banner.params.BannerType
-import rg.c_2
 
 /**
  * Only adUnitAllPrice is passed to BannerAdConfig; adUnitHighFloor is kept only in this class.
@@ -84,7 +83,7 @@ class BannerAdHighFloorConfig @JvmOverloads constructor(
     /**
      * Returns the all-price unit's id, never the high-floor one.
      */
-    @c_2
+    @Deprecated("Same as adUnitAllPrice.adUnitId")
     override val idAds: String
         get() = adUnitAllPrice.adUnitId
 }

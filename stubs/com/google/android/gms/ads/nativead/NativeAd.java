@@ -16,6 +16,8 @@ public abstract class NativeAd {
 
     public abstract Image getIcon();
 
+    public abstract com.google.android.gms.ads.MediaContent getMediaContent();
+
     public abstract ResponseInfo getResponseInfo();
 
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);

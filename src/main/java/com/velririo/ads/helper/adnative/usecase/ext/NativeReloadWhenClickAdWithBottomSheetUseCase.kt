@@ -1,4 +1,4 @@
-package com.velririo.ads.helper.adnative.reload
+package com.velririo.ads.helper.adnative.usecase.ext
 
 import android.os.Handler
 import android.os.Looper
@@ -17,7 +17,6 @@ fun NativeAdHelper.applyReloadWhenClickAdWithBottomSheetUseCase() {
     val reloadAdRunnable = Runnable {
         if (lifecycleEventState.value != Lifecycle.Event.ON_PAUSE) return@Runnable
         AdDebugLogger.log("Reload","NativeReloadWhenClickAd")
-        requestAds(NativeAdParam.Request.CreateRequest)
         requestAds(NativeAdParam.Request.CreateRequest)
 
     }

@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import app.billing.compose.BillingScreenContent
 import com.velririo.billing.R
 import com.velririo.billing.component.DynamicAsyncImage
 import com.velririo.billing.component.SubItem
@@ -57,8 +58,8 @@ fun Benefits(
         val limitBenefit = benefits.take(4)
         limitBenefit.forEach { benefit ->
             com.velririo.billing.component.Benefit(
-                title = benefit,
-                textColor = benefitTextColor,
+                text = benefit,
+                color = benefitTextColor,
             )
         }
     }
@@ -77,14 +78,11 @@ fun BillingScreen(
     // further down, so changes to it recompose only the readers.
     val showCloseButton =
         vslBillingViewModel.stateVisibleCloseButton.collectAsState()
-    AppTheme(billingConfig = vslBillingViewModel.billingConfig.fontConfig) {
-        // The named argument stateVisibleCloseButton matches a BillingScreen overload with a
-        // different parameter list. This function has no such parameter, so the call does not
-        // recurse into itself.
-        com.velririo.billing.ui.screen.BillingScreen(
-            vslBillingViewModel = vslBillingViewModel,
-            stateVisibleCloseButton = showCloseButton,
-            onCloseClick = { onCloseClick() },
+    AppTheme(fontFamily = vslBillingViewModel.billingConfig.fontConfig) {
+        BillingScreenContent(
+            viewModel = vslBillingViewModel,
+            showHeaderState = showCloseButton,
+            onHeaderClick = { onCloseClick() },
             onPurchaseClick = { onPurchaseClick() },
             onRestoreClick = { onRestoreClick() },
             onTermsClick = { onTermsClick() },

@@ -45,7 +45,7 @@ class PlanOptionItem(
     @Composable
     override fun invoke() {
         Row(
-            modifier = Modifier.fillMaxSize().padding(horizontal = pxToDp(16), vertical = 0.dp),
+            modifier = Modifier.fillMaxSize().padding(horizontal = 16.pxToDp(), vertical = 0.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -60,7 +60,7 @@ class PlanOptionItem(
                 if (isSelected) {
                     Box(
                         modifier = Modifier.size(
-                            pxToDp(20)
+                            20.pxToDp()
                         ).clip(CircleShape).then(modifier),
                         contentAlignment = Alignment.Center
                     ) {
@@ -75,7 +75,7 @@ class PlanOptionItem(
                     Icon(
                         painter = painterResource(R.drawable.vsl_ic_sub_unselected),
                         contentDescription = "Icon Unselected",
-                        modifier = Modifier.size(pxToDp(20)),
+                        modifier = Modifier.size(20.pxToDp()),
                         tint = Color.Unspecified
                     )
                 }
@@ -100,7 +100,7 @@ class PlanOptionItem(
                     if (subtitle.isNotEmpty()) {
                         Text(
                             text = subtitle,
-                            modifier = Modifier.padding(top = pxToDp(8)).basicMarquee(iterations = Int.MAX_VALUE),
+                            modifier = Modifier.padding(top = 8.pxToDp()).basicMarquee(iterations = Int.MAX_VALUE),
                             color = subtitleColor,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -131,7 +131,7 @@ class PlanOptionItem(
                 }
                 Text(
                     text = price,
-                    modifier = Modifier.padding(horizontal = pxToDp(4), vertical = 0.dp),
+                    modifier = Modifier.padding(horizontal = 4.pxToDp(), vertical = 0.dp),
                     color = titleColor,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

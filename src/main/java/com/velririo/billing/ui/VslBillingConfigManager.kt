@@ -59,31 +59,31 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
     }
 
 
-    fun getBackgroundPayWall(): Color {
+    val backgroundPayWall: Color get() {
         return payWallSystem?.let { vslPayWallConfig?.getBackgroundColor(it)?.toColor() } ?: Color.Black
     }
 
 
-    fun getBenefitColor(): Color {
+    val benefitColor: Color get() {
         return payWallSystem?.let { vslPayWallConfig?.benefit?.getTextColor(it)?.toColor() } ?: Color.Black
     }
 
 
-    fun getBenefitTitleColor(): Color {
+    val benefitTitleColor: Color get() {
         return payWallSystem?.let { vslPayWallConfig?.benefitTitle?.getTextColor(it)?.toColor() } ?: Color.Black
     }
 
 
-    fun getCancelAnyTimeColor(): Color {
+    val cancelAnyTimeColor: Color get() {
         return payWallSystem?.let { vslPayWallConfig?.cancelAnytime?.getTextColor(it)?.toColor() } ?: Color.Black
     }
 
 
-    fun getContinueButtonText(): String? {
+    val continueButtonText: String? get() {
         return vslPayWallConfig?.continueButton?.continueButtonContent
     }
 
-    fun getContinueModifierByBg(): Modifier {
+    val continueModifierByBg: Modifier get() {
         val continueButtonBg = payWallSystem?.let {
             vslPayWallConfig?.continueButton?.getObjectColor(it)
         }
@@ -118,20 +118,20 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
         }
     }
 
-    fun getContinueTextColor(): Color {
+    val continueTextColor: Color get() {
         return payWallSystem?.let { vslPayWallConfig?.continueButton?.getTextColor(it)?.toColor() } ?: Color.Black
     }
 
 
-    fun getContinueWithAdColor(): Color {
+    val continueWithAdColor: Color get() {
         return payWallSystem?.let { vslPayWallConfig?.continueWithAd?.getTextColor(it)?.toColor() } ?: Color.Black
     }
 
-    fun getDiscountTextColor(): Color {
+    val discountTextColor: Color get() {
         return payWallSystem?.let { vslPayWallConfig?.discountBadge?.getColor(it)?.toColor() } ?: Color.Black
     }
 
-    fun getFontConfig(): FontFamily {
+    val fontConfig: FontFamily get() {
         // Keys match only as written here, case-sensitive. A null or unknown font name gives
         // Urbanist.
         return when (payWallSystem?.textFont?.textFont1) {
@@ -158,7 +158,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
      * getPriceSub. It is "" when no design system is loaded, the package is missing or its id is
      * null.
      */
-    fun getLifetimePrice(): String {
+    val lifetimePrice: String get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.lifetime?.idPackage?.let {
                 AppPurchase.getInstance().getPrice(it)
@@ -166,23 +166,23 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
         } ?: ""
     }
 
-    fun getLifetimeSubTitleColor(): Color {
+    val lifetimeSubTitleColor: Color get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.lifetime?.getSubtitleColor(it)?.toColor()
         } ?: Color.Black
     }
 
-    fun getLifetimeTitleColor(): Color {
+    val lifetimeTitleColor: Color get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.lifetime?.getTitleColor(it)?.toColor()
         } ?: Color.Black
     }
 
-    fun getListBenefit(): List<String> {
+    val listBenefit: List<String> get() {
         return vslPayWallConfig?.benefit?.benefitContent ?: emptyList()
     }
 
-    fun getMonthlyPrice(): String {
+    val monthlyPrice: String get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.monthly?.idPackage?.let {
                 AppPurchase.getInstance().getPriceSub(it)
@@ -190,13 +190,13 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
         } ?: ""
     }
 
-    fun getMonthlySubTitleColor(): Color {
+    val monthlySubTitleColor: Color get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.monthly?.getSubtitleColor(it)?.toColor()
         } ?: Color.Black
     }
 
-    fun getMonthlyTitleColor(): Color {
+    val monthlyTitleColor: Color get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.monthly?.getTitleColor(it)?.toColor()
         } ?: Color.Black
@@ -204,29 +204,29 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
 
     /**
      * The factor passed is 1 - discount / 100. A discount of 20 gives 0.8. 100f keeps the division
-     * in floating point. Only lifetime passes positionPack = 1; the subscription tiers pass 2.
+     * in floating point. Only lifetime passes typeIAP = 1; the subscription tiers pass 2.
      */
-    fun getOldPriceLifetime(): String {
+    val oldPriceLifetime: String get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.lifetime?.let { lifetime ->
-                VslBillingUtils.getPriceWithCurrency(lifetime.idPackage, positionPack = 1, discount = 1 - (lifetime.discount / 100f).toDouble(), )
+                VslBillingUtils.getPriceWithCurrency(lifetime.idPackage, typeIAP = 1, sale = 1 - (lifetime.discount / 100f).toDouble(), )
             }
         } ?: ""
     }
 
-    fun getOldPriceMonthly(): String {
+    val oldPriceMonthly: String get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.monthly?.let { monthly ->
-                VslBillingUtils.getPriceWithCurrency(monthly.idPackage, positionPack = 2, discount = 1 - (monthly.discount / 100f).toDouble())
+                VslBillingUtils.getPriceWithCurrency(monthly.idPackage, typeIAP = 2, sale = 1 - (monthly.discount / 100f).toDouble())
             }
         } ?: ""
     }
 
     /**
-     * The quarterly call passes positionPack and discount positionally, in the same order as the
+     * The quarterly call passes typeIAP and sale positionally, in the same order as the
      * named calls.
      */
-    fun getOldPriceQuarterly(): String {
+    val oldPriceQuarterly: String get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.quarterly?.let { quarterly ->
                 VslBillingUtils.getPriceWithCurrency(quarterly.idPackage, 2, 1 - (quarterly.discount / 100f).toDouble())
@@ -234,23 +234,23 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
         } ?: ""
     }
 
-    fun getOldPriceWeekly(): String {
+    val oldPriceWeekly: String get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.weekly?.let { weekly ->
-                VslBillingUtils.getPriceWithCurrency(weekly.idPackage, positionPack = 2, discount = 1 - (weekly.discount / 100f).toDouble(), )
+                VslBillingUtils.getPriceWithCurrency(weekly.idPackage, typeIAP = 2, sale = 1 - (weekly.discount / 100f).toDouble(), )
             }
         } ?: ""
     }
 
-    fun getOldPriceYearly(): String {
+    val oldPriceYearly: String get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.yearly?.let { yearly ->
-                VslBillingUtils.getPriceWithCurrency(yearly.idPackage, positionPack = 2, discount = 1 - (yearly.discount / 100f).toDouble(), )
+                VslBillingUtils.getPriceWithCurrency(yearly.idPackage, typeIAP = 2, sale = 1 - (yearly.discount / 100f).toDouble(), )
             }
         } ?: ""
     }
 
-    fun getOverlayImageColor(): Color {
+    val overlayImageColor: Color get() {
         return payWallSystem?.let { vslPayWallConfig?.getBackgroundOverlay(it)?.toColor() } ?: Color.Black
     }
 
@@ -258,7 +258,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
      * The result is either a Color or a Brush, so callers must check its type before applying it
      * as a background.
      */
-    fun getPackagedSelectedModifier(): Any {
+    val packagedSelectedModifier: Any get() {
         val packageBg = payWallSystem?.let {
             vslPayWallConfig?.selectedPackage?.getObjectColor(it)
         }
@@ -287,11 +287,11 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
         }
     }
 
-    fun getPolicyColor(): Color {
+    val policyColor: Color get() {
         return payWallSystem?.let { vslPayWallConfig?.privacyPolicy?.getTextColor(it)?.toColor() } ?: Color.Black
     }
 
-    fun getQuarterlyPrice(): String {
+    val quarterlyPrice: String get() {
         // Like every price getter, this returns "" whenever payWallSystem is null, even though the
         // price lookup itself does not use it.
         return payWallSystem?.let {
@@ -301,24 +301,24 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
         } ?: ""
     }
 
-    fun getQuarterlySubTitleColor(): Color {
+    val quarterlySubTitleColor: Color get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.quarterly?.getSubtitleColor(it)?.toColor()
         } ?: Color.Black
     }
 
-    fun getQuarterlyTitleColor(): Color {
+    val quarterlyTitleColor: Color get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.quarterly?.getTitleColor(it)?.toColor()
         } ?: Color.Black
     }
 
 
-    fun getTermColor(): Color {
+    val termColor: Color get() {
         return payWallSystem?.let { vslPayWallConfig?.termsOfService?.getTextColor(it)?.toColor() } ?: Color.Black
     }
 
-    fun getWeeklyPrice(): String {
+    val weeklyPrice: String get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.weekly?.idPackage?.let {
                 AppPurchase.getInstance().getPriceSub(it)
@@ -326,19 +326,19 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
         } ?: ""
     }
 
-    fun getWeeklySubTitleColor(): Color {
+    val weeklySubTitleColor: Color get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.weekly?.getSubtitleColor(it)?.toColor()
         } ?: Color.Black
     }
 
-    fun getWeeklyTitleColor(): Color {
+    val weeklyTitleColor: Color get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.weekly?.getTitleColor(it)?.toColor()
         } ?: Color.Black
     }
 
-    fun getYearlyPrice(): String {
+    val yearlyPrice: String get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.yearly?.idPackage?.let {
                 AppPurchase.getInstance().getPriceSub(it)
@@ -346,13 +346,13 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
         } ?: ""
     }
 
-    fun getYearlySubTitleColor(): Color {
+    val yearlySubTitleColor: Color get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.yearly?.getSubtitleColor(it)?.toColor()
         } ?: Color.Black
     }
 
-    fun getYearlyTitleColor(): Color {
+    val yearlyTitleColor: Color get() {
         return payWallSystem?.let {
             vslPayWallConfig?.packages?.yearly?.getTitleColor(it)?.toColor()
         } ?: Color.Black

@@ -51,7 +51,7 @@ internal fun BillingScreenContent(
             viewModel,
             Modifier.background(viewModel.billingConfig.backgroundPayWall)
                 .fillMaxWidth()
-                .padding(horizontal = pxToDp(23)),
+                .padding(horizontal = 23.pxToDp()),
             onPurchaseClick,
             onRestoreClick,
             onTermsClick,

@@ -48,7 +48,7 @@ val urbanistFont = FontFamily(
 /**
  * Read outside any provider, this gives the default typography instead of failing.
  */
-val localCustomTypography: ProvidableCompositionLocal<CustomTypography> =
+internal val localCustomTypography: ProvidableCompositionLocal<CustomTypography> =
     compositionLocalOf { createDefaultTypography() }
 
 /**
@@ -60,29 +60,29 @@ fun createTitleTypography(
     fontSizeLarge: Float,
     lineHeightLarge: Float
 ) = TitleTypography(
-    Bold = createTextStyle(fontScale, FontWeight.Bold, fontSizeLarge, lineHeightLarge, fontFamily),
-    Semibold = createTextStyle(
+    bold = createTextStyle(fontScale, FontWeight.Bold, fontSizeLarge, lineHeightLarge, fontFamily),
+    semiBold = createTextStyle(
         fontScale,
         FontWeight.SemiBold,
         fontSizeLarge,
         lineHeightLarge,
         fontFamily
     ),
-    Medium = createTextStyle(
+    medium = createTextStyle(
         fontScale,
         FontWeight.Medium,
         fontSizeLarge,
         lineHeightLarge,
         fontFamily
     ),
-    Regular = createTextStyle(
+    regular = createTextStyle(
         fontScale,
         FontWeight.Normal,
         fontSizeLarge,
         lineHeightLarge,
         fontFamily
     ),
-    Light = createTextStyle(
+    special = createTextStyle(
         fontScale,
         FontWeight.Normal,
         fontSizeLarge,
@@ -91,7 +91,7 @@ fun createTitleTypography(
     )
 )
 
-fun createDefaultTypography() = CustomTypography.default
+internal fun createDefaultTypography() = CustomTypography.default
 
 // Only the font size follows the scale; the line height is kept unscaled.
 fun createTextStyle(
@@ -122,7 +122,7 @@ private fun createTypography(
  * the typography built by the first call until the context changes.
  */
 @Composable
-fun rememberCustomTypography(fontScale: Float, fontFamily: FontFamily): CustomTypography {
+internal fun rememberCustomTypography(fontScale: Float, fontFamily: FontFamily): CustomTypography {
     val context = LocalContext.current
     return remember(context) {
         // All nine sizes are built eagerly here, each with five weight variants.

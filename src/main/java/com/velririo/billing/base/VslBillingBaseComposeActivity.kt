@@ -8,18 +8,16 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.core.view.i0
-import androidx.core.view.o2_2
-import androidx.core.view.p2_2
-import androidx.core.view.q2_2
-import com.facebook.appevents.j_2
+import android.view.WindowManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.velririo.billing.utils.setSystemBarsVisibility
-import activity.ActivityHost
-import activity.enableEdgeToEdge
-import compose.ComposeHost
-import display.DisplayCutoutHelper
 
-abstract class VslBillingBaseComposeActivity : ActivityHost() {
+abstract class VslBillingBaseComposeActivity : ComponentActivity() {
 
     open var statusBarColor: Color = Color.Transparent
     open var isLightStatusBar: Boolean = true
@@ -35,32 +33,24 @@ abstract class VslBillingBaseComposeActivity : ActivityHost() {
         // super.onCreate must run before the window and orientation changes below.
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        enableEdgeToEdge(this)
-        j_2.a0(window, false)
-        val keyboardController = i0(window.decorView)
-        // The controller type is chosen by API level: 35 and up, 30 and up, or older.
-        val insetsController = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            q2_2(window, keyboardController)
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            p2_2(window, keyboardController)
-        } else {
-            o2_2(window, keyboardController)
-        }
+        enableEdgeToEdge()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
         insetsController.apply {
-            // 1 = status bars, 2 = navigation bars
-            x(1)
-            x(2)
-            v(true)
-            u(true)
-            w()
+            show(WindowInsetsCompat.Type.statusBars())
+            show(WindowInsetsCompat.Type.navigationBars())
+            isAppearanceLightStatusBars = true
+            isAppearanceLightNavigationBars = true
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
         window.statusBarColor = AndroidColor.TRANSPARENT
         window.navigationBarColor = AndroidColor.TRANSPARENT
         // Cutout mode is applied only on API 28 and up.
         if (Build.VERSION.SDK_INT >= 28) {
-            DisplayCutoutHelper.applyCutoutMode(window.attributes)
+            window.attributes.layoutInDisplayCutoutMode =
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
-        setSystemBarsVisibility(this, false, false)
+        setSystemBarsVisibility(false, false)
         // Subclasses tint the status bar by overriding statusBarColor; the default is transparent.
         val newStatusBarColor = statusBarColor
         val newNavigationBarColor = Color.Transparent
@@ -78,18 +68,11 @@ abstract class VslBillingBaseComposeActivity : ActivityHost() {
 
         window.statusBarColor = newStatusBarColor.toArgb()
         window.navigationBarColor = newNavigationBarColor.toArgb()
-        val appearanceKeyboardController = i0(window.decorView)
-        val appearanceController = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            q2_2(window, appearanceKeyboardController)
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            p2_2(window, appearanceKeyboardController)
-        } else {
-            o2_2(window, appearanceKeyboardController)
-        }
-        appearanceController.v(true)
+        val appearanceController = WindowCompat.getInsetsController(window, window.decorView)
+        appearanceController.isAppearanceLightStatusBars = true
 
         // Content is attached only after all window setup above.
-        ComposeHost.setComposeContent(this) {
+        setContent {
             ScreenContent()
         }
     }
@@ -100,19 +83,11 @@ abstract class VslBillingBaseComposeActivity : ActivityHost() {
      */
     override fun onResume() {
         super.onResume()
-        val keyboardController = i0(window.decorView)
-        val insetsController = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            q2_2(window, keyboardController)
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            p2_2(window, keyboardController)
-        } else {
-            o2_2(window, keyboardController)
-        }
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
         insetsController.apply {
-            // 1 = status bars, 2 = navigation bars
-            g(1)
-            g(2)
-            w()
+            hide(WindowInsetsCompat.Type.statusBars())
+            hide(WindowInsetsCompat.Type.navigationBars())
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
     }
 

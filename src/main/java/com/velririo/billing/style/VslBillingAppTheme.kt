@@ -101,7 +101,7 @@ fun AppTheme(
 
     // Typography is built from the same scale, so text sizes follow screen width.
     val typography = rememberCustomTypography(
-        screenScale = screenScale,
+        fontScale = screenScale,
         fontFamily = fontFamily
     )
 
@@ -109,7 +109,7 @@ fun AppTheme(
     // theme pass.
     CompositionLocalProvider(
         LocalCustomColors provides colors,
-        LocalCustomTypography provides typography,
+        localCustomTypography provides typography,
         LocalScreenScale provides screenScale,
     ) {
         content()

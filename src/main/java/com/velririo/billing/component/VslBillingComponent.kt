@@ -36,9 +36,16 @@ import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
 import com.velririo.billing.R
 import com.velririo.billing.style.LocalCustomColors
-import com.velririo.billing.style.LocalCustomTypography
+import com.velririo.billing.style.localCustomTypography
 import com.velririo.billing.style.pxToDp
-import effects.shimmer
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.graphicsLayer
+import billing.ui.PlanOptionItem
 
 
 @Composable
@@ -61,7 +68,7 @@ fun Benefit(
         Text(
             text = text,
             color = color,
-            style = LocalCustomTypography.current.footnote.semiBold,
+            style = localCustomTypography.current.footnote.semiBold,
         )
     }
 }
@@ -152,18 +159,21 @@ fun MarqueeTextView(
 @Composable
 fun SubItem(
     onClick: () -> Unit,
-    selected: Boolean,
-    discount: Int = 0,
+    isSelected: Boolean,
+    tagText: Int = 0,
     title: String,
-    subtitle: String,
-    titleColor: Color,
-    note: String? = "",
-    subtitleColor: Color,
-    saveColor: Color,
-    priceText: String,
-    currency: String,
-    background: Any,
+    period: String,
+    titleTextColor: Color,
+    subTitle: String,
+    subTitleTextColor: Color,
+    subTextBgColor: Color,
+    price: String,
+    oldPriceText: String? = "",
+    modifier: Any,
 ) {
+    val selected = isSelected
+    val discount = tagText
+    val background = modifier
     // 根据输入的类型设置背景和边框
     val backgroundModifier = when (background) {
         is Color -> Modifier.background(background)
@@ -221,17 +231,17 @@ fun SubItem(
                 .then(selectedBackgroundModifier),
         ) {
             PlanOptionItem(
-                selected = selected,
-                backgroundModifier = backgroundModifier,
+                isSelected = selected,
+                modifier = backgroundModifier,
                 title = title,
-                titleColor = titleColor,
-                note = note,
-                subtitleColor = subtitleColor,
+                titleColor = titleTextColor,
+                subtitle = subTitle,
+                subtitleColor = subTitleTextColor,
                 discount = discount,
-                currency = currency,
-                priceText = priceText,
-                subtitle = subtitle
-            )
+                originalPrice = oldPriceText ?: "",
+                price = price,
+                unit = period
+            )()
         }
         // "Save x%" 标签
         if (discount > 0) {
@@ -253,10 +263,24 @@ fun SubItem(
             ) {
                 Text(
                     text = "Save $discount%",
-                    color = saveColor,
-                    style = LocalCustomTypography.current.caption1.bold
+                    color = subTextBgColor,
+                    style = localCustomTypography.current.caption1.bold
                 )
             }
         }
     }
+}
+
+/**
+ * Pulses the alpha of a loading placeholder.
+ */
+private fun Modifier.shimmer(): Modifier = composed {
+    val transition = rememberInfiniteTransition(label = "shimmer")
+    val alpha = transition.animateFloat(
+        initialValue = 0.3f,
+        targetValue = 0.9f,
+        animationSpec = infiniteRepeatable(tween(800), RepeatMode.Reverse),
+        label = "shimmerAlpha"
+    )
+    graphicsLayer { this.alpha = alpha.value }
 }

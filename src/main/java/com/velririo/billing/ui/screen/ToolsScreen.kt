@@ -42,7 +42,7 @@ import com.velririo.billing.model.ToolsConfig
 import com.velririo.billing.model.VslBannerToolConfig
 import com.velririo.billing.model.VslStyleConfig
 import com.velririo.billing.model.VslToolConfig
-import com.velririo.billing.style.LocalCustomTypography
+import com.velririo.billing.style.localCustomTypography
 import com.velririo.billing.style.pxToDp
 import com.velririo.billing.ui.tools.VslToolsViewModel
 import com.velririo.billing.utils.clickableSingle
@@ -123,7 +123,7 @@ fun ToolsScreen(
                         ToolItem(
                             toolsConfig = item,
                             styleConfig = styleConfig,
-                            onClick = { onClickItem(false, item.moduleConfigId) }
+                            onClick = { onClickItem(false, item.toolDirection) }
                         )
                     }
                 }
@@ -194,7 +194,7 @@ fun FeaturedToolCard(
             constraintSet = constraintSet,
             modifier = modifier
                 .fillMaxSize()
-                .clickableSingle(onClick)
+                .clickableSingle(onClick = onClick)
         ) {
             DynamicAsyncImage(
                 imageUrl = toolConfig.imageUrl,
@@ -202,7 +202,7 @@ fun FeaturedToolCard(
                 modifier = Modifier
                     .layoutId("image")
                     .fillMaxSize(),
-                placeholder = painterResource(id = R.drawable.vsl_img_error)
+                painter = painterResource(id = R.drawable.vsl_img_error)
             )
 
             Box(
@@ -217,7 +217,7 @@ fun FeaturedToolCard(
                 text = toolConfig.toolTitle,
                 modifier = Modifier.layoutId("title"),
                 color = styleConfig.primaryTextColor,
-                style = LocalCustomTypography.current.title3.bold,
+                style = localCustomTypography.current.title3.bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -226,7 +226,7 @@ fun FeaturedToolCard(
                 text = toolConfig.toolSubtitle,
                 modifier = Modifier.layoutId("description"),
                 color = styleConfig.secondaryTextColor,
-                style = LocalCustomTypography.current.footnote.medium,
+                style = localCustomTypography.current.footnote.medium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
@@ -239,7 +239,7 @@ fun FeaturedToolCard(
                     .background(Color.White)
                     .padding(horizontal = 16.pxToDp(), vertical = 8.pxToDp()),
                 color = Color.Black,
-                style = LocalCustomTypography.current.footnote.medium
+                style = localCustomTypography.current.footnote.medium
             )
         }
     }
@@ -257,7 +257,7 @@ fun ToolItem(
         modifier = modifier
             .fillMaxWidth()
             .height(92.pxToDp())
-            .clickableSingle(onClick),
+            .clickableSingle(onClick = onClick),
         verticalAlignment = Alignment.CenterVertically
     ) {
         DynamicAsyncImage(
@@ -268,7 +268,7 @@ fun ToolItem(
                 .padding(3.pxToDp())
                 .clip(RoundedCornerShape(14.pxToDp()))
                 .border(width = 1.pxToDp(), color = Color.White, shape = RoundedCornerShape(14.pxToDp())),
-            placeholder = painterResource(id = R.drawable.vsl_img_error)
+            painter = painterResource(id = R.drawable.vsl_img_error)
         )
 
         Column(
@@ -282,7 +282,7 @@ fun ToolItem(
                 text = toolsConfig.toolTitle,
                 modifier = Modifier.basicMarquee(iterations = Int.MAX_VALUE),
                 color = styleConfig.primaryTextColor,
-                style = LocalCustomTypography.current.title3.bold,
+                style = localCustomTypography.current.title3.bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -291,7 +291,7 @@ fun ToolItem(
                 text = toolsConfig.toolSubtitle,
                 modifier = Modifier.padding(top = 8.pxToDp()),
                 color = styleConfig.secondaryTextColor,
-                style = LocalCustomTypography.current.footnote.medium,
+                style = localCustomTypography.current.footnote.medium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
@@ -322,7 +322,7 @@ fun ToolsBar(
                 painter = painterResource(id = R.drawable.vsl_tools_bar_arrow_left),
                 modifier = Modifier
                     .size(24.pxToDp())
-                    .clickableSingle(onClickBack),
+                    .clickableSingle(onClick = onClickBack),
                 contentDescription = null)
             Spacer(modifier = Modifier.weight(1f))
         } else {
@@ -330,7 +330,7 @@ fun ToolsBar(
                 text = stringResource(id = R.string.vsl_tools_title),
                 modifier = Modifier.weight(1f),
                 color = styleConfig.primaryTextColor,
-                style = LocalCustomTypography.current.title2.bold,
+                style = localCustomTypography.current.title2.bold,
             )
         }
 
@@ -341,7 +341,7 @@ fun ToolsBar(
                 painter = painterResource(id = styleConfig.iconPremium),
                 modifier = Modifier
                     .size(40.pxToDp())
-                    .clickableSingle(onClickPremium),
+                    .clickableSingle(onClick = onClickPremium),
                 contentDescription = null)
         }
 
@@ -351,7 +351,7 @@ fun ToolsBar(
             painter = painterResource(id = styleConfig.iconSetting),
             modifier = Modifier
                 .size(40.pxToDp())
-                .clickableSingle(onClickSettings),
+                .clickableSingle(onClick = onClickSettings),
             contentDescription = null)
     }
 }

@@ -33,7 +33,7 @@ object VslTemplate4FirstOpenSDK : VslFirstOpenSDKCore() {
     override fun init(application: Application) {
         // Base init runs first, before the template prefs and remote config are set up.
         super.init(application)
-        VslTemplate4PrefsManager.getInstance().install(application)
+        VslTemplate4PrefsManager.instance.install(application)
 
         // Initialize remote config
         vslTemplate4RemoteConfig.init(application)
@@ -52,7 +52,7 @@ object VslTemplate4FirstOpenSDK : VslFirstOpenSDKCore() {
 
 
     override fun saveSystemConfig(systemConfig: SystemConfig) {
-        VslTemplate4PrefsManager.getInstance().systemConfig = systemConfig
+        VslTemplate4PrefsManager.instance.systemConfig = systemConfig
     }
 
     override fun startMain(context: Context, bundle: Bundle?) {
@@ -82,14 +82,14 @@ object VslTemplate4FirstOpenSDK : VslFirstOpenSDKCore() {
         }
 
         // Onboarding is switched off once main starts.
-        VslTemplate4PrefsManager.getInstance().canShowOnboarding = false
+        VslTemplate4PrefsManager.instance.canShowOnboarding = false
         // Drops the billing listener on leaving the first-open flow.
         VslBillingSDK.setBillingListener(null)
 
         // A bundle passed in is changed in place; null gets a new empty Bundle.
         val additionBundle = bundle ?: Bundle()
         // Always set, so any value the caller stored under this key is overwritten.
-        additionBundle.putBoolean(ARG_KEY_IS_EXTERNAL_FLOW, VslTemplate4PrefsManager.getInstance().isFromExternalFlow)
+        additionBundle.putBoolean(ARG_KEY_IS_EXTERNAL_FLOW, VslTemplate4PrefsManager.instance.isFromExternalFlow)
         super.startMain(context, additionBundle)
     }
 }

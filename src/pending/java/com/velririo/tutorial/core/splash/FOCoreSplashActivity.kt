@@ -250,7 +250,7 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
     private suspend fun loadAdFullScreen(): AdFullScreenResult? {
         val splashAdFullScreenType = getSplashFullScreenType()
         if (AppPurchase.getInstance().isPurchased) return null
-        val prefsManager = VslTemplate4PrefsManager.getInstance()
+        val prefsManager = VslTemplate4PrefsManager.instance
         // Users returning from an external flow after finishing the tutorial never load a
         // full-screen ad.
         if ((prefsManager.isFromExternalFlow && prefsManager.isCompletedTutorialFlow) || splashAdFullScreenType is SplashAdFullScreenType.NoAd) {
@@ -366,7 +366,7 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
         onNextAction: () -> Unit,
         onAdClose: () -> Unit = {}
     ) {
-        val prefsManager = VslTemplate4PrefsManager.getInstance()
+        val prefsManager = VslTemplate4PrefsManager.instance
         val isFromExternalFlow = prefsManager.isFromExternalFlow
         // With the tutorial completed, external-flow users skip the ad and go straight on.
         // Otherwise the paywall is only considered while the tutorial is unfinished and the user

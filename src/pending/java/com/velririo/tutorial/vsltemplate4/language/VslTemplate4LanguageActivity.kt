@@ -57,7 +57,7 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
         if(!validateLfoConfig(remoteConfig).isValid){
             return false
         }
-        if (ImageCacheManager.getInstance().isLFOImageCached()){
+        if (ImageCacheManager.instance.isLFOImageCached){
             if (remoteConfig.lfoConfig?.let { validateContent(it) }?.isValid == true) {
                 return true
             }
@@ -74,7 +74,7 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
     }
 
 
-    override fun getVslPrefsManager() = VslTemplate4PrefsManager.getInstance()
+    override fun getVslPrefsManager() = VslTemplate4PrefsManager.instance
 
     override fun getLayoutRes(): Int {
         return languageConfig.layoutId

@@ -64,7 +64,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
         }
 
     override val vslPrefsManager: VslCorePrefsManager
-        get() = VslTemplate4PrefsManager.getInstance()
+        get() = VslTemplate4PrefsManager.instance
 
     override val viewPager: ViewPager
         get() = findViewById<ViewPager>(R.id.viewPagerOnboarding)

@@ -42,13 +42,12 @@ class VslNativeSplashFullScrActivity : CoreFirstOpenActivity() {
      * Before the SDK config is ready the bundled layout is used; after that the configured layout
      * must be set, or the `!!` throws.
      */
-    override fun getLayoutRes(): Int {
-        return if (!VslTemplate4FirstOpenSDK.isConfigReady()) {
+    override val layoutRes: Int
+        get() = if (!VslTemplate4FirstOpenSDK.isConfigReady()) {
             R.layout.vsl_native_splash_full_scr_activity
         } else {
             VslTemplate4FirstOpenSDK.configTemplate.splashConfig.layoutNativeFullScreen!!
         }
-    }
 
     /**
      * Returns true only while the SDK config is not ready.
@@ -62,7 +61,7 @@ class VslNativeSplashFullScrActivity : CoreFirstOpenActivity() {
         skipAdDelayJob?.cancel()
     }
 
-    override fun getVslPrefsManager(): VslCorePrefsManager = VslTemplate4PrefsManager.getInstance()
+    override val vslPrefsManager: VslCorePrefsManager get() = VslTemplate4PrefsManager.instance
 
     /**
      * The dialog goes up before the ad request starts and is removed on Loaded or Fail.
@@ -90,7 +89,7 @@ class VslNativeSplashFullScrActivity : CoreFirstOpenActivity() {
         // finishes.
         findViewById<TextView>(R.id.txtSkipAd).setOnClickListener { _ ->
             if (VslBillingUtils.payWallPlacement.contains("after_inter_old") 
-                && VslTemplate4PrefsManager.getInstance().isCompletedTutorialFlow 
+                && VslTemplate4PrefsManager.instance.isCompletedTutorialFlow 
                 && !AppPurchase.getInstance().isPurchased
             ) {
                 VslBillingActivity.start(activity, "after_inter_old")

@@ -55,17 +55,14 @@ class VslTemplate4Onboarding5Activity : CoreFirstOpenActivity() {
      */
     private val layoutId: Int by lazy { readLayoutIdExtra() }
 
-    override fun getLayoutRes(): Int {
-        return layoutId
-    }
+    override val layoutRes: Int
+        get() = layoutId
 
-    override fun getVslPrefsManager(): VslCorePrefsManager {
-        return VslTemplate4PrefsManager.getInstance()
-    }
+    override val vslPrefsManager: VslCorePrefsManager
+        get() = VslTemplate4PrefsManager.instance
 
-    override fun getTAG(): String {
-        return "VslTemplate4Onboarding5Activity"
-    }
+    override val TAG: String
+        get() = "VslTemplate4Onboarding5Activity"
 
     /**
      * Process death is intercepted only while the SDK or its config is not ready. This screen

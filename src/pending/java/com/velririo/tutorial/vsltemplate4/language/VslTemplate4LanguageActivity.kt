@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import bundle.BundleBuilder
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.velririo.ads.helper.adnative.NativeAdHelper
@@ -184,7 +183,7 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
         }else{
             // The incoming extras are reused so whatever the launcher passed in reaches the main
             // screen along with the chosen language code.
-            val extras = this@VslTemplate4LanguageActivity.intent.extras ?: BundleBuilder.create()
+            val extras = this@VslTemplate4LanguageActivity.intent.extras ?: Bundle()
             extras.putString(
                 VslTemplate4FirstOpenSDK.ARG_KEY_SELECTED_LANGUAGE_CODE,
                 vslPrefsManager.getSelectedLanguageCode()

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import bundle.BundleBuilder
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import com.velririo.ads.billing.AppPurchase
 import com.velririo.billing.config.VslBillingSDK
@@ -94,7 +93,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
     private fun startMain() {
         // Launch extras are passed on to main, with the selected language code added. A new bundle
         // is used only when the activity had no extras.
-        val bundle = intent.extras ?: BundleBuilder.create()
+        val bundle = intent.extras ?: Bundle()
         bundle.putString(
             VslTemplate4FirstOpenSDK.ARG_KEY_SELECTED_LANGUAGE_CODE,
             vslPrefsManager.selectedLanguageCode

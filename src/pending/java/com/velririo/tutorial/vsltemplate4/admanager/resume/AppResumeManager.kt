@@ -15,7 +15,7 @@ import com.velririo.ads.helper.adnative.strategy.NativeLoadHighFloorAlternateStr
 import com.velririo.ads.helper.adnative.strategy.NativeLoadSingleStrategy
 import com.velririo.ads.helper.adnative.strategy.NativeLoadStrategy
 import com.velririo.tutorial.core.ads.nativefullscreen.NativeFullScreenActivity
-import com.velririo.tutorial.utils.NetworkUtil
+import com.velririo.ads.network.NetworkUtil
 import com.velririo.tutorial.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.velririo.tutorial.vsltemplate4.data.remoteconfig.VslTemplate4RemoteFirstOpenConfiguration
 
@@ -80,7 +80,7 @@ class AppResumeManager(private val activity: ActivityHost) {
         // activity, or when offline.
         if (isAdShowing || hasShownAdInCurrentCycle) return
         if (activity.isFinishing || activity.isDestroyed) return
-        if (!NetworkUtil.isNetworkAvailable(activity)) {
+        if (!NetworkUtil.isOnline(activity)) {
             return
         }
         disableShowAdImmediate = false

@@ -1,13 +1,13 @@
 package com.velririo.tutorial.vsltemplate4.onboarding.ob1
 
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 
 class VslTemplate4Onboarding11Fragment : VslTemplate4Onboarding1BaseFragment() {
     companion object {
         fun newInstance(data: OnboardingConfig.IOnboardingData.OnboardingContent): VslTemplate4Onboarding11Fragment {
             return VslTemplate4Onboarding11Fragment().apply {
-                arguments = BundleBuilder.bundleOf(ARG_SCREEN_TYPE to data)
+                arguments = bundleOf(ARG_SCREEN_TYPE to data)
             }
         }
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.source.chunk.a
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.velririo.tutorial.R
 import com.velririo.ads.R as AdsR
@@ -41,15 +40,10 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
         @JvmStatic
         protected fun resolveDataOnboardingContent(onboardingSuperFragment: VslTemplate4Onboarding1BaseFragment)
                 : OnboardingConfig.IOnboardingData.OnboardingContent? {
-            // Null when arguments are unset or lack a parcel under ARG_SCREEN_TYPE.
+            // Throws when arguments are unset or lack a parcel under ARG_SCREEN_TYPE.
             val content = onboardingSuperFragment.arguments
                 ?.getParcelable<OnboardingConfig.IOnboardingData.OnboardingContent>(ARG_SCREEN_TYPE)
-            return if (content != null) {
-                content
-            } else {
-                a.i("No arguments for $ARG_SCREEN_TYPE")
-                null
-            }
+            return content ?: error("No arguments for $ARG_SCREEN_TYPE")
         }
     }
 
@@ -157,24 +151,20 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
 
     abstract fun getTAG(): String
     /**
-     * Any missing view id returns before super.onViewCreated, so base setup and the button
-     * listener are skipped.
+     * Any missing view id throws before super.onViewCreated, naming the id the layout lacks.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         VslTemplate4FirstOpenSDK.logInfo("${getTAG()} is showing")
 
         // check xml valid
         if (view.findViewById<View>(R.id.nativeAdView) == null) {
-            a.i("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
-            return
+            error("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
         }
         if (view.findViewById<View>(AdsR.id.shimmer_container_native) == null) {
-            a.i("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
-            return
+            error("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
         }
         if (view.findViewById<View>(R.id.btnNextOnboarding) == null) {
-            a.i("Require id btnNextOnboarding as View for fragment_onboarding.xml")
-            return
+            error("Require id btnNextOnboarding as View for fragment_onboarding.xml")
         }
         super.onViewCreated(view, savedInstanceState)
 

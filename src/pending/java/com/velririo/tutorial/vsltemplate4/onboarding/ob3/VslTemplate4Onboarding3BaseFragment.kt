@@ -18,7 +18,7 @@ import com.velririo.tutorial.core.ads.config.NativeConfig
 import com.velririo.tutorial.core.onboarding.FOCoreOnboardingActivity
 import com.velririo.tutorial.core.onboarding.FOCoreOnboardingNativeAdFullScreenFragment
 import com.velririo.tutorial.utils.FirebaseAnalyticsUtils
-import com.velririo.tutorial.utils.NetworkUtil
+import com.velririo.ads.network.NetworkUtil
 import com.velririo.tutorial.vsltemplate4.VslOnboardingNextButton
 import com.velririo.tutorial.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.ob.NativeOBConfig
@@ -51,7 +51,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
     internal val isNativeLoadFailed: MutableLiveData<Boolean> by lazy {
         // Lazy, so network and preload state are read once on first access and never re-checked
         // for this instance.
-        val requireLoad = !NetworkUtil.isNetworkAvailable(requireActivity()) && !NativeOBUtils.isNativeOB3PreloadAvailable()
+        val requireLoad = !NetworkUtil.isOnline(requireActivity()) && !NativeOBUtils.isNativeOB3PreloadAvailable()
         MutableLiveData(!NativeOBUtils.isEnableNativeOB3() || requireLoad)
     }
 

@@ -26,7 +26,7 @@ import com.velririo.tutorial.R
 import com.velririo.tutorial.core.CoreFirstOpenActivity
 import com.velririo.tutorial.core.ads.NativeFactory
 import com.velririo.tutorial.utils.FirebaseAnalyticsUtils
-import com.velririo.tutorial.utils.NetworkUtil
+import com.velririo.ads.network.NetworkUtil
 import com.velririo.tutorial.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.ob.NativeOBConfig
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.ob.NativeOBUtils
@@ -74,7 +74,7 @@ class VslTemplate4Onboarding5Activity : CoreFirstOpenActivity() {
 
     // Starts as failed when the OB3 native is disabled, or when offline with nothing preloaded
     internal val isNativeLoadFailed: MutableLiveData<Boolean> by lazy {
-        val nullNative = !NetworkUtil.isNetworkAvailable(this) && !NativeOBUtils.isNativeOB3PreloadAvailable()
+        val nullNative = !NetworkUtil.isOnline(this) && !NativeOBUtils.isNativeOB3PreloadAvailable()
         val isDisabledOB3 = !NativeOBUtils.isEnableNativeOB3()
         MutableLiveData(isDisabledOB3 || nullNative)
     }

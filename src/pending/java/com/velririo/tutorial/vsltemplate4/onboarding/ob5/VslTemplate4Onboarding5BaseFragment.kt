@@ -20,7 +20,7 @@ import com.velririo.tutorial.core.ads.config.NativeConfig
 import com.velririo.tutorial.core.onboarding.FOCoreOnboardingActivity
 import com.velririo.tutorial.core.onboarding.FOCoreOnboardingNativeAdFullScreenFragment
 import com.velririo.tutorial.utils.FirebaseAnalyticsUtils
-import com.velririo.tutorial.utils.NetworkUtil
+import com.velririo.ads.network.NetworkUtil
 import com.velririo.tutorial.vsltemplate4.VslOnboardingNextButton
 import com.velririo.tutorial.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.ob.NativeOBConfig
@@ -62,7 +62,7 @@ open class VslTemplate4Onboarding5BaseFragment : FOCoreOnboardingNativeAdFullScr
      */
     val isNativeLoadFailed: MutableLiveData<Boolean> by lazy {
         // Without network the ad can still show if a preloaded one is available
-        val isOfflineWithoutPreload = !NetworkUtil.isNetworkAvailable(requireActivity()) &&
+        val isOfflineWithoutPreload = !NetworkUtil.isOnline(requireActivity()) &&
             !NativeOBUtils.isNativeOB5PreloadAvailable()
         MutableLiveData(!NativeOBUtils.isEnableNativeOB5() || isOfflineWithoutPreload)
     }

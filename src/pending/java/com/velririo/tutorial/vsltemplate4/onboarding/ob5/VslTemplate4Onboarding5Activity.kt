@@ -26,7 +26,7 @@ import com.velririo.tutorial.R
 import com.velririo.tutorial.core.CoreFirstOpenActivity
 import com.velririo.tutorial.core.ads.NativeFactory
 import com.velririo.tutorial.utils.FirebaseAnalyticsUtils
-import com.velririo.tutorial.utils.NetworkUtil
+import com.velririo.ads.network.NetworkUtil
 import com.velririo.tutorial.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.ob.NativeOBConfig
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.ob.NativeOBUtils
@@ -55,17 +55,14 @@ class VslTemplate4Onboarding5Activity : CoreFirstOpenActivity() {
      */
     private val layoutId: Int by lazy { readLayoutIdExtra() }
 
-    override fun getLayoutRes(): Int {
-        return layoutId
-    }
+    override val layoutRes: Int
+        get() = layoutId
 
-    override fun getVslPrefsManager(): VslCorePrefsManager {
-        return VslTemplate4PrefsManager.getInstance()
-    }
+    override val vslPrefsManager: VslCorePrefsManager
+        get() = VslTemplate4PrefsManager.instance
 
-    override fun getTAG(): String {
-        return "VslTemplate4Onboarding5Activity"
-    }
+    override val TAG: String
+        get() = "VslTemplate4Onboarding5Activity"
 
     /**
      * Process death is intercepted only while the SDK or its config is not ready. This screen
@@ -77,7 +74,7 @@ class VslTemplate4Onboarding5Activity : CoreFirstOpenActivity() {
 
     // Starts as failed when the OB3 native is disabled, or when offline with nothing preloaded
     internal val isNativeLoadFailed: MutableLiveData<Boolean> by lazy {
-        val nullNative = !NetworkUtil.isNetworkAvailable(this) && !NativeOBUtils.isNativeOB3PreloadAvailable()
+        val nullNative = !NetworkUtil.isOnline(this) && !NativeOBUtils.isNativeOB3PreloadAvailable()
         val isDisabledOB3 = !NativeOBUtils.isEnableNativeOB3()
         MutableLiveData(isDisabledOB3 || nullNative)
     }

@@ -12,6 +12,8 @@ import com.velririo.ads.manager.AppOpenAdManager;
 import com.velririo.ads.manager.InterstitialAdManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Zero-argument factory keyed by mode. 0 to 12 return destination serializers, 13 to 16 rate and
@@ -33,43 +35,43 @@ public final class NavFactoryAction implements Function0 {
             // Modes 0 and 1 are the child and main serializers for FakeLoading, and 5 and 6 are
             // the same pair for ImageToImage.
             case 0:
-                Object fakeLoadingChild = Destination.FakeLoading.createChildSerializer();
+                Object fakeLoadingChild = BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
                 return fakeLoadingChild;
             case 1:
-                Object fakeLoading = Destination.FakeLoading.createSerializer();
+                Object fakeLoading = Destination.FakeLoading.Companion.serializer();
                 return fakeLoading;
             case 2:
-                Object generateImage = Destination.GenerateImageToVideoOrImage.createSerializer();
+                Object generateImage = Destination.GenerateImageToVideoOrImage.Companion.serializer();
                 return generateImage;
             case 3:
-                Object generation = Destination.Generation.createSerializer();
+                Object generation = Destination.Generation.Companion.serializer();
                 return generation;
             case 4:
-                Object generationData = Destination.Generation.GenerationData.createSerializer();
+                Object generationData = Destination.Generation.GenerationData.Companion.serializer();
                 return generationData;
             case 5:
-                Object imageToImage = Destination.Generation.GenerationData.ImageToImage.createSerializer();
+                Object imageToImage = Destination.Generation.GenerationData.ImageToImage.Companion.serializer();
                 return imageToImage;
             case 6:
-                Object imageToImageChild = Destination.Generation.GenerationData.ImageToImage.createChildSerializer();
+                Object imageToImageChild = BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
                 return imageToImageChild;
             case 7:
-                Object imageToVideo = Destination.Generation.GenerationData.ImageToVideo.createSerializer();
+                Object imageToVideo = Destination.Generation.GenerationData.ImageToVideo.Companion.serializer();
                 return imageToVideo;
             case 8:
-                Object home = Destination.Home.createSerializer();
+                Object home = Destination.Home.INSTANCE.serializer();
                 return home;
             case 9:
-                Object language = Destination.Language.createSerializer();
+                Object language = Destination.Language.INSTANCE.serializer();
                 return language;
             case 10:
-                Object library = Destination.Library.createSerializer();
+                Object library = Destination.Library.Companion.serializer();
                 return library;
             case 11:
-                Object main = Destination.Main.createSerializer();
+                Object main = Destination.Main.INSTANCE.serializer();
                 return main;
             case 12:
-                Object setting = Destination.Setting.createSerializer();
+                Object setting = Destination.Setting.INSTANCE.serializer();
                 return setting;
             case 13:
                 // Modes 13 to 16 return the rate sheet, rate module, rate dialog and feedback

@@ -1,17 +1,17 @@
 package app.home;
 
-import com.facebook.appevents.n_2;
+
 
 /**
  * Stateless event with no fields. Every instance equals every other, so INSTANCE and a new
  * instance behave the same.
  */
-public final class BannerAdReset extends n_2 {
+public final class BannerAdReset extends BannerAdEvent {
 
     public static final BannerAdReset INSTANCE = new BannerAdReset();
 
     public BannerAdReset() {
-        super(0);
+        super();
     }
 
     @Override

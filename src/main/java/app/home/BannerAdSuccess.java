@@ -1,17 +1,17 @@
 package app.home;
 
-import com.facebook.appevents.n_2;
+
 
 /**
  * Stateless event with no fields. Any instance equals any other, so callers may use INSTANCE or
  * construct their own.
  */
-public final class BannerAdSuccess extends n_2 {
+public final class BannerAdSuccess extends BannerAdEvent {
 
     public static final BannerAdSuccess INSTANCE = new BannerAdSuccess();
 
     public BannerAdSuccess() {
-        super(0);
+        super();
     }
 
     @Override

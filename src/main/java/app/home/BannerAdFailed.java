@@ -1,17 +1,17 @@
 package app.home;
 
-import com.facebook.appevents.n_2;
+
 
 /**
  * Stateless event with no fields. Any two instances are equal, so INSTANCE and a freshly built one
  * can be used interchangeably.
  */
-public final class BannerAdFailed extends n_2 {
+public final class BannerAdFailed extends BannerAdEvent {
 
     public static final BannerAdFailed INSTANCE = new BannerAdFailed();
 
     public BannerAdFailed() {
-        super(0);
+        super();
     }
 
     @Override

@@ -9,8 +9,8 @@ import app.theme.AppTheme
 
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.AppNavGraph
 
-import io.ktor.client.plugins.HttpRequestRetryConfig
 import io.ktor.client.plugins.HttpRetryDelayContext
+import io.ktor.http.HttpHeaders
 
 // kind 0: activity content, kind 1: navigation graph, kind 2: retry delay
 class ContentLambda : Function2<Any?, Any?, Any?> {
@@ -24,10 +24,10 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
     val capturedState2: Boolean
 
     /**
-     * Only for kinds 0 and 1; invoke casts capturedState1 back to String, so kind 2 here would
+     * Only for kinds 0 and 1; invoke casts capturedState1 back to String?, so kind 2 here would
      * throw ClassCastException.
      */
-    constructor(kind: Int, route: String, capturedState2: Boolean) {
+    constructor(kind: Int, route: String?, capturedState2: Boolean) {
         this.kind = kind
         this.capturedState1 = route
         this.capturedState2 = capturedState2
@@ -49,13 +49,13 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
         // the retry count.
         return when (kind) {
             0 -> {
-                val route = capturedState1 as String
+                val route = capturedState1 as String?
                 val content: @Composable () -> Unit = {
                     AppTheme(false) {
                         AppNavGraph(
                             modifier = Modifier.fillMaxSize(),
-                            layoutDirection = route,
-                            canLoadAd = capturedState2
+                            initialRoute = route,
+                            requestGalleryPermission = capturedState2
                         )
                     }
                 }
@@ -64,22 +64,28 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
             // Same graph as kind 0 but without the AppTheme wrapper.
             1 -> {
-                val route = capturedState1 as String
+                val route = capturedState1 as String?
                 val content: @Composable () -> Unit = {
                     AppNavGraph(
                         modifier = Modifier.fillMaxSize(),
-                        layoutDirection = route,
-                        canLoadAd = capturedState2
+                        initialRoute = route,
+                        requestGalleryPermission = capturedState2
                     )
                 }
                 (content as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
             }
-            else -> HttpRequestRetryConfig.f(
-                capturedState2,
-                capturedState1 as Function2<*, *, *>,
-                p1 as HttpRetryDelayContext,
-                p2 as Int
-            )
+            else -> {
+                // capturedState2 says whether a Retry-After header (in seconds) may lengthen the
+                // delay the function gives.
+                val context = p1 as HttpRetryDelayContext
+                val delay = (capturedState1 as (HttpRetryDelayContext, Int) -> Long)(context, p2 as Int)
+                if (capturedState2) {
+                    val retryAfter = context.response?.headers?.get(HttpHeaders.RetryAfter)?.toLongOrNull()?.times(1000)
+                    maxOf(delay, retryAfter ?: 0L)
+                } else {
+                    delay
+                }
+            }
         }
     }
 }

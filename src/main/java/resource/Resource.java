@@ -1,6 +1,5 @@
 package resource;
 
-import text.TextFormatter;
 
 /**
  * Equality and hash depend only on value, so two Resource instances wrapping the same int are
@@ -34,6 +33,6 @@ public final class Resource implements ToastMessage {
 
     @Override
     public final String toString() {
-        return TextFormatter.wrapInt(this.value, "Resource(value=", ")");
+        return "Resource(value=" + this.value + ")";
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import component.languageItem
-import model.LanguageItem
+import app.language.LanguageItem
 
 /**
  * Adds one row per language; with no languages the list stays empty.

@@ -18,7 +18,7 @@ import app.theme.ColorPalette
 @Composable
 fun LanguageScreen(
     onBack: () -> Unit,
-    viewModel: ErrorEvent = koinViewModel(),
+    viewModel: LanguageViewModel = koinViewModel(),
 ) {
     // Starts from the current readOnlyState value and recomposes on each new one.
     val state by viewModel.readOnlyState.collectAsState()

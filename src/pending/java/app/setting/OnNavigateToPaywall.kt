@@ -1,7 +1,7 @@
 package app.setting
 
 /**
- * SettingScreen answers this by calling onNavigateToPaywall and does not read placement.
+ * SettingScreen answers this by opening the paywall for placement.
  */
 data class OnNavigateToPaywall(
     val placement: String = "setting",

@@ -17,20 +17,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.settings.components.FreeUserCard
 import app.settings.components.SettingCancelSubscriptionCard
 import app.settings.components.SettingSubscriptionCard
 import app.settings.components.SettingsGeneralCard
 import app.theme.ColorPalette
+import com.velririo.billing.ui.VslBillingActivity
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * Renders ModeStore state and reacts to its one-off actions: paywall navigation, or opening a URL
- * with ACTION_VIEW.
+ * Renders ModeStore state and reacts to its one-off actions: the paywall, the Language screen, or
+ * opening a URL with ACTION_VIEW.
  */
 @Composable
 fun SettingScreen(
-    onNavigateToPaywall: () -> Unit,
+    onNavigateToLanguage: () -> Unit,
     onClose: () -> Unit,
     viewModel: ModeStore = koinViewModel()
 ) {
@@ -42,7 +42,8 @@ fun SettingScreen(
     LaunchedEffect(Unit) {
         viewModel.actions.collect { action ->
             when (action) {
-                is OnNavigateToPaywall -> onNavigateToPaywall()
+                is OnNavigateToPaywall -> VslBillingActivity.start(context, action.placement)
+                SettingAction.OnShowLanguage -> onNavigateToLanguage()
                 is OnOpenUrl -> {
                     // Needs an activity that handles ACTION_VIEW for this URI; otherwise
                     // startActivity throws ActivityNotFoundException.
@@ -73,25 +74,22 @@ fun SettingScreenContent(
         horizontalAlignment = Alignment.Start,
     ) {
 
-        FreeUserCard(
-            onClick = { onEvent(NavigateToPaywall()) }
-        )
-
         Spacer(modifier = Modifier.height(24.dp))
         // Top padding is zero because the 24dp spacer above provides the gap.
         SettingSubscriptionCard(
-            isPurchased = state.isPurchased,
+            isPremium = state.isPurchased,
             modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp),
-            onGetProClick = { onEvent(NavigateToPaywall()) },
-            isShowSubscriptionCard = state.isShowSubscriptionCard,
+            onPremiumClick = { onEvent(NavigateToPaywall()) },
+            visible = state.isShowSubscriptionCard,
         )
 
-        // Each item here sends the paywall event with its default "setting" placement.
+        // Each row sends its own event: Language opens the Language screen, Privacy and Terms open
+        // their URLs.
         SettingsGeneralCard(
-            currentLanguageItem = state.currentLanguageItem,
-            onLanguageClick = { onEvent(NavigateToPaywall()) },
-            onAppThemeClick = { onEvent(NavigateToPaywall()) },
-            onNotificationsClick = { onEvent(NavigateToPaywall()) },
+            languageItem = state.currentLanguageItem,
+            onLanguageClick = { onEvent(SettingEvent.ShowLanguage) },
+            onPrivacyClick = { onEvent(OpenUrl(ModeStore.PRIVACY_POLICY_URL)) },
+            onTermsClick = { onEvent(OpenUrl(ModeStore.TERMS_OF_SERVICE_URL)) },
             modifier = Modifier.padding(horizontal = 16.dp),
         )
 
@@ -100,7 +98,7 @@ fun SettingScreenContent(
             Spacer(modifier = Modifier.height(16.dp))
             SettingCancelSubscriptionCard(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                onCancelClick = { onEvent(NavigateToPaywall()) },
+                onClick = { onEvent(OpenUrl(ModeStore.MANAGE_SUBSCRIPTIONS_URL)) },
             )
         }
 

@@ -2,14 +2,14 @@ package ads.preload
 
 import app.ads.InterstitialAdManager2
 import android.content.Context
-import host.ActivityHost
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.supervisorScope
 
 internal class AdLoadRunner(
   private val context: Context,
   private val adLoader: InterstitialAdManager2,
-  private val activity: ActivityHost,
+  private val activity: ComponentActivity,
   private val mode: Int,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {

@@ -3,13 +3,13 @@ package ads.preload
 import app.ads.InterstitialAdManager2
 import ads.loadAdWithDefaults
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
-import host.ActivityHost
+import androidx.activity.ComponentActivity
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 
 internal class InterUninstallLoader(
   private val adLoader: InterstitialAdManager2,
-  private val activity: ActivityHost,
+  private val activity: ComponentActivity,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     adLoader.loadAdWithDefaults(

@@ -44,8 +44,10 @@ import app.theme.AppTheme
 import app.theme.ColorPalette
 import app.events.AdsEvent
 import app.ui.button.ActionButton
-import app.db.ActivityHost
-import app.db.LocalActivityHost
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
+import app.uninstall.reason.ads.ReasonState
+import app.uninstall.reason.ads.ReasonViewModel
 import ads.compose.BeautyNativeAds
 import org.koin.compose.viewmodel.koinViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -60,9 +62,8 @@ fun UninstallScreen(
     viewModel: ReasonViewModel = koinViewModel()
 ) {
     val context = LocalContext.current
-    // Hard cast: this throws if the composition does not provide an ActivityHost through
-    // LocalActivityHost.
-    val activity = LocalActivityHost.current as ActivityHost
+    // Hard cast: this throws if the composition is not hosted by a ComponentActivity.
+    val activity = LocalActivity.current as ComponentActivity
     val interstitialAdManager = AdsEvent.rememberInterstitialAdManager()
     val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
     // Keyed on Unit, so the interstitial loads once each time the screen enters composition, not
@@ -84,7 +85,7 @@ fun UninstallScreen(
             when (it) {
                 is UninstallEffect.UiUninstall -> {
                     // Receives the same finish action that system back uses.
-                    chooseReason(context, it.title, it.message, back)
+                    chooseReason(context, it.title, it.message, back, it.requestGalleryPermission)
                 }
 
                 is UninstallEffect.UiNavigationAtMain -> {
@@ -116,7 +117,7 @@ fun UninstallScreen(
 
 @Composable
 fun UninstallScreenContent(
-    reason: ReasonUiState,
+    reason: ReasonState,
     modifier: Modifier = Modifier,
     onEvent: (UninstallEvent) -> Unit
 ) {
@@ -186,24 +187,24 @@ fun UninstallScreenContent(
 
 
             ActionButton(
-                description = stringResource(R.string.uninstall_description_reload_bt),
-                title = stringResource(R.string.uninstall_title_reload_bt),
+                title = stringResource(R.string.uninstall_description_reload_bt),
+                subTitle = stringResource(R.string.uninstall_title_reload_bt),
                 onClick = onClickRefush@{
                     onEvent(UninstallEvent.Reload)
                 },
             )
             Spacer(Modifier.height(8.dp))
             ActionButton(
-                description = stringResource(R.string.uninstall_description_access_bt),
-                title = stringResource(R.string.uninstall_title_access_bt),
+                title = stringResource(R.string.uninstall_description_access_bt),
+                subTitle = stringResource(R.string.uninstall_title_access_bt),
                 onClick = onClickAccessFullStorage@{
                     onEvent(UninstallEvent.AccessFullStorage)
                 }
             )
             Spacer(Modifier.height(8.dp))
             ActionButton(
-                description = stringResource(R.string.uninstall_description_try_againt_bt),
-                title = stringResource(R.string.uninstall_title_try_again_bt),
+                title = stringResource(R.string.uninstall_description_try_againt_bt),
+                subTitle = stringResource(R.string.uninstall_title_try_again_bt),
                 onClick = onClickReTryAgain@{
                     onEvent(UninstallEvent.TryAgain)
                 }

@@ -27,7 +27,7 @@ import app.theme.ColorPalette
 import ads.compose.BeautyNativeAds
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination
-import com.facebook.applinks.AdsEvent
+import app.events.AdsEvent
 import com.velririo.tutorial.vsltemplate4.admanager.resume.SwitchInvoker
 import content.LazyItemContent
 import org.koin.androidx.compose.koinViewModel

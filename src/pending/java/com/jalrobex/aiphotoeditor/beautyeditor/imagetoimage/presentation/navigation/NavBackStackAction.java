@@ -2,10 +2,9 @@ package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.naviga
 
 import androidx.navigation3.runtime.NavBackStack;
 
-import collections.ListUtils;
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall.navigation.UninstallDestination;
 
-import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall.navigation.UninstallDestination$Reason;
-import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall.navigation.UninstallDestination$ThankYou;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -103,19 +102,19 @@ public final class NavBackStackAction implements Function0 {
             case 14: {
                 NavBackStack stack = backStack;
                 // Pops the top entry, which is how the Reason screen backs out.
-                ListUtils.removeLast(stack);
+                CollectionsKt.removeLast(stack);
                 return Unit.INSTANCE;
             }
             case 15: {
                 NavBackStack stack = backStack;
                 // Pushed on top, so the entry below stays on the stack.
-                stack.add(UninstallDestination$ThankYou.INSTANCE);
+                stack.add(UninstallDestination.ThankYou.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
                 NavBackStack stack = backStack;
                 // Any value not listed above lands here and pushes Reason.
-                stack.add(UninstallDestination$Reason.INSTANCE);
+                stack.add(UninstallDestination.Reason.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

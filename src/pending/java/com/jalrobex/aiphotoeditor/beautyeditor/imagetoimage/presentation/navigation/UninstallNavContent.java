@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation3.runtime.NavBackStack;
 
-import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall.navigation.UninstallDestination$Reason;
-import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall.navigation.UninstallDestination$Uninstall;
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall.navigation.UninstallDestination;
 
 import app.permission.MediaCategory;
 
@@ -14,7 +13,7 @@ import function.ContentSlot;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import uninstall.reason.ads.ReasonScreenKt;
+import app.uninstall.reason.ads.ReasonScreenKt;
 
 import ads.preload.UninstallScreenKt;
 
@@ -104,7 +103,7 @@ public final class UninstallNavContent implements ContentSlot {
                 return result;
             }
             case 8: {
-                UninstallDestination$Uninstall entry = (UninstallDestination$Uninstall) p1;
+                UninstallDestination.Uninstall entry = (UninstallDestination.Uninstall) p1;
                 Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
 
@@ -130,9 +129,9 @@ public final class UninstallNavContent implements ContentSlot {
                         reasonAction = new NavBackStackAction(backStack, 16);
                         composer.updateRememberedValue(reasonAction);
                     }
-                    // The null leaves the screen's second parameter unset, and 0 passes no change
-                    // flags.
-                    UninstallScreenKt.UninstallScreen((Function0) reasonAction, null, composer, 0);
+                    // The null leaves the screen's second parameter unset (default mask 2: the view
+                    // model comes from Koin), and 0 passes no change flags.
+                    UninstallScreenKt.UninstallScreen((Function0) reasonAction, null, composer, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -143,7 +142,7 @@ public final class UninstallNavContent implements ContentSlot {
                 return Unit.INSTANCE;
             }
             default: {
-                UninstallDestination$Reason entry = (UninstallDestination$Reason) p1;
+                UninstallDestination.Reason entry = (UninstallDestination.Reason) p1;
                 Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
 
@@ -170,7 +169,8 @@ public final class UninstallNavContent implements ContentSlot {
                         thankYouAction = new NavBackStackAction(backStack, 15);
                         composer.updateRememberedValue(thankYouAction);
                     }
-                    ReasonScreenKt.ReasonScreen(onBack, (Function0) thankYouAction, null, composer, 0);
+                    // Default mask 4: the view model comes from Koin.
+                    ReasonScreenKt.ReasonScreen(onBack, (Function0) thankYouAction, null, composer, 0, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,35 +1,28 @@
 package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall;
 
 import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
-import activity.ActivityHost;
-import activity.BarStyle;
-import activity.EdgeToEdge;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import androidx.core.view.i0;
-import androidx.core.view.o2_2;
-import androidx.core.view.p2_2;
-import androidx.core.view.q2_2;
-
-import callbacks.Lambda;
-
-import com.facebook.appevents.j_2;
-import com.facebook.applinks.b;
 import com.velririo.ads.admob.Admob;
 
 import app.permission.PointerState;
 
 import app.compose.ComposeLambdas;
 
-import content.ActivityContent;
 
-public final class UninstallActivity extends ActivityHost {
+public final class UninstallActivity extends ComponentActivity {
 
     /**
      * Holds the down position and whether that press began inside the bottom band; it is shared by
@@ -110,38 +103,27 @@ public final class UninstallActivity extends ActivityHost {
         super.onCreate(savedInstanceState);
 
 
-        Lambda thunk = new Lambda(5);
-        Object statusBar = new BarStyle(0, 0, 1, thunk);
-        Object navBar = new BarStyle(0, 0, 1, new Lambda(5));
+        // Transparent scrims for both the status and the navigation bar.
+        SystemBarStyle statusBar = SystemBarStyle.auto(0, 0);
+        SystemBarStyle navBar = SystemBarStyle.auto(0, 0);
 
-        EdgeToEdge.enable(this, (BarStyle) statusBar, (BarStyle) navBar);
+        EdgeToEdge.enable(this, statusBar, navBar);
 
         Window window = getWindow();
-        j_2.a0(window, false);
-        Window window2 = getWindow();
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         View decorView = getWindow().getDecorView();
-        i0 decorHelper = new i0(decorView);
 
-        int sdkInt = Build.VERSION.SDK_INT;
-        b insetsController;
-        // Picks the insets controller by API level: 35 and up, 30 to 34, or below 30.
-        if (sdkInt >= 35) {
-            insetsController = new q2_2(window2, decorHelper);
+        // The compat controller picks its implementation by API level.
+        WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, decorView);
 
-        } else if (sdkInt >= 30) {
-            insetsController = new p2_2(window2, decorHelper);
-        } else {
-            insetsController = new o2_2(window2, decorHelper);
-        }
+        insetsController.hide(WindowInsetsCompat.Type.navigationBars());
 
-        insetsController.g(2);
-
-        insetsController.w();
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
 
         // Turns off the ads setting that opens an activity after an interstitial is shown.
         Admob.getInstance().setOpenActivityAfterShowInterAds(false);
 
-        ActivityContent.setContent(this, ComposeLambdas.secondaryLambda);
+        ComponentActivityKt.setContent(this, null, ComposeLambdas.secondaryLambda);
     }
 }

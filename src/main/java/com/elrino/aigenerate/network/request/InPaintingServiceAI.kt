@@ -10,7 +10,7 @@ import retrofit2.http.POST
  * This is a v1 endpoint with a raw body. The returned Call does nothing until executed or
  * enqueued.
  */
-internal interface InPaintingServiceAI {
+interface InPaintingServiceAI {
     @POST("/api/v1/image-inpainting")
     fun genInPaintingImage(
         @Body

@@ -1,0 +1,3 @@
+package com.elrino.aigenerate.network.repository.inpainting
+
+interface InPaintingRepository

@@ -19,7 +19,7 @@ class FaceBeautyRepositoryImpl(
      */
     override suspend fun getFaceBeautyAi(faceBeautyAiParams: FaceBeautyParams): ResponseState<File, Throwable> =
         withContext(Dispatchers.IO) {
-            // genImageAi receives one url string and builds the beauty request from that url, not
+            // getImageApi receives one url string and builds the beauty request from that url, not
             // from the local file.
             handlerApiWithImageRepo.callApiWithImage(
                 faceBeautyAiParams.pathImageOrigin,

@@ -24,7 +24,7 @@ class FittingRepositoryImpl(
                 "fittingImage inputImagePath: $inputImagePath, clotheImagePath: $clotheImagePath"
             )
             // Order matters: the person image is first and the clothing image second, and
-            // genImageAi reads the urls by position.
+            // getImageApi reads the urls by position.
             handlerApiWithImageRepo.callApiWithImages(
                 pathImageOrigin = listOf(inputImagePath, clotheImagePath),
                 getLink = { fittingServiceAI.getLink() },

@@ -44,7 +44,7 @@ fun VideoCategory.toCategory(
         if (videoPrompt.isNullOrBlank()) return@mapNotNull null
         // Only style modes supported for video generation are kept
         val styleMode = style.styleMode
-        if (styleMode == null || styleMode !in MediaKeywords.styleModes) return@mapNotNull null
+        if (styleMode == null || styleMode !in MediaKeywords.supportedKeywords) return@mapNotNull null
         // Only an explicit "false" status, in any case, hides a style; a missing status keeps it.
         if (style.styleStatus?.lowercase(Locale.ROOT) == "false") return@mapNotNull null
 

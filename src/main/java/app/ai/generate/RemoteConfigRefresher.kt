@@ -17,7 +17,6 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.VideoStyleEntity
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.LocalDataKeys
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
-import com.elrino.aigenerate.AiServiceConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
@@ -183,7 +182,7 @@ class RemoteConfigRefresher(
                     TextToImageStyleEntity(
                         styleId = dto.styleId ?: "",
                         styleName = dto.styleName,
-                        group = dto.styleEvent,
+                        styleEvent = dto.styleEvent,
                         imageUrl = dto.imageUrl,
                     )
                 }
@@ -212,7 +211,9 @@ class RemoteConfigRefresher(
         // to DataStore and passed to AiServiceConfig.
         val apiKey = remoteConfig.getString("api_key")
         repository.dataStore.setPreference(LocalDataKeys.API_KEY.key, apiKey)
-        AiServiceConfig.setApiKey(apiKey)
+        // PENDING until com.elrino.aigenerate.AiServiceConfig (AI client) is in the build; then
+        // restore this line and its import:
+        // AiServiceConfig.setApiKey(apiKey)
     }
 
     companion object {

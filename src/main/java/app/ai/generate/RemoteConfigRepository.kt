@@ -3,8 +3,9 @@ package app.ai.generate
 import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.billing.datastore.DataStorePreferences
-import app.billing.datastore.PreferenceFlow
+import app.billing.datastore.preferenceFlow
+import app.billing.datastore.setPreference
+import app.data.ApiClient
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.dao.ImageToImageDao
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.dao.ImageToVideoDao
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.dao.TextToImageStyleDao
@@ -14,17 +15,17 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteCon
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import repository.ApiClient
 
 class RemoteConfigRepository(
-    private val remoteConfig: FirebaseRemoteConfig,
-    private val dataStore: DataStore<Preferences>,
-    private val imageToImageDao: ImageToImageDao,
-    private val imageToVideoDao: ImageToVideoDao,
-    private val textToImageStyleDao: TextToImageStyleDao,
-    private val thumbnailBannerDao: ThumbnailBannerDao,
+    val remoteConfig: FirebaseRemoteConfig,
+    val dataStore: DataStore<Preferences>,
+    val imageToImageDao: ImageToImageDao,
+    val imageToVideoDao: ImageToVideoDao,
+    val textToImageStyleDao: TextToImageStyleDao,
+    val thumbnailBannerDao: ThumbnailBannerDao,
     private val scope: CoroutineScope
 ) : ApiClient {
 
@@ -42,8 +43,8 @@ class RemoteConfigRepository(
 
     suspend fun syncAllKeys(config: FirebaseRemoteConfig) {
         withContext(Dispatchers.IO) {
-            // All four tables are cleared on every sync before any key is written. This also
-            // happens when the fetch activated nothing new.
+            // All four tables are cleared on every sync before any key is written, and refilled
+            // from the same config by applyRemoteConfig at the end.
             imageToImageDao.deleteAll()
             imageToVideoDao.deleteAll()
             textToImageStyleDao.deleteAll()
@@ -61,7 +62,7 @@ class RemoteConfigRepository(
                             "RemoteConfigRepository",
                             "\uD83D\uDCBE [String] key=${key.key}, value=$value"
                         )
-                        DataStorePreferences.setPreference(dataStore, key.key, value)
+                        dataStore.setPreference(key.key, value)
                     }
 
                     is DataKey.BooleanKey -> {
@@ -70,7 +71,7 @@ class RemoteConfigRepository(
                             "RemoteConfigRepository",
                             "\uD83D\uDCBE [Boolean] key=${key.key}, value=$value"
                         )
-                        DataStorePreferences.setPreference(dataStore, key.key, value)
+                        dataStore.setPreference(key.key, value)
                     }
 
                     is DataKey.IntKey -> {
@@ -81,7 +82,7 @@ class RemoteConfigRepository(
                             "RemoteConfigRepository",
                             "\uD83D\uDCBE [Int] key=${key.key}, value=$value"
                         )
-                        DataStorePreferences.setPreference(dataStore, key.key, value)
+                        dataStore.setPreference(key.key, value)
                     }
 
                     is DataKey.LongKey -> {
@@ -90,7 +91,7 @@ class RemoteConfigRepository(
                             "RemoteConfigRepository",
                             "\uD83D\uDCBE [Long] key=${key.key}, value=$value"
                         )
-                        DataStorePreferences.setPreference(dataStore, key.key, value)
+                        dataStore.setPreference(key.key, value)
                     }
                 }
             } catch (e: Exception) {
@@ -101,14 +102,26 @@ class RemoteConfigRepository(
                 )
             }
         }
+
+        applyRemoteConfig(config)
     }
 
-    override fun observeValue(key: DataKey): PreferenceFlow<*>? = when (key) {
-        is DataKey.StringKey -> DataStorePreferences.preferenceFlow(dataStore, key.key, key.default)
-        is DataKey.BooleanKey -> DataStorePreferences.preferenceFlow(dataStore, key.key, key.default)
-        is DataKey.IntKey -> DataStorePreferences.preferenceFlow(dataStore, key.key, key.default)
-        is DataKey.LongKey -> DataStorePreferences.preferenceFlow(dataStore, key.key, key.default)
+    /**
+     * Copies the style catalogues, the thumbnail banner and the API key from [config] into Room,
+     * DataStore and the AI client (see [RemoteConfigRefresher]).
+     */
+    suspend fun applyRemoteConfig(config: FirebaseRemoteConfig) {
+        RemoteConfigRefresher(config, this).refresh()
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> observeValue(key: DataKey<T>): Flow<T> =
+        dataStore.preferenceFlow(key.key, key.default as Any) as Flow<T>
+
+    /**
+     * Same flow as [observeValue], under the name the view models read it by.
+     */
+    fun <T> getValue(key: DataKey<T>): Flow<T> = observeValue(key)
 
     override suspend fun fetchConfig(): Boolean {
         return try {

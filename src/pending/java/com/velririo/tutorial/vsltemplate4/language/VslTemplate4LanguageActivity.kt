@@ -53,11 +53,11 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
      */
     private fun isRemoteCorrect() : Boolean {
         val remoteConfig = appUiConfig ?: return false
-        if(!validateLfoConfig(remoteConfig).isValid){
+        if(!remoteConfig.validateLfoConfig().isValid){
             return false
         }
         if (ImageCacheManager.instance.isLFOImageCached){
-            if (remoteConfig.lfoConfig?.let { validateContent(it) }?.isValid == true) {
+            if (remoteConfig.lfoConfig?.validateContent()?.isValid == true) {
                 return true
             }
         }

@@ -279,7 +279,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                     val mediaUrl = onb1Dto.content
                     if (!mediaUrl.isNullOrEmpty()) {
                         // Media whose type is unspecified is not preloaded.
-                        when (onb1Dto.isImageBoolean) {
+                        when (onb1Dto.getIsImageBoolean()) {
                             true -> imageUrls.add(mediaUrl)
                             false -> videoUrls.add(mediaUrl)
                             null -> {} // Skip if not specified
@@ -291,7 +291,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                 remoteUiConfigDto?.onb2?.let { onb2Dto ->
                     val mediaUrl = onb2Dto.content
                     if (!mediaUrl.isNullOrEmpty()) {
-                        when (onb2Dto.isImageBoolean) {
+                        when (onb2Dto.getIsImageBoolean()) {
                             true -> imageUrls.add(mediaUrl)
                             false -> videoUrls.add(mediaUrl)
                             null -> {} // Skip if not specified
@@ -303,7 +303,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                 remoteUiConfigDto?.onb4?.let { onb4Dto ->
                     val mediaUrl = onb4Dto.content
                     if (!mediaUrl.isNullOrEmpty()) {
-                        when (onb4Dto.isImageBoolean) {
+                        when (onb4Dto.getIsImageBoolean()) {
                             true -> imageUrls.add(mediaUrl)
                             false -> videoUrls.add(mediaUrl)
                             null -> {} // Skip if not specified

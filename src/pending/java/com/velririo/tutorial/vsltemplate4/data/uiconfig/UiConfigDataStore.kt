@@ -93,7 +93,7 @@ class UiConfigDataStore(private val context: Context) {
             val uiConfig: CustomColorList = appUiConfigDataStore.first()
             Log.d(TAG, "Get UI config $uiConfig")
             AppUiConfig(
-                lfo = LfoUiConfig(
+                lfoConfig = LfoUiConfig(
                     buttonUrlOrPath = appConfig.lfo.lfoButton,
                     buttonColorHex =
                         uiConfig.getCustomColorsList()

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
-    open val TAG = "VslTemplate4Language1BaseActivity"
+    override val TAG = "VslTemplate4Language1BaseActivity"
     /**
      * Taken when the instance is created, so the reported duration also counts the time before
      * onCreate.

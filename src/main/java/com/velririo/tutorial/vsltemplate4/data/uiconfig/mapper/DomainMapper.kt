@@ -35,16 +35,16 @@ fun RemoteUIConfigDto.toDomain(): AppUiConfig {
  */
 fun LfoConfigDto.toDomain(): LfoUiConfig {
     return LfoUiConfig(
-        lfoButtonRaw = lfoButton.orEmpty(),
-        lfoButtonColorRaw = lfoButtonColor.orEmpty()
+        buttonUrlOrPath = lfoButton.orEmpty(),
+        buttonColorHex = lfoButtonColor.orEmpty()
     )
 }
 
 
 fun CustomColorDto.toDomain(): CustomColor {
     return CustomColor(
-        colorId = colorId,
-        colorValue = colorValue
+        id = colorId,
+        hexValue = colorValue
     )
 }
 
@@ -53,7 +53,7 @@ fun CustomColorDto.toDomain(): CustomColor {
  */
 fun CustomColorsConfigDto.toDomain(): AppColorPalette {
     return AppColorPalette(
-        customColors = customColors.map { it.toDomain() }
+        colors = customColors.map { it.toDomain() }
     )
 }
 
@@ -64,19 +64,19 @@ fun CustomColorsConfigDto.toDomain(): AppColorPalette {
  */
 fun OnboardingScreenConfigDto.toDomain(type: OnboardingScreenType): OnboardingUiScreen {
     return OnboardingUiScreen(
-        screenType = type,
-        contentRaw = content.orEmpty(),
-        backgroundTextColorRaw = backgroundTextColor.orEmpty(),
-        titleRaw = title.orEmpty(),
-        titleColorRaw = titleColor.orEmpty(),
-        subtitleRaw = subtitle.orEmpty(),
-        subtitleColorRaw = subtitleColor.orEmpty(),
-        button = ButtonUiConfig(
+        type = type,
+        content = content.orEmpty(),
+        backgroundTextColorHex = backgroundTextColor.orEmpty(),
+        title = title.orEmpty(),
+        titleColorHex = titleColor.orEmpty(),
+        subtitle = subtitle.orEmpty(),
+        subtitleColorHex = subtitleColor.orEmpty(),
+        buttonConfig = ButtonUiConfig(
             text = buttonContent.orEmpty(),
-            textColorRaw = buttonContentColor.orEmpty()
+            textColorHex = buttonContentColor.orEmpty()
         ),
-        isImageBoolean = getIsImageBoolean(),
-        sliderColorRaw = sliderColor.orEmpty(),
-        isShowBackgroundContent = isShowBackgroundContent ?: true
+        isImageDisplayed = getIsImageBoolean(),
+        sliderColorHex = sliderColor.orEmpty(),
+        showBackgroundContent = isShowBackgroundContent ?: true
     )
 }

@@ -155,7 +155,7 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
 
     override fun onInterceptProcessDeath(): Boolean {
         val isInject =
-            VslTemplate4FirstOpenSDK.isReady() && VslTemplate4FirstOpenSDK.isConfigReady()
+            VslTemplate4FirstOpenSDK.isReady && VslTemplate4FirstOpenSDK.isConfigReady()
         return !isInject
     }
 
@@ -170,9 +170,9 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
         ) {
             appResumeHelper.setInlineAdShowing(false)
             onButtonLanguageNextListener()
-            vslPrefsManager.setCompletedLFO(true)
+            vslPrefsManager.isCompletedLFO = true
             // The !! depends on the next button being enabled only while a language is selected.
-            vslPrefsManager.setSelectedLanguageCode(languageState.value.languageSelected!!.languageCode)
+            vslPrefsManager.selectedLanguageCode = languageState.value.languageSelected!!.languageCode
             onNextFlow()
         }
     }
@@ -186,7 +186,7 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
             val extras = this@VslTemplate4LanguageActivity.intent.extras ?: Bundle()
             extras.putString(
                 VslTemplate4FirstOpenSDK.ARG_KEY_SELECTED_LANGUAGE_CODE,
-                vslPrefsManager.getSelectedLanguageCode()
+                vslPrefsManager.selectedLanguageCode
             )
             VslTemplate4FirstOpenSDK.startMain(this@VslTemplate4LanguageActivity, extras)
         }

@@ -618,7 +618,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
         super.onCreate(savedInstanceState)
         // Turns off immediate app-resume ads while the splash is active.
         AppResumeManager.disableShowAdImmediate = true
-        vslPrefsManager.fromExternalFlow = isFromExternalFlow()
+        vslPrefsManager.isFromExternalFlow = isFromExternalFlow()
         // The SDK holds this lambda, so subclass navigation runs through nextScreen.
         VslTemplate4FirstOpenSDK.nextAction = { context, bundle ->
             nextScreen(

@@ -52,7 +52,7 @@ object InterstitialUtils {
             a.i("[SplashConfig] Please ensure to provide a total of 5 ad units for interstitialAd")
             return null
         } else if (vslTemplate4RemoteConfig.enableSplitIdSplashInter &&
-                   VslTemplate4PrefsManager.instance.isCompletedTutorialFlow()) {
+                   VslTemplate4PrefsManager.instance.isCompletedTutorialFlow) {
             return getInterSplashIdWithoutTutorialFlow()
         }
         return getInterSplashIdWithTutorialFlow()

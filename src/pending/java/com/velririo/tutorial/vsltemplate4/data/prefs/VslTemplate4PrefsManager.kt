@@ -38,8 +38,8 @@ class VslTemplate4PrefsManager : VslCorePrefsManager() {
      */
     fun canShowLFO(): Boolean =
         !isCompletedLFO || canShowOnboarding && !vslTemplate4RemoteConfig.passLFOCriteria
-    fun isCompletedTutorialFlow(): Boolean =
-        isCompletedLFO && !canShowOnboarding
+    val isCompletedTutorialFlow: Boolean
+        get() = isCompletedLFO && !canShowOnboarding
     fun canShowTutorialFlow(): Boolean =
         canShowOnboarding && (vslTemplate4RemoteConfig.obEnableOB1Screen || vslTemplate4RemoteConfig.obEnableOB2Screen || vslTemplate4RemoteConfig.obEnableOB3Screen || vslTemplate4RemoteConfig.obEnableOB4Screen)
 }

@@ -69,7 +69,7 @@ class VslTemplate4Onboarding5Activity : CoreFirstOpenActivity() {
      * cannot rebuild its state without them.
      */
     override fun onInterceptProcessDeath(): Boolean {
-        return !VslTemplate4FirstOpenSDK.isReady() || !VslTemplate4FirstOpenSDK.isConfigReady()
+        return !VslTemplate4FirstOpenSDK.isReady || !VslTemplate4FirstOpenSDK.isConfigReady()
     }
 
     // Starts as failed when the OB3 native is disabled, or when offline with nothing preloaded

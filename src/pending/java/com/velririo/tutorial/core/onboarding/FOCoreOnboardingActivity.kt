@@ -17,7 +17,7 @@ import com.velririo.tutorial.core.onboarding.component.OnboardingLazyPagerAdapte
 import com.velririo.tutorial.core.onboarding.component.OnboardingViewPagerItem
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.ob.NativeOBUtils
 import com.velririo.tutorial.vsltemplate4.data.remoteconfig.VslTemplate4RemoteFirstOpenConfiguration
-import com.velririo.tutorial.vsltemplate4.data.remoteconfig.getVslTemplate4RemoteConfig
+import com.velririo.tutorial.vsltemplate4.data.remoteconfig.vslTemplate4RemoteConfig
 import com.velririo.tutorial.vsltemplate4.onboarding.ob5.VslTemplate4Onboarding5Activity
 
 /**
@@ -71,7 +71,7 @@ abstract class FOCoreOnboardingActivity : CoreFirstOpenActivity(), FOOnboardingH
             // The splash interstitial is reused only when it is loaded, the remote flag allows it,
             // and its ad unit id is interSplashTutorialHighId.
             val canUseCurrentInter = interManager.interstitialAd != null
-                    && getVslTemplate4RemoteConfig().canReuseInterSplash
+                    && vslTemplate4RemoteConfig.canReuseInterSplash
                     && interManager.interstitialAd?.adUnitId == VslTemplate4RemoteFirstOpenConfiguration.interSplashTutorialHighId
             if (canUseCurrentInter) {
                 // completedObFlow and finish run in the ad's completion callback, after the ad is
@@ -83,7 +83,7 @@ abstract class FOCoreOnboardingActivity : CoreFirstOpenActivity(), FOOnboardingH
             } else {
                 val isOb5Ready = NativeOBUtils.isPreloadOB5NativeIDReady()
                 // This path finishes without calling completedObFlow.
-                if (isOb5Ready && getVslTemplate4RemoteConfig().enableOnb5Screen) {
+                if (isOb5Ready && vslTemplate4RemoteConfig.enableOnb5Screen) {
                     VslTemplate4Onboarding5Activity.start(
                         this
                     )

@@ -24,7 +24,7 @@ import com.velririo.tutorial.core.ads.NativeFactory
 import com.velririo.tutorial.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.splash.NativeSplashFullScreenUtils
 import com.velririo.tutorial.vsltemplate4.data.prefs.VslTemplate4PrefsManager
-import com.velririo.tutorial.vsltemplate4.data.remoteconfig.getVslTemplate4RemoteConfig
+import com.velririo.tutorial.vsltemplate4.data.remoteconfig.vslTemplate4RemoteConfig
 import com.velririo.tutorial.vsltemplatecore.VslCorePrefsManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -164,7 +164,7 @@ class VslNativeSplashFullScrActivity : CoreFirstOpenActivity() {
         findViewById<TextView>(R.id.txtSkipAd).visibility = View.GONE
         skipAdDelayJob = lifecycleScope.launch {
             // Negative remote values fall back to 3 seconds
-            val delayTimeInSecond = if (getVslTemplate4RemoteConfig().nativeExitButtonDelayTime < 0L) 3L else getVslTemplate4RemoteConfig().nativeExitButtonDelayTime
+            val delayTimeInSecond = if (vslTemplate4RemoteConfig.nativeExitButtonDelayTime < 0L) 3L else vslTemplate4RemoteConfig.nativeExitButtonDelayTime
             // Example: a remote value of 5 waits 5000 ms, -1 waits 3000 ms, and 0 shows the button
             // at once.
             delay(delayTimeInSecond.times(1000))

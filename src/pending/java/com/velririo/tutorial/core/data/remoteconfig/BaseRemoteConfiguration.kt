@@ -23,6 +23,10 @@ abstract class BaseRemoteConfiguration {
 
     fun getPrefs(): SharedPreferences = prefs
 
+    /** False until init has run; reading a key before that throws. */
+    val isInitialized: Boolean
+        get() = this::prefs.isInitialized
+
     abstract fun sync(remoteConfig: FirebaseRemoteConfig)
 
     /**

@@ -16,7 +16,7 @@ import com.velririo.tutorial.vsltemplate4.admanager.nativead.lfo.NativeLFOConfig
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.lfo.NativeLFOUtils
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.ob.NativeOBConfig
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.ob.NativeOBUtils
-import com.velririo.tutorial.vsltemplate4.data.remoteconfig.getVslTemplate4RemoteConfig
+import com.velririo.tutorial.vsltemplate4.data.remoteconfig.vslTemplate4RemoteConfig
 import com.velririo.tutorial.vsltemplate4.language.VslTemplate4LanguageActivity
 import com.velririo.tutorial.vsltemplate4.language.adapter.VslTemplate4LanguageAdapter
 import com.velririo.tutorial.vsltemplate4.model.VslTemplate4LanguageModel
@@ -54,7 +54,7 @@ open class VslTemplate4Language2BaseActivity : VslTemplate4LanguageActivity()
       // Preloading for OB1 happens only once its highest-priority native is ready and OB1 is
       // enabled; lifecycleScope drops the job if the activity is destroyed first.
       if (!NativeOBUtils.isPreloadOB1Native2HighestIDReady) return@launch
-      if(getVslTemplate4RemoteConfig().obEnableOB1Screen)
+      if(vslTemplate4RemoteConfig.obEnableOB1Screen)
       {
         AdUtils.preloadNativeWith2PriorityConfigs(
           this@VslTemplate4Language2BaseActivity,
@@ -73,7 +73,7 @@ open class VslTemplate4Language2BaseActivity : VslTemplate4LanguageActivity()
   {
     val shimmer = super.getNativeAdShimmer() ?: return null
     
-    val config = getVslTemplate4RemoteConfig()
+    val config = vslTemplate4RemoteConfig
     // The tag marks a shimmer already replaced, so repeat calls return it instead of inflating
     // again.
     if(config.lfo2LayoutNativeAd == RemoteValue.LayoutNative.LAYOUT_2 && shimmer.tag != "shimmer_lfo2")

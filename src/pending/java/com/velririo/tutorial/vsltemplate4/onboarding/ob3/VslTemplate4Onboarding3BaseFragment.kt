@@ -23,7 +23,7 @@ import com.velririo.tutorial.vsltemplate4.VslOnboardingNextButton
 import com.velririo.tutorial.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.ob.NativeOBConfig
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.ob.NativeOBUtils
-import com.velririo.tutorial.vsltemplate4.data.remoteconfig.getVslTemplate4RemoteConfig
+import com.velririo.tutorial.vsltemplate4.data.remoteconfig.vslTemplate4RemoteConfig
 import com.velririo.tutorial.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
 import kotlinx.coroutines.flow.collect
@@ -88,7 +88,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
     private var startScreenTime: Long = 0
     private fun requestAds() {
         // The OB4 preload runs only when both remote flags are on and the OB4 preload id is ready.
-        if (getVslTemplate4RemoteConfig().obEnableOB4Screen && getVslTemplate4RemoteConfig().obShowNativeOb4) {
+        if (vslTemplate4RemoteConfig.obEnableOB4Screen && vslTemplate4RemoteConfig.obShowNativeOb4) {
             if (NativeOBUtils.isPreloadOB4NativeIDReady()) {
                 NativeOBUtils.preloadNativeContentByIndex(
                     requireActivity(),
@@ -118,7 +118,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
                                         View.VISIBLE
                                     defaultView.visibility = View.GONE
                                     btnSkipView.visibility =
-                                        if (getVslTemplate4RemoteConfig().enableOB3ShowButtonSkip)
+                                        if (vslTemplate4RemoteConfig.enableOB3ShowButtonSkip)
                                             View.VISIBLE
                                         else View.GONE
                                 }
@@ -182,7 +182,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
 
         requireView().findViewById<VslOnboardingNextButton>(R.id.btnNextOnboarding)
             ?.also { nextButton ->
-                nextButton.isFirstState = getVslTemplate4RemoteConfig().obEnableOB2Screen
+                nextButton.isFirstState = vslTemplate4RemoteConfig.obEnableOB2Screen
                 nextButton.setOnClickListener {
                     // With isFirstState true, this button moves to the next page without logging
                     // the completion event.
@@ -204,7 +204,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
             // switches to the default view.
             val adView = !(it && nativeAdHelper?.nativeAd == null)
             containerNativeAd.setVisibility(if (adView) View.VISIBLE else View.GONE)
-            btnSkipView.setVisibility(if (adView && getVslTemplate4RemoteConfig().enableOB3ShowButtonSkip) View.VISIBLE else View.GONE)
+            btnSkipView.setVisibility(if (adView && vslTemplate4RemoteConfig.enableOB3ShowButtonSkip) View.VISIBLE else View.GONE)
             defaultView.setVisibility(if (adView) View.GONE else View.VISIBLE)
             (activity as? VslTemplate4OnboardingActivity)?.dotsIndicator?.visibility =
                 if (adView) View.INVISIBLE else View.VISIBLE

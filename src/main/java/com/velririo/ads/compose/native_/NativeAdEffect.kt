@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import com.velririo.ads.ads.wrapper.ApAdError
 import com.velririo.ads.helper.adnative.callback.OnUpdateNativeAdView
 import com.velririo.ads.helper.adnative.params.AdNativeMediation
-import gh.ContentSlot
 
 /**
  * Registers the callbacks with the config while this call is in composition and unregisters them
@@ -25,7 +24,7 @@ fun NativeAdEffect(
     onClicked: (() -> Unit)? = null,
     onImpression: (() -> Unit)? = null,
     onClosed: (() -> Unit)? = null,
-    onUpdateNativeAdView: ContentSlot? = null,
+    onUpdateNativeAdView: ((Int, View?, AdNativeMediation?) -> Unit)? = null,
 ) {
     if (LocalInspectionMode.current) return
     // Remembered without keys, so only the lambdas from the first composition are used.
@@ -39,8 +38,8 @@ fun NativeAdEffect(
             object : OnUpdateNativeAdView {
                 override fun setOnUpdateNativeAdView(
                     layoutId: Int,
-                    nativeAdView: View,
-                    mediationType: AdNativeMediation
+                    nativeAdView: View?,
+                    mediationType: AdNativeMediation?
                 ) {
                     onUpdateNativeAdView.invoke(layoutId, nativeAdView, mediationType)
                 }

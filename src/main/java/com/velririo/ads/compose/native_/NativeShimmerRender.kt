@@ -27,7 +27,7 @@ object NativeShimmerRender {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            c()
+            startShimmer()
         }
 
         // Any failure while inflating or restyling goes to fallbackShimmer, so a broken layout

@@ -14,7 +14,7 @@ import com.velririo.ads.helper.adnative.NativeAdHelper
 fun rememberNativeAdState(
     config: NativeAdConfig,
     preloadKey : String? = null,
-    owner: LifecycleOwner? = LocalLifecycleOwner.current
+    owner: LifecycleOwner = LocalLifecycleOwner.current
 ): NativeAdUiConfig {
 
     // Previews get a PreviewNativeAdUiConfig, so no Activity or helper is needed.

@@ -30,7 +30,7 @@ fun NativeAdView(
     modifier: Modifier = Modifier,
     nativeAdConfig: NativeAdConfig,
     tag: String? = null,
-    uiConfig: NativeAdUiConfig = rememberNativeAdState(nativeAdConfig, tag = tag),
+    uiConfig: NativeAdUiConfig = rememberNativeAdState(nativeAdConfig, preloadKey = tag),
     @LayoutRes layoutId: Int? = null,
 ) {
     // Forwards to the three-argument overload, so the default uiConfig is created and remembered
@@ -91,7 +91,7 @@ fun NativeAdView(
                     addView(
                         NativeShimmerRender.createShimmerFromNativeLayout(
                             context = context,
-                            nativeLayoutRes = nativeLayoutRes
+                            layoutId = nativeLayoutRes
                         ),
                         FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -129,7 +129,7 @@ fun NativeAdView(
                 // Build a shimmer from the native ad layout
                 NativeShimmerRender.createShimmerFromNativeLayout(
                     context = context,
-                    nativeLayoutRes = uiConfig.nativeAdConfig.layoutId
+                    layoutId = uiConfig.nativeAdConfig.layoutId
                 )
             }
 
@@ -172,8 +172,8 @@ fun NativeAdViewPreview() {
         modifier = Modifier.fillMaxWidth(),
         nativeAdConfig = NativeAdConfig(
             adUnitId = "preview-ad-unit-id",
-            isAnimate = true,
-            isShowFacebookPrefix = true,
+            canShowAd = true,
+            canReloadAd = true,
             layoutId = com.velririo.ads.R.layout.custom_native_admob_free_size
         )
     )
@@ -187,8 +187,8 @@ fun NativeAdViewPreview() {
 fun NativeAdViewWithShimmerPreview() {
     val nativeAdConfig = NativeAdConfig(
         adUnitId = "preview-ad-unit-id",
-        isAnimate = true,
-        isShowFacebookPrefix = true,
+        canShowAd = true,
+        canReloadAd = true,
         layoutId = com.velririo.ads.compose.R.layout.layout_native_shimmer
     )
     // Passing layoutId routes through the inflate path outside preview, which requires this

@@ -13,6 +13,10 @@ public class AdRequest {
         public Builder() {
         }
 
+        public Builder addKeyword(String keyword) { return this; }
+
+        public Builder addCustomTargeting(String key, String value) { return this; }
+
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, android.os.Bundle extras) { return this; }
 
         public AdRequest build() { return new AdRequest(this); }

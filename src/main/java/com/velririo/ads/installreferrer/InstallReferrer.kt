@@ -2,7 +2,7 @@ package com.velririo.ads.installreferrer
 
 import android.content.Context
 import android.util.Log
-import bundles.BundleBuilder
+import android.os.Bundle
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.GooglePlayInstallReferrerDetails
 import com.adjust.sdk.OnGooglePlayInstallReferrerReadListener
@@ -28,7 +28,7 @@ object InstallReferrer {
                     Log.i(TAG, "onInstallReferrerRead: ${details.installReferrer}")
                     Log.i(TAG, "onInstallReferrerRead: ${details.installVersion}")
 
-                    val bundle = BundleBuilder.create()
+                    val bundle = Bundle()
                     bundle.putString("referrer", details.installReferrer)
                     bundle.putString("version", details.installVersion)
                     FirebaseAnalyticsUtil.logEventTracking(ADJUST_EVENT_NAME, bundle)
@@ -47,7 +47,7 @@ object InstallReferrer {
 
     fun registerInstallByAppsFly(conversionData: MutableMap<String, Any?>?, context: Context) {
         try {
-            val bundle = BundleBuilder.create()
+            val bundle = Bundle()
 
             // Throws if the map is null, the key is missing or the value is not a Boolean. The
             // catch below logs this as tracking_install_fail. Once the cast succeeds,
@@ -78,7 +78,7 @@ object InstallReferrer {
                 Log.d(TAG, "Organic install")
             }
         } catch (e: Exception) {
-            val bundle = BundleBuilder.create()
+            val bundle = Bundle()
             bundle.putString("error", e.message)
             FirebaseAnalyticsUtil.logEventTracking("tracking_install_fail", bundle)
             e.printStackTrace()

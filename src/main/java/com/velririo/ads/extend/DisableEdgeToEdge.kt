@@ -13,7 +13,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 
-import k.ActivityHost
+import androidx.activity.ComponentActivity
 
 fun Application.disableEdgeToEdgeForApplication(vararg excludedActivities: Class<*>) {
     registerActivityLifecycleCallbacks(
@@ -23,9 +23,9 @@ fun Application.disableEdgeToEdgeForApplication(vararg excludedActivities: Class
             // Runs on every start, so the listener is set again each time; setting it replaces the
             // earlier listener on that view.
             override fun onActivityStarted(activity: Activity) {
-                // Only ActivityHost activities are handled; the exclusion matches the exact
+                // Only ComponentActivity activities are handled; the exclusion matches the exact
                 // runtime class, so subclasses of an excluded class still get the padding.
-                if (activity is ActivityHost && !excludedActivities.contains(activity::class.java)) {
+                if (activity is ComponentActivity && !excludedActivities.contains(activity::class.java)) {
                     // Activities whose package name contains this string are skipped.
                     if (!activity.packageName.contains("com.elrino.firstopen")) {
                         activity.applyLegacySystemBarBehavior()
@@ -46,7 +46,7 @@ fun Application.disableEdgeToEdgeForApplication(vararg excludedActivities: Class
     )
 }
 
-fun ActivityHost.applyLegacySystemBarBehavior() {
+fun ComponentActivity.applyLegacySystemBarBehavior() {
     try {
         // Let the window draw behind the system bars
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -55,7 +55,7 @@ fun ActivityHost.applyLegacySystemBarBehavior() {
         val contentView = findViewById<ViewGroup>(android.R.id.content)
         // Only the first child of the content frame is padded; if no layout is set yet, nothing
         // happens.
-        contentView.getChildAt(0)?.let { rootView ->
+        contentView?.getChildAt(0)?.let { rootView ->
             ViewCompat.setOnApplyWindowInsetsListener(rootView) { view, insets ->
                 onApplyWindowInsets(view, insets)
             }
@@ -90,7 +90,7 @@ private fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowI
  */
 private fun applySystemBarPadding(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
     // Inset type mask covering the system bars
-    val systemBars = insets.getInsets(519)
+    val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
     // Apply system bar padding (top, bottom, left, right)
     view.updatePadding(

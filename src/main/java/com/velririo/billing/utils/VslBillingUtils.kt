@@ -48,6 +48,13 @@ object VslBillingUtils {
         return vslBillingRemoteConfig.payWallPlacement
     }
 
+    /**
+     * The same value as getPayWallPlacement, for callers that read it as a property.
+     */
+    val payWallPlacement: String
+        @JvmName("payWallPlacementValue")
+        get() = getPayWallPlacement()
+
     fun isEnableLibraryTools(): Boolean {
         return vslBillingRemoteConfig.enableToolsLibrary
     }

@@ -36,31 +36,32 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.remembe
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.decorators.SafePaddingDecorator
 import com.facebook.applinks.r
 import ads.compose.BannerAdContainer
-import categorydetail.CategoryDetailScreen
-import colors.SplashOrangeBgColor
-import app.welvevan.ImageEditorScreen
+import app.category.CategoryDetailScreen
+import app.theme.SplashOrangeBgColor
+import app.welvevan.ImageContentScreen as ImageEditorScreen
 import app.errorscreen.ErrorScreen
-import events.BackToHomeEvent
-import events.RetryEvent
-import events.ToastEvent
-import events.eventsOf
+import app.event.ScreenEvent
+import app.event.ToastEvent
+import app.event.ToastNotifier
+import kotlinx.coroutines.flow.filterIsInstance
 import app.generate.FakeLoadingScreen
-import gallery.galleryPermissionStatus
-import generation.GenerationScreen
+import app.access.PermissionHelper
+import app.generation.screen.GenerationScreen
 import app.batch.GenerationMode
-import ui.home.BeautyHomeScreen
+import ui.home.HomeScreen
 import language.LanguageScreen
-import library.LibraryScreen
-import app.home.MainState
+import app.events.LibraryScreen
+import app.home.BannerAdFailed
+import app.home.BannerAdReset
+import app.home.BannerAdSuccess
 import app.home.MainViewModel
-import navutil.removeLastEntry
 import org.koin.compose.viewmodel.koinViewModel
 import app.language.PermissionStatus
 import app.content.ResultScreen
 import app.setting.SettingScreen
-import texttoimage.TextToImageScreen
-import theme.AppTheme
-import toast.AppStateController
+import app.generator.ui.TexToToImageScreen as TextToImageScreen
+import app.theme.AppTheme
+import resource.LocalAppState
 import resource.LocalAppStateKey
 import resource.MessageSeverity
 import toast.ToastHost
@@ -84,7 +85,7 @@ fun AppNavGraph(
     }
     val backStack = rememberNavBackStack(*startRoutes.toTypedArray())
     val viewModelState by viewModel.state.collectAsStateWithLifecycle()
-    val appState = remember { AppStateController() }
+    val appState = remember { LocalAppState() }
 
     val resultStore = rememberResultStore()
     val context = LocalContext.current
@@ -100,8 +101,8 @@ fun AppNavGraph(
         val activity = context as? Activity ?: return@LaunchedEffect
         // If access is already granted, only the success message is shown. Any other status
         // triggers the request.
-        when (galleryPermissionStatus(activity, true)) {
-            PermissionStatus.GRANTED -> appState.show(onceGrantedMessage, MessageSeverity.SUCCESS)
+        when (PermissionHelper.getImagePermissionStatus(activity, true)) {
+            PermissionStatus.GRANTED -> appState.showMessage(onceGrantedMessage, MessageSeverity.SUCCESS)
             else -> galleryPermissionRequester.request()
         }
     }
@@ -109,7 +110,7 @@ fun AppNavGraph(
     // A Unit key means a single collector that lives as long as this graph stays composed. Toasts
     // emitted while it is not composed are not collected here.
     LaunchedEffect(Unit) {
-        eventsOf<ToastEvent>().collect { event -> appState.show(event.message, event.severity) }
+        ToastNotifier.events.filterIsInstance<ToastEvent>().collect { event -> appState.showToast(event.message, event.severity) }
     }
 
     AppTheme {
@@ -139,7 +140,7 @@ fun AppNavGraph(
                             entry(Destination.Home, metadata = mapOf("FULLSCREEN_KEY" to true)) {
                                 // Library takes title before prompt, the reverse of the callback's
                                 // order. Keep that swap when changing either signature.
-                                BeautyHomeScreen(
+                                HomeScreen(
                                     viewModel,
                                     { hasJustShownEntryAd ->
                                         backStack.add(Destination.TextToImage(hasJustShownEntryAd = hasJustShownEntryAd))
@@ -164,7 +165,6 @@ fun AppNavGraph(
                                             )
                                         )
                                     },
-                                    null,
                                 )
                             }
                             // Library opened from a category always gets hasJustShownEntryAd =
@@ -174,7 +174,7 @@ fun AppNavGraph(
                                     detail.categoryId,
                                     detail.categoryTitle,
                                     detail.categoryType,
-                                    { removeLastEntry(backStack) },
+                                    { backStack.removeLastOrNull() },
                                     { mode, styleId, prompt, backgroundImagePath, title, imageLimit ->
                                         backStack.add(
                                             Destination.Library(
@@ -188,14 +188,13 @@ fun AppNavGraph(
                                             )
                                         )
                                     },
-                                    null,
                                 )
                             }
                             entry<Destination.TextToImage> { key ->
                                 TextToImageScreen(
                                     key.sourcePhotoUri,
                                     key.hasJustShownEntryAd,
-                                    { removeLastEntry(backStack) },
+                                    { backStack.removeLastOrNull() },
                                     {
                                         // Everything except Home is removed, so the stack becomes
                                         // just Home.
@@ -210,7 +209,6 @@ fun AppNavGraph(
                                             )
                                         )
                                     },
-                                    null,
                                 )
                             }
                             entry<Destination.GenerateImageToVideoOrImage> { key ->
@@ -218,7 +216,7 @@ fun AppNavGraph(
                                     resultStore,
                                     key.mode,
                                     key.hasJustShownEntryAd,
-                                    { removeLastEntry(backStack) },
+                                    { backStack.removeLastOrNull() },
                                     {
                                         // Everything except Home is removed, so the stack becomes
                                         // just Home.
@@ -264,7 +262,6 @@ fun AppNavGraph(
                                     { mode, prompt ->
                                         backStack.add(Destination.Library(mode, null, null, prompt, hasJustShownEntryAd = true))
                                     },
-                                    null,
                                 )
                             }
                             entry<Destination.FakeLoading>(metadata = mapOf("FULLSCREEN_KEY" to true)) { loading ->
@@ -272,7 +269,7 @@ fun AppNavGraph(
                                     loading.styleId,
                                     loading.sourcePhotoUrls,
                                     loading.backgroundImagePath,
-                                    { removeLastEntry(backStack) },
+                                    { backStack.removeLastOrNull() },
                                     { backStack.removeAll { it != Destination.Home } },
                                     { mode, photoUrls, prompt, currentAttemptCount, requiredAttemptCount, modelType ->
                                         // Branches follow the declaration order of GenerationMode
@@ -300,7 +297,6 @@ fun AppNavGraph(
                                     },
                                     loading.mode,
                                     loading.prompt,
-                                    null,
                                 )
                             }
                             entry<Destination.Result> { key ->
@@ -311,21 +307,20 @@ fun AppNavGraph(
                                         // category returns to that category page instead of Home.
                                         backStack.removeAll { it !is Destination.Home && it !is Destination.CategoryDetail }
                                         // The event is sent after the stack change.
-                                        viewModel.onEvent(BackToHomeEvent)
+                                        viewModel.postEvent(ScreenEvent.BackToHome)
                                     },
                                     { backStack.removeAll { it != Destination.Home } },
-                                    null,
                                 )
                             }
                             entry<Destination.Library>(metadata = mapOf("FULLSCREEN_KEY" to true)) { key ->
                                 LibraryScreen(
                                     resultStore,
-                                    { removeLastEntry(backStack) },
+                                    { backStack.removeLastOrNull() },
                                     { photoUrls, styleId, prompt ->
                                         if (styleId == null) {
                                             // Without a styleId nothing is generated and the
                                             // Library entry is simply popped.
-                                            removeLastEntry(backStack)
+                                            backStack.removeLastOrNull()
                                         } else {
                                             // Mode and background path come from the Library key,
                                             // not from the callback. Only the style, prompt and
@@ -342,25 +337,22 @@ fun AppNavGraph(
                                         }
                                     },
                                     key.prompt,
-                                    null,
+                                    Modifier,
                                     key.styleId,
                                     key.imageLimit,
                                     key.hasJustShownEntryAd,
                                     key.mode,
-                                    null,
                                 )
                             }
                             entry<Destination.Setting> {
                                 SettingScreen(
                                     { backStack.add(Destination.Language) },
-                                    { removeLastEntry(backStack) },
-                                    null,
+                                    { backStack.removeLastOrNull() },
                                 )
                             }
                             entry<Destination.Language> {
                                 LanguageScreen(
-                                    { removeLastEntry(backStack) },
-                                    null,
+                                    { backStack.removeLastOrNull() },
                                 )
                             }
                             entry<Destination.Generation>(metadata = mapOf("FULLSCREEN_KEY" to true)) { key ->
@@ -369,15 +361,14 @@ fun AppNavGraph(
                                     key.currentAttemptCount,
                                     key.requiredAttemptCount,
                                     { contentUrl -> backStack.add(Destination.Result(contentUrl)) },
-                                    { removeLastEntry(backStack) },
+                                    { backStack.removeLastOrNull() },
                                     { imageUrl, currentAttemptCount, requiredAttemptCount, data ->
-                                        removeLastEntry(backStack)
+                                        backStack.removeLastOrNull()
                                         // Error replaces the Generation entry instead of stacking
                                         // on it, so going back from Error never returns to a
                                         // finished Generation screen.
                                         backStack.add(Destination.Error(imageUrl, currentAttemptCount, requiredAttemptCount, data))
                                     },
-                                    null,
                                 )
                             }
                             entry<Destination.Error>(metadata = mapOf("FULLSCREEN_KEY" to true)) { key ->
@@ -397,7 +388,7 @@ fun AppNavGraph(
                                                 it !is Destination.CategoryDetail
                                         }
                                         // The event is sent only after the stack has been trimmed.
-                                        viewModel.onEvent(BackToHomeEvent)
+                                        viewModel.postEvent(ScreenEvent.BackToHome)
                                     },
                                     { retried ->
                                         // Go back to the loading screen if it is still on the stack
@@ -405,7 +396,7 @@ fun AppNavGraph(
                                             // Because Error took the place of Generation, popping
                                             // it reveals the entry that pushed Generation. No
                                             // RetryEvent is sent on this path.
-                                            removeLastEntry(backStack)
+                                            backStack.removeLastOrNull()
                                         } else {
                                             // Either retried is false or no FakeLoading is on the
                                             // stack. The stack is trimmed back to the input
@@ -415,16 +406,15 @@ fun AppNavGraph(
                                                     it !is Destination.GenerateImageToVideoOrImage &&
                                                     it !is Destination.CategoryDetail
                                             }
-                                            viewModel.onEvent(RetryEvent(retried))
+                                            viewModel.postEvent(ScreenEvent.Retry(retried))
                                         }
                                     },
                                     { data, currentAttemptCount, requiredAttemptCount ->
-                                        removeLastEntry(backStack)
+                                        backStack.removeLastOrNull()
                                         // A retry swaps Error for a new Generation at the same
                                         // depth, so repeated failures never grow the stack.
                                         backStack.add(Destination.Generation(data, currentAttemptCount, requiredAttemptCount))
                                     },
-                                    null,
                                 )
                             }
                         },
@@ -432,11 +422,11 @@ fun AppNavGraph(
                     // This is read from the top of the snapshot-backed stack, so the banner
                     // resizes whenever an entry is pushed or popped.
                     val isHome = backStack.lastOrNull() is Destination.Home
-                    // The banner row is composed only when a banner or native ad is enabled,
-                    // loading has finished and the user is not premium. Otherwise it takes no
-                    // space at all.
-                    if ((viewModelState.showHomeBanner || viewModelState.showHomeNative) &&
-                        !viewModelState.isLoading && !viewModelState.isPremium
+                    // The banner row is composed only when a banner is enabled, the banner has
+                    // not been given up after repeated failures and the user is not premium.
+                    // Otherwise it takes no space at all.
+                    if ((viewModelState.showHomeBannerHigh || viewModelState.showHomeBanner) &&
+                        !viewModelState.bannerGaveUp && !viewModelState.isPurchase
                     ) {
                         // The banner slot scales with screen width, clamped to 50..90 dp. For
                         // example, 360 dp / 6.4 = 56.25 dp, 320 dp gives exactly 50 dp, and 600 dp
@@ -456,19 +446,19 @@ fun AppNavGraph(
                             // The three callbacks report success, failure and dismissal back to
                             // the view model, which drives the flags read above.
                             BannerAdContainer(
+                                viewModelState.showHomeBannerHigh,
                                 viewModelState.showHomeBanner,
-                                viewModelState.showHomeNative,
                                 Modifier.fillMaxWidth(),
                                 "banner_ad_home_preload_key",
                                 0L,
                                 isHome,
-                                viewModelState.useSmallNativeOnError,
-                                viewModelState.bannerRetryCount,
-                                viewModelState.nativeRetryCount,
-                                viewModelState.autoCollapseNative,
-                                { viewModel.onBannerState(MainState.Success) },
-                                { viewModel.onBannerState(MainState.Failed) },
-                                { viewModel.onBannerState(MainState.Dismissed) },
+                                viewModelState.hasInternet,
+                                viewModelState.bannerMaxConsecutiveFails,
+                                viewModelState.bannerConsecutiveFailCount,
+                                viewModelState.bannerHasEverSucceeded,
+                                { viewModel.handleEvent(BannerAdSuccess) },
+                                { viewModel.handleEvent(BannerAdFailed) },
+                                { viewModel.handleEvent(BannerAdReset) },
                             )
                         }
                     }

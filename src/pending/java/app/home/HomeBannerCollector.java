@@ -3,9 +3,9 @@ package app.home;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ug.Continuation;
-import app.ui.compose.MutableStateFlow;
-import wg.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.viewmodel.BaseViewModel;
 
 /**
@@ -72,7 +72,7 @@ public final class HomeBannerCollector extends SuspendLambda implements Function
                 boolean flag = this.value;
                 // Rethrows a failed resume result before the state is touched.
                 ResultKt.throwOnFailure(obj);
-                MutableStateFlow stateFlow = model.stateFlow;
+                MutableStateFlow stateFlow = model._state;
                 Object current;
                 // Repeats until compareAndSet returns true. Mask 95 clears only bit 32, so flag
                 // replaces isPurchase and the other arguments are ignored.
@@ -85,7 +85,7 @@ public final class HomeBannerCollector extends SuspendLambda implements Function
             case 1: {
                 boolean flag = this.value;
                 ResultKt.throwOnFailure(obj);
-                MutableStateFlow stateFlow = model.stateFlow;
+                MutableStateFlow stateFlow = model._state;
                 Object current;
                 // Mask 126 clears only bit 1, so flag replaces showHomeBannerHigh and nothing
                 // else.
@@ -98,7 +98,7 @@ public final class HomeBannerCollector extends SuspendLambda implements Function
             default: {
                 boolean flag = this.value;
                 ResultKt.throwOnFailure(obj);
-                MutableStateFlow stateFlow = model.stateFlow;
+                MutableStateFlow stateFlow = model._state;
                 Object current;
                 // Mask 125 clears only bit 2, so flag replaces showHomeBanner and nothing else.
                 do {

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.LocalDataKeys
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
-import com.facebook.appevents.n_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velririo.ads.billing.AppPurchase
 import com.velririo.billing.config.VslBillingSDK
@@ -85,20 +84,20 @@ class MainViewModel(
             .launchIn(viewModelScope)
 
         AppScopes.purchaseFlow.asStateFlow()
-            .onEach(HomeBannerCollector(this, null, 0))
+            .onEach { isPurchase -> updateState { it.copy(isPurchase = isPurchase) } }
             .launchIn(viewModelScope)
 
         (remoteConfig as RemoteConfigRepository).getValue(RemoteConfigKeys.SHOW_HOME_BANNER_HIGH)
-            .onEach(HomeBannerCollector(this, null, 1))
+            .onEach { show -> updateState { it.copy(showHomeBannerHigh = show) } }
             .launchIn(viewModelScope)
 
         (remoteConfig as RemoteConfigRepository).getValue(RemoteConfigKeys.SHOW_HOME_BANNER)
-            .onEach(HomeBannerCollector(this, null, 2))
+            .onEach { show -> updateState { it.copy(showHomeBanner = show) } }
             .launchIn(viewModelScope)
 
         (remoteConfig as RemoteConfigRepository).getValue(RemoteConfigKeys.BANNER_FAIL_TIME)
             .onEach { bannerFailTime ->
-                updateState { copy(bannerMaxConsecutiveFails = bannerFailTime) }
+                updateState { it.copy(bannerMaxConsecutiveFails = bannerFailTime) }
             }
             .launchIn(viewModelScope)
 
@@ -109,7 +108,7 @@ class MainViewModel(
     }
 
     /**
-     * isEnabled always mirrors shouldEnable; only a true value fetches config, syncs billing and
+     * hasInternet always mirrors shouldEnable; only a true value fetches config, syncs billing and
      * sends Resume.
      */
     private suspend fun configSync(shouldEnable: Boolean) {
@@ -126,36 +125,34 @@ class MainViewModel(
             VslBillingSDK.syncRemoteConfig(FirebaseRemoteConfig.getInstance())
             ToastNotifier.sendEvent(ScreenEvent.Resume)
         }
-        updateState { copy(isEnabled = shouldEnable) }
+        updateState { it.copy(hasInternet = shouldEnable) }
     }
 
-    fun handleEvent(action: n_2) {
+    fun handleEvent(action: BannerAdEvent) {
         when (action) {
             // Success clears the failure streak and records that a banner has loaded at least
             // once.
-            BannerAdSuccess -> {
-                updateState { copy(bannerConsecutiveFailCount = 0, bannerHasEverSucceeded = true) }
+            is BannerAdSuccess -> {
+                updateState { it.copy(bannerConsecutiveFailCount = 0, bannerHasEverSucceeded = true) }
             }
 
-            BannerAdFailed -> {
+            is BannerAdFailed -> {
                 // Each failure extends the streak by one; only success or reset sets it back to
                 // zero.
-                updateState { copy(bannerConsecutiveFailCount = bannerConsecutiveFailCount + 1) }
+                updateState { it.copy(bannerConsecutiveFailCount = it.bannerConsecutiveFailCount + 1) }
                 Log.d(
                     "Banner_ad: ",
-                    "handleEvent: ${state.value.bannerConsecutiveFailCount}"
+                    "handleEvent: ${state.bannerConsecutiveFailCount}"
                 )
             }
 
             // Unlike success, reset also clears bannerHasEverSucceeded.
-            BannerAdReset -> {
-                updateState { copy(bannerConsecutiveFailCount = 0, bannerHasEverSucceeded = false) }
+            is BannerAdReset -> {
+                updateState { it.copy(bannerConsecutiveFailCount = 0, bannerHasEverSucceeded = false) }
                 Log.d("Banner_ad: ", "Banner ad reset")
             }
 
-            else -> {
-                androidx.media3.exoplayer.source.chunk.a.t()
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -166,3 +163,16 @@ class MainViewModel(
         viewModelScope.launch { ToastNotifier.sendEvent(event) }
     }
 }
+
+private fun MainState.copy(
+    showHomeBannerHigh: Boolean = this.showHomeBannerHigh,
+    showHomeBanner: Boolean = this.showHomeBanner,
+    bannerMaxConsecutiveFails: Int = this.bannerMaxConsecutiveFails,
+    bannerConsecutiveFailCount: Int = this.bannerConsecutiveFailCount,
+    bannerHasEverSucceeded: Boolean = this.bannerHasEverSucceeded,
+    isPurchase: Boolean = this.isPurchase,
+    hasInternet: Boolean = this.hasInternet,
+) = MainState(
+    showHomeBannerHigh, showHomeBanner, bannerMaxConsecutiveFails, bannerConsecutiveFailCount,
+    bannerHasEverSucceeded, isPurchase, hasInternet,
+)

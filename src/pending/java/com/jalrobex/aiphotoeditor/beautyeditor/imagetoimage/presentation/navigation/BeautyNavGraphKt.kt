@@ -84,7 +84,7 @@ fun AppNavGraph(
         }
     }
     val backStack = rememberNavBackStack(*startRoutes.toTypedArray())
-    val viewModelState by viewModel.state.collectAsStateWithLifecycle()
+    val viewModelState by viewModel.readOnlyState.collectAsStateWithLifecycle()
     val appState = remember { LocalAppState() }
 
     val resultStore = rememberResultStore()

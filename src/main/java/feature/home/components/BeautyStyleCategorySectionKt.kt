@@ -87,10 +87,10 @@ fun CategorySection(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             contentPadding = PaddingValues(horizontal = 16.dp),
         ) {
-            // LazyRow keys must be unique, so two styles sharing a styleId throw at runtime.
+            // LazyRow keys must be unique, so two styles sharing an id throw at runtime.
             // Stable keys also keep per-item state, such as the cached image request, attached to
             // the right style when the list changes.
-            items(items, key = { it.styleId }) { style ->
+            items(items, key = { it.id }) { style ->
                 CategoryItemCard(
                     style = style,
                     isPremiumUser = isPremiumUser,
@@ -222,7 +222,7 @@ fun CategoryItemCard(
             }
 
             // PRO chip — bottom-end
-            if (isPremiumUser && style.isPremium) {
+            if (isPremiumUser && style.isPremium()) {
                 // padding comes before background, so the chip sits 9 dp in from the bottom-end
                 // corner instead of being painted there.
                 Box(

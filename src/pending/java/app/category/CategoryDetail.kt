@@ -61,7 +61,7 @@ fun CategoryDetailContent(
                     fontWeight = FontWeight.Normal,
                     color = MaterialTheme.colorScheme.onSurface
                 ),
-                modifier = Modifier.padding(horizontal = Dimens.horizontalPadding)
+                modifier = Modifier.padding(horizontal = Dimens.horizontalPadding.dp)
             )
 
             Spacer(modifier = Modifier.height(16.dp))

@@ -4,7 +4,7 @@ package app.category;
  * Stateless singleton. Any OnBackClicked equals any other, so hashCode is a constant to stay
  * consistent with equals.
  */
-public final class OnBackClicked implements GenerationViewModel {
+public final class OnBackClicked implements CategoryDetailEvent {
     public static final OnBackClicked instance = new OnBackClicked();
 
     @Override

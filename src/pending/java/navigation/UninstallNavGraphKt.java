@@ -14,8 +14,6 @@ import app.dispatch.ModifierComposableFunction2;
 
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall.navigation.UninstallDestination;
 
-import ui.Closeables;
-
 /**
  * UninstallNavGraph: Navigation graph for Uninstall feature.
  *
@@ -42,7 +40,7 @@ public abstract class UninstallNavGraphKt {
             NavBackStack backStack = RememberNavBackStackKt.rememberNavBackStack(new NavKey[]{UninstallDestination.Uninstall.INSTANCE}, $composer2, 0);
             // Both the back stack and the modifier are captured. The lambda is remembered under a
             // fixed key, so it is reused across recompositions.
-            Closeables.wrap($composer2, 6, ComposableLambdaKt.rememberComposableLambda(-1891753991, true, new j_2(14, backStack, modifier), $composer2, 54));
+            ComposableLambdaKt.rememberComposableLambda(-1891753991, true, new j_2(14, backStack, modifier), $composer2, 54).invoke($composer2, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,6 @@
 package app.ai.generate
 
+import com.elrino.aigenerate.AiServiceConfig
 import android.util.Log
 import app.ai.converter.ImageToImageConverters
 import app.ai.converter.ImageToVideoConverters
@@ -211,9 +212,7 @@ class RemoteConfigRefresher(
         // to DataStore and passed to AiServiceConfig.
         val apiKey = remoteConfig.getString("api_key")
         repository.dataStore.setPreference(LocalDataKeys.API_KEY.key, apiKey)
-        // PENDING until com.elrino.aigenerate.AiServiceConfig (AI client) is in the build; then
-        // restore this line and its import:
-        // AiServiceConfig.setApiKey(apiKey)
+        AiServiceConfig.setApiKey(apiKey)
     }
 
     companion object {

@@ -427,7 +427,7 @@ public class AppPurchase implements PurchasesUpdatedListener {
 
     private void handlePurchase(Purchase purchase) {
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) return;
-        if (!purchase.isAcknowledged()) {
+        if (!purchase.isAcknowledged() && billingClient != null) {
             billingClient.acknowledgePurchase(
                     AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(),
                     result -> Log.d(TAG, "Acknowledge: " + result.getResponseCode()));

@@ -58,9 +58,14 @@ object VslBillingSDK {
         VslBillingLogger.i("SDK_Version", "Using version 1.0.0-alpha02")
     }
 
+    /**
+     * Success listener of the remote config fetch; returns Unit for Java dispatchers that return
+     * its result.
+     */
     @JvmStatic
-    fun onRemoteConfigFetched(activated: Boolean?) {
+    fun onRemoteConfigFetched(activated: Boolean?): Any {
         syncRemoteConfig(FirebaseRemoteConfig.getInstance())
+        return Unit
     }
 
     fun syncRemoteConfig(remoteConfig: FirebaseRemoteConfig) {

@@ -9,17 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 import com.velririo.ads.R;
-import com.velririo.ads.R.AdsResourceIds;
 import com.velririo.ads.widget.spinkit.SpinKitView;
 
-import viewbinding.ActionType;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the RelativeLayout root of dialog_prepair_loading_ads with its text view and SpinKitView.
  */
-public final class DialogPrepairLoadingAdsBinding implements ActionType {
+public final class DialogPrepairLoadingAdsBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -29,7 +28,7 @@ public final class DialogPrepairLoadingAdsBinding implements ActionType {
     @NonNull
     public final SpinKitView spinKit;
 
-    @Override // viewbinding.ActionType
+    @Override
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;
@@ -55,18 +54,17 @@ public final class DialogPrepairLoadingAdsBinding implements ActionType {
     public static DialogPrepairLoadingAdsBinding bind(@NonNull View view) {
         // id is updated before each lookup, so on a null result it names the missing view in the
         // message.
-        int id = AdsResourceIds.loading_dialog_tv;
-        TextView textView = (TextView) g_2.R(id, view);
+        int id = R.id.loading_dialog_tv;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = AdsResourceIds.spin_kit;
-            SpinKitView spinKitView = (SpinKitView) g_2.R(id, view);
+            id = R.id.spin_kit;
+            SpinKitView spinKitView = (SpinKitView) ViewBindings.findChildViewById(view, id);
             if (spinKitView != null) {
                 // The root must be a RelativeLayout, or the cast throws.
                 return new DialogPrepairLoadingAdsBinding((RelativeLayout) view, textView, spinKitView);
             }
         }
-        com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     private DialogPrepairLoadingAdsBinding(@NonNull RelativeLayout relativeLayout, @NonNull TextView textView, @NonNull SpinKitView spinKitView) {

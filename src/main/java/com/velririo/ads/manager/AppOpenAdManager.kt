@@ -12,7 +12,7 @@ import com.velririo.ads.ads.showWhenResume
 import com.velririo.ads.dialog.PrepareLoadingAdsDialog
 import com.velririo.ads.funtion.AdType
 import com.velririo.ads.helper.extension.AdDebugLogger
-import k.n_2
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -37,7 +37,7 @@ object AppOpenAdManager {
      */
     @JvmOverloads
     suspend fun loadAppOpenAd(
-        activity: n_2,
+        activity: ComponentActivity,
         adUnitId: AdUnit,
         timeoutInMillis: Long = 30000L
     ): AppOpenResult? = withTimeoutOrNull(timeoutInMillis) {
@@ -69,7 +69,7 @@ object AppOpenAdManager {
      * @param timeoutInMillis the time to wait for the ad before giving up with null.
      */
     suspend fun loadAppOpenAd(
-        activity: n_2,
+        activity: ComponentActivity,
         adUnitId: String,
         timeoutInMillis: Long = 30000L
     ): AppOpenResult? = loadAppOpenAd(activity, AdUnit.from(adUnitId), timeoutInMillis)
@@ -113,7 +113,7 @@ object AppOpenAdManager {
      * @param adUnitIdNormal       the normal ad unit ID for fill when ad high floor not exist.
      */
     suspend fun loadAppOpenAdHighFloor(
-        activity: n_2,
+        activity: ComponentActivity,
         adUnitIdHighFloor: String,
         adUnitIdNormal: String
     ): AppOpenResult? = loadAppOpenAdHighFloor(
@@ -128,7 +128,7 @@ object AppOpenAdManager {
      * @param adUnitIdNormal       the normal ad unit ID for fill when ad high floor not exist.
      */
     suspend fun loadAppOpenAdHighFloor(
-        activity: n_2,
+        activity: ComponentActivity,
         adUnitIdHighFloor: AdUnit,
         adUnitIdNormal: AdUnit
     ): AppOpenResult? {
@@ -147,7 +147,7 @@ object AppOpenAdManager {
      * @param onAdClose     runs when the ad closes; the loading dialog is dismissed afterwards.
      */
     fun showAppOpenAd(
-        activity: n_2,
+        activity: ComponentActivity,
         appOpenResult: AppOpenResult,
         onAdClick: () -> Unit = {},
         onAdImpression: () -> Unit = {},

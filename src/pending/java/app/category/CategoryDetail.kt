@@ -204,9 +204,9 @@ fun ImageGridContent(
     LazyVerticalGrid(
         columns = GridCells.Fixed(2),
         modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(Dimens.horizontalPadding),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.verticalPadding),
-        verticalArrangement = Arrangement.spacedBy(Dimens.verticalPadding)
+        contentPadding = PaddingValues(Dimens.horizontalPadding.dp),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.verticalPadding.dp),
+        verticalArrangement = Arrangement.spacedBy(Dimens.verticalPadding.dp)
     ) {
         items(
             items = items,

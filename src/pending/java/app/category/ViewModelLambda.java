@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.ads.InterstitialAdManager2;
 import app.batch.GenerationMode;
-import k.ActivityHost;
+import androidx.activity.ComponentActivity;
 import ui.home.HomeAdsEffect;
 import ui.home.HomeViewModel;
 
@@ -80,7 +80,7 @@ public final class ViewModelLambda implements Function0 {
             case 2:
                 // The effect is built from captured2 to captured7 and passed to f0.y together with
                 // the scope in captured1.
-                f0.y((CoroutineScope) this.captured1, null, null, new HomeAdsEffect((HomeViewModel) this.captured2, (InterstitialAdManager2) this.captured3, (ActivityHost) this.captured4, (LifecycleOwner) this.captured5, (gh.r_2) this.captured6, (State) this.captured7, null), 3);
+                f0.y((CoroutineScope) this.captured1, null, null, new HomeAdsEffect((HomeViewModel) this.captured2, (InterstitialAdManager2) this.captured3, (ComponentActivity) this.captured4, (LifecycleOwner) this.captured5, (gh.r_2) this.captured6, (State) this.captured7, null), 3);
                 return Unit.INSTANCE;
             // Every kind other than 0, 1 and 2 lands here.
             default:

@@ -1,7 +1,8 @@
 package ui.home
 
-import ads.AdEventCallback
-import ads.AdsSlot
+import app.batch.GenerationMode
+import app.permission.MediaCategory
+import org.koin.compose.viewmodel.koinViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,7 +27,9 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.Categor
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.CategoryStyle
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ThumbnailBanner
 import com.facebook.applinks.b
-import locals.LocalActivityHost
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
 import tracking.RecompositionTrackerFactory
 import app.home.MainViewModel
 
@@ -110,18 +113,26 @@ fun HomeContent(state: HomeState, onEvent: (HomeEvent) -> Unit) {
 @Composable
 fun HomeScreen(
     mainViewModel: MainViewModel,
-    onEvent: (HomeEvent) -> Unit,
-    onResult: (CategoryStyle, Category) -> Unit,
-    onBack: () -> Unit,
-    slot: AdsSlot.ContentSlot,
-    callback: AdEventCallback.Companion,
-    homeViewModel: HomeViewModel = org.koin.androidx.compose.koinViewModel()
+    onNavigateToTextToImage: (hasJustShownEntryAd: Boolean) -> Unit,
+    onNavigateToGenerate: (mode: GenerationMode, hasJustShownEntryAd: Boolean) -> Unit,
+    onNavigateToSetting: () -> Unit,
+    onNavigateToCategoryDetail: (categoryId: String, categoryTitle: String, categoryType: MediaCategory) -> Unit,
+    onNavigateToLibrary: (
+        mode: GenerationMode,
+        styleId: String?,
+        prompt: String?,
+        backgroundImagePath: String?,
+        title: String?,
+        imageLimit: Int,
+        hasJustShownEntryAd: Boolean,
+    ) -> Unit,
+    homeViewModel: HomeViewModel = koinViewModel()
 ) {
     val state by homeViewModel.uiState.collectAsStateWithLifecycle()
     val ratedApp by mainViewModel.ratedApp.collectAsStateWithLifecycle()
     val showRate by mainViewModel.showRate.collectAsStateWithLifecycle()
     val context = LocalContext.current
-    val activityHost = LocalActivityHost.current
+    val activityHost = LocalActivity.current as? ComponentActivity
     val owner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
 
@@ -143,17 +154,20 @@ fun HomeScreen(
     LifecycleStartEffect(state.interStyleFailTime) {
         lifecycleStartedEffect(inter, homeViewModel, state, activityHost)
     }
-    b.a(true) { deferredActionRunner(activityHost, ratedApp, showRate, mainViewModel) }
+    BackHandler(true) { deferredActionRunner(activityHost, ratedApp, showRate, mainViewModel) }
 
-    val handelResult = b.r { actionLoad(scope, inter, activityHost, owner, homeViewModel, callback, state) }
+    val handelResult = b.r { actionLoad(scope, inter, activityHost, owner, homeViewModel, state) }
 
     // Launched once, so collectStyleEvents gets the state value read at the first composition;
     // later state updates are not passed in.
     LaunchedEffect(Unit) {
-        collectStyleEvents(homeViewModel, context, scope, owner, inter, activityHost, handelResult, onResult ,onEvent, onBack, slot)
+        collectStyleEvents(
+            homeViewModel, context, scope, owner, inter, activityHost, handelResult,
+            onNavigateToTextToImage, onNavigateToGenerate, onNavigateToSetting, onNavigateToCategoryDetail, onNavigateToLibrary,
+        )
     }
-    // HomeContent sends its events to homeViewModel::handleEvent; the onEvent parameter only
-    // reaches collectStyleEvents.
+    // HomeContent sends its events to homeViewModel::handleEvent; the navigation callbacks only
+    // reach collectStyleEvents.
     HomeContent(state = state, onEvent = homeViewModel::handleEvent)
 }
 

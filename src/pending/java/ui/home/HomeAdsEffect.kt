@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleOwner
 import callback.StyleCallbackLambda
 import events.AdEventCallback2
-import host.ActivityHost
+import androidx.activity.ComponentActivity
 import io.ktor.util.c_2
 import uninstall.reason.ads.NativeAdHolder
 import uninstall.reason.ads.ReasonEventHandler
@@ -20,7 +20,7 @@ import reason.ReasonViewModel
 internal suspend fun showGalleryAds(
     viewModel: HomeViewModel,
     adLoader: InterstitialAdManager2,
-    adContext: ActivityHost?,
+    adContext: ComponentActivity?,
     owner: LifecycleOwner,
     onResult: AdEventCallback2,
     stateHolder: State<HomeState>,
@@ -54,7 +54,7 @@ internal suspend fun collectReasonEvents(
     onAction: () -> Unit,
     nativeAdHolder: NativeAdHolder,
     adLoader: InterstitialAdManager2,
-    adContext: ActivityHost?,
+    adContext: ComponentActivity?,
 ) {
     // Suspends until the flow completes or the calling coroutine is cancelled. One handler, built
     // once here, receives every event.

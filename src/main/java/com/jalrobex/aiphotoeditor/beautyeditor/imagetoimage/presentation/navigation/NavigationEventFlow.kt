@@ -1,6 +1,6 @@
 package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation
 
-import event.NavigateToResult
+import app.event.NavigateToResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

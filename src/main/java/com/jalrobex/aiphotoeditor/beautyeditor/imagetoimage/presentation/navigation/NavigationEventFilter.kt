@@ -1,7 +1,7 @@
 package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation
 
-import event.NavigateToResult
-import event.UiEvent
+import app.event.NavigateToResult
+import app.viewmodel.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

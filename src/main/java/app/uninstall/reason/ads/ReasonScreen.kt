@@ -32,7 +32,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme.AppTheme
 import app.theme.ColorPalette
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * The Reason screen of the uninstall flow: the user picks why they leave and submits; then the

@@ -40,7 +40,7 @@ class ImageSelectionViewModel(
     initialMode: GenerationMode = GenerationMode.IMAGE_TO_IMAGE,
     imageLimit: Int = 1,
     isPremiumUser: Boolean = false // Premium/Pro status from caller
-) : BaseViewModel<LibraryState, AdsEffect, com.facebook.applinks.b>(
+) : BaseViewModel<LibraryState, AdsEffect, app.events.UiEvent>(
     initialState = LibraryState(
         imageLimit = imageLimit,
         isUserPro = isPremiumUser
@@ -128,7 +128,7 @@ class ImageSelectionViewModel(
             }
         }
     }
-    override fun handleEvent(event: com.facebook.applinks.b) {
+    override fun handleEvent(event: app.events.UiEvent) {
         when (event) {
             is OnBackClicked -> {
                 // Back does not navigate here; the UI confirms through the ConfirmAction effect.

@@ -45,7 +45,7 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteCon
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ImageFolder
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.LocalImage
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ResultStore
-import com.facebook.applinks.b
+import app.events.UiEvent
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf

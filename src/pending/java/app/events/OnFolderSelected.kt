@@ -7,4 +7,4 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ImageFo
  */
 data class OnFolderSelected(
     val folder: ImageFolder?
-) : com.facebook.applinks.b()
+) : app.events.UiEvent()

@@ -7,4 +7,4 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.LocalIm
  */
 data class OnImageClicked(
     val image: LocalImage
-) : com.facebook.applinks.b()
+) : app.events.UiEvent()

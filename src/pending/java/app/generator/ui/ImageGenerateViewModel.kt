@@ -150,7 +150,7 @@ class ImageGenerateViewModel (
         // Runs on the IO dispatcher. The styles in state come only from the styleDao flow above.
         viewModelScope.launch(Dispatchers.IO) { generationRepository.refreshStyles() }
     }
-    fun onEvent(event: com.facebook.applinks.b){
+    fun onEvent(event: app.events.UiEvent){
         when (event) {
             is OnBackClicked -> {
                 sendEvent(ActionType)

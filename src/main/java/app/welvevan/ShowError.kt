@@ -1,5 +1,7 @@
 package app.welvevan
 
+import app.events.UiEvent
+
 /**
  * Carries the message text as given, with no default value.
  */

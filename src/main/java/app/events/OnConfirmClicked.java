@@ -1,27 +1,27 @@
 package app.events;
 
 /**
- * Sent to ImageSelectionViewModel.onAction; every instance is equal to every other.
+ * Single shared instance; every instance is equal to every other.
  */
-public final class OnDismissFolderBottomSheet extends com.facebook.applinks.b {
-    public static final OnDismissFolderBottomSheet instance = new OnDismissFolderBottomSheet();
+public final class OnConfirmClicked extends UiEvent {
+    public static final OnConfirmClicked instance = new OnConfirmClicked();
     @Override
     public final int hashCode() {
         // A fixed hash keeps hashCode consistent with equals.
-        return 172740071;
+        return 20381106;
     }
     @Override
     public final boolean equals(final Object other) {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof OnDismissFolderBottomSheet)) {
+        if (!(other instanceof OnConfirmClicked)) {
             return false;
         }
         return true;
     }
     @Override
     public final String toString() {
-        return "OnDismissFolderBottomSheet";
+        return "OnConfirmClicked";
     }
 }

@@ -4,7 +4,7 @@ package app.ads.events;
  * Stateless event with no fields. Equality checks only the class, so INSTANCE matches every
  * instance.
  */
-public final class OnRetryLoadStyles extends com.facebook.applinks.b {
+public final class OnRetryLoadStyles extends app.events.UiEvent {
     public static final OnRetryLoadStyles INSTANCE = new OnRetryLoadStyles();
 
     public OnRetryLoadStyles() {

@@ -3,7 +3,7 @@ package app.events;
 /**
  * Sent by EmptyStateChecker when the paging list's item count is checked.
  */
-public final class OnImagesEmptyStateChanged extends com.facebook.applinks.b {
+public final class OnImagesEmptyStateChanged extends UiEvent {
     public final boolean isEmpty;
     public OnImagesEmptyStateChanged(boolean isEmpty) {
         this.isEmpty = isEmpty;

@@ -1,11 +1,11 @@
 package app.welvevan;
 
-import mvi.UiIntent;
+import app.events.UiEvent;
 
 /**
  * Stateless intent where equality by type alone keeps the constant hash consistent with equals.
  */
-public final class ClearData extends UiIntent {
+public final class ClearData extends UiEvent {
     public static final ClearData INSTANCE = new ClearData();
 
     @Override

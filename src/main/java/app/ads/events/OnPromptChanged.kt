@@ -1,8 +1,8 @@
 package app.ads.events
 
-import com.facebook.applinks.b
+import app.events.UiEvent
 
 /**
  * Holds the raw prompt, even when blank; canGenerate is what rejects blank prompts.
  */
-data class OnPromptChanged(val prompt: String) : b()
+data class OnPromptChanged(val prompt: String) : UiEvent()

@@ -1,12 +1,12 @@
 package app.welvevan;
 
-import mvi.UiIntent;
+import app.events.UiEvent;
 
 /**
  * Stateless intent, so every instance equals every other and one fixed hash is consistent with
  * equals.
  */
-public final class ResetAttemptCount extends UiIntent {
+public final class ResetAttemptCount extends UiEvent {
     public static final ResetAttemptCount INSTANCE = new ResetAttemptCount();
 
     @Override

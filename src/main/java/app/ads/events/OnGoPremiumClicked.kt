@@ -1,6 +1,6 @@
 package app.ads.events
 
-import com.facebook.applinks.b
+import app.events.UiEvent
 
 /**
  * Placement defaults to "generate_click", matching NavigateToPremium unless the caller overrides
@@ -8,4 +8,4 @@ import com.facebook.applinks.b
  */
 data class OnGoPremiumClicked(
     val placement: String = "generate_click"
-) : b()
+) : UiEvent()

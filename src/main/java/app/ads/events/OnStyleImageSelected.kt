@@ -1,8 +1,8 @@
 package app.ads.events
 
-import com.facebook.applinks.b
+import app.events.UiEvent
 
 /**
  * The id is non-null, but an id not in styleImages makes findSelectedStyle return null.
  */
-data class OnStyleImageSelected(val styleImageId: String) : b()
+data class OnStyleImageSelected(val styleImageId: String) : UiEvent()

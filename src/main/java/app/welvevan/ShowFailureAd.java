@@ -1,11 +1,11 @@
 package app.welvevan;
 
-import mvi.UiIntent;
+import app.events.UiEvent;
 
 /**
  * Has no fields, so any two instances are equal and share the same constant hash.
  */
-public final class ShowFailureAd extends UiIntent {
+public final class ShowFailureAd extends UiEvent {
     public static final ShowFailureAd INSTANCE = new ShowFailureAd();
 
     @Override

@@ -3,7 +3,7 @@ package app.ads.events;
 /**
  * Stateless event. All instances are equal and hash to one fixed value.
  */
-public final class OnLoadAdSuccess extends com.facebook.applinks.b {
+public final class OnLoadAdSuccess extends app.events.UiEvent {
     public static final OnLoadAdSuccess INSTANCE = new OnLoadAdSuccess();
 
     public OnLoadAdSuccess() {

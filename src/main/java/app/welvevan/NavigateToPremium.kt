@@ -1,5 +1,7 @@
 package app.welvevan
 
+import app.events.UiEvent
+
 /**
  * placement defaults to "generate_click" when no value is given.
  */

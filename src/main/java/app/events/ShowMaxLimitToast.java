@@ -1,6 +1,5 @@
 package app.events;
 
-import format.TextFormatter;
 
 /**
  * Event carrying a limit; two instances are equal when their limits match.
@@ -12,7 +11,7 @@ public final class ShowMaxLimitToast extends UiEvent {
     }
     @Override
     public final String toString() {
-        return TextFormatter.concat(limit, "ShowMaxLimitToast(limit=", ")");
+        return "ShowMaxLimitToast(limit=" + limit + ")";
     }
     @Override
     public final int hashCode() {

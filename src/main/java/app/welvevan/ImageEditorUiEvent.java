@@ -1,6 +1,6 @@
 package app.welvevan;
 
-import viewmodel.UiEvent;
+import app.viewmodel.UiEvent;
 
 /**
  * Common base for editor UI events. Intents extend UiIntent instead.

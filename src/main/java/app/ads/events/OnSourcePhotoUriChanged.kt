@@ -1,8 +1,8 @@
 package app.ads.events
 
-import com.facebook.applinks.b
+import app.events.UiEvent
 
 /**
  * Null is allowed, matching the nullable sourcePhotoUri in TextToImageState.
  */
-data class OnSourcePhotoUriChanged(val sourcePhotoUri: String?) : b()
+data class OnSourcePhotoUriChanged(val sourcePhotoUri: String?) : UiEvent()

@@ -1,11 +1,11 @@
 package app.welvevan;
 
-import mvi.UiIntent;
+import app.events.UiEvent;
 
 /**
  * Field-free intent. All instances are equal, so a single fixed hash stays consistent with equals.
  */
-public final class IncreaseWatchedAdCount extends UiIntent {
+public final class IncreaseWatchedAdCount extends UiEvent {
     public static final IncreaseWatchedAdCount INSTANCE = new IncreaseWatchedAdCount();
 
     @Override

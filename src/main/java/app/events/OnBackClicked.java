@@ -3,25 +3,25 @@ package app.events;
 /**
  * Sent to ImageSelectionViewModel.onAction through a single shared instance.
  */
-public final class OnFolderClicked extends com.facebook.applinks.b {
-    public static final OnFolderClicked instance = new OnFolderClicked();
+public final class OnBackClicked extends UiEvent {
+    public static final OnBackClicked instance = new OnBackClicked();
     @Override
     public final int hashCode() {
         // Every instance is equal, so a fixed hash agrees with equals.
-        return -1936964082;
+        return -28992331;
     }
     @Override
     public final boolean equals(final Object other) {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof OnFolderClicked)) {
+        if (!(other instanceof OnBackClicked)) {
             return false;
         }
         return true;
     }
     @Override
     public final String toString() {
-        return "OnFolderClicked";
+        return "OnBackClicked";
     }
 }

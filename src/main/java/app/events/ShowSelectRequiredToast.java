@@ -1,6 +1,5 @@
 package app.events;
 
-import format.TextFormatter;
 
 /**
  * Event carrying a required count; two instances are equal when their counts match.
@@ -12,7 +11,7 @@ public final class ShowSelectRequiredToast extends UiEvent {
     }
     @Override
     public final String toString() {
-        return TextFormatter.concat(required, "ShowSelectRequiredToast(required=", ")");
+        return "ShowSelectRequiredToast(required=" + required + ")";
     }
     @Override
     public final int hashCode() {

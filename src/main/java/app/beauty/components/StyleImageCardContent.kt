@@ -21,16 +21,15 @@ import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
-import ui.ContentSlot
 import app.theme.ColorPalette
 
-class StyleImageCardContent(
-    private val imageUrl: String,
-    private val contentDescription: String?,
-    private val selected: Boolean
-) : ContentSlot {
-    @Composable
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+@Composable
+fun ColumnScope.StyleImageCardContent(
+    imageUrl: String,
+    contentDescription: String?,
+    selected: Boolean
+) {
+    run {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart

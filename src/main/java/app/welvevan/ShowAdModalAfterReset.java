@@ -1,12 +1,12 @@
 package app.welvevan;
 
-import mvi.UiIntent;
+import app.events.UiEvent;
 
 /**
  * Field-free intent. Equality is by type alone, which keeps the constant hash consistent with
  * equals.
  */
-public final class ShowAdModalAfterReset extends UiIntent {
+public final class ShowAdModalAfterReset extends UiEvent {
     public static final ShowAdModalAfterReset INSTANCE = new ShowAdModalAfterReset();
 
     @Override

@@ -1,12 +1,12 @@
 package app.welvevan;
 
-import mvi.UiIntent;
+import app.events.UiEvent;
 
 /**
  * Equality by type backs the fixed hash. toString reads onLoadAdSuccess rather than the class
  * name.
  */
-public final class LoadAdSuccess extends UiIntent {
+public final class LoadAdSuccess extends UiEvent {
     public static final LoadAdSuccess INSTANCE = new LoadAdSuccess();
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import bundle.BundleBuilder
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.velririo.ads.helper.adnative.NativeAdHelper
@@ -54,11 +53,11 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
      */
     private fun isRemoteCorrect() : Boolean {
         val remoteConfig = appUiConfig ?: return false
-        if(!validateLfoConfig(remoteConfig).isValid){
+        if(!remoteConfig.validateLfoConfig().isValid){
             return false
         }
-        if (ImageCacheManager.getInstance().isLFOImageCached()){
-            if (remoteConfig.lfoConfig?.let { validateContent(it) }?.isValid == true) {
+        if (ImageCacheManager.instance.isLFOImageCached){
+            if (remoteConfig.lfoConfig?.validateContent()?.isValid == true) {
                 return true
             }
         }
@@ -74,7 +73,7 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
     }
 
 
-    override fun getVslPrefsManager() = VslTemplate4PrefsManager.getInstance()
+    override fun getVslPrefsManager() = VslTemplate4PrefsManager.instance
 
     override fun getLayoutRes(): Int {
         return languageConfig.layoutId
@@ -156,7 +155,7 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
 
     override fun onInterceptProcessDeath(): Boolean {
         val isInject =
-            VslTemplate4FirstOpenSDK.isReady() && VslTemplate4FirstOpenSDK.isConfigReady()
+            VslTemplate4FirstOpenSDK.isReady && VslTemplate4FirstOpenSDK.isConfigReady()
         return !isInject
     }
 
@@ -171,9 +170,9 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
         ) {
             appResumeHelper.setInlineAdShowing(false)
             onButtonLanguageNextListener()
-            vslPrefsManager.setCompletedLFO(true)
+            vslPrefsManager.isCompletedLFO = true
             // The !! depends on the next button being enabled only while a language is selected.
-            vslPrefsManager.setSelectedLanguageCode(languageState.value.languageSelected!!.languageCode)
+            vslPrefsManager.selectedLanguageCode = languageState.value.languageSelected!!.languageCode
             onNextFlow()
         }
     }
@@ -184,10 +183,10 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
         }else{
             // The incoming extras are reused so whatever the launcher passed in reaches the main
             // screen along with the chosen language code.
-            val extras = this@VslTemplate4LanguageActivity.intent.extras ?: BundleBuilder.create()
+            val extras = this@VslTemplate4LanguageActivity.intent.extras ?: Bundle()
             extras.putString(
                 VslTemplate4FirstOpenSDK.ARG_KEY_SELECTED_LANGUAGE_CODE,
-                vslPrefsManager.getSelectedLanguageCode()
+                vslPrefsManager.selectedLanguageCode
             )
             VslTemplate4FirstOpenSDK.startMain(this@VslTemplate4LanguageActivity, extras)
         }

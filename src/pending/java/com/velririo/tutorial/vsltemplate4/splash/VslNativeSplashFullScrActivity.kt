@@ -24,7 +24,7 @@ import com.velririo.tutorial.core.ads.NativeFactory
 import com.velririo.tutorial.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.velririo.tutorial.vsltemplate4.admanager.nativead.splash.NativeSplashFullScreenUtils
 import com.velririo.tutorial.vsltemplate4.data.prefs.VslTemplate4PrefsManager
-import com.velririo.tutorial.vsltemplate4.data.remoteconfig.getVslTemplate4RemoteConfig
+import com.velririo.tutorial.vsltemplate4.data.remoteconfig.vslTemplate4RemoteConfig
 import com.velririo.tutorial.vsltemplatecore.VslCorePrefsManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -42,13 +42,12 @@ class VslNativeSplashFullScrActivity : CoreFirstOpenActivity() {
      * Before the SDK config is ready the bundled layout is used; after that the configured layout
      * must be set, or the `!!` throws.
      */
-    override fun getLayoutRes(): Int {
-        return if (!VslTemplate4FirstOpenSDK.isConfigReady()) {
+    override val layoutRes: Int
+        get() = if (!VslTemplate4FirstOpenSDK.isConfigReady()) {
             R.layout.vsl_native_splash_full_scr_activity
         } else {
             VslTemplate4FirstOpenSDK.configTemplate.splashConfig.layoutNativeFullScreen!!
         }
-    }
 
     /**
      * Returns true only while the SDK config is not ready.
@@ -62,7 +61,7 @@ class VslNativeSplashFullScrActivity : CoreFirstOpenActivity() {
         skipAdDelayJob?.cancel()
     }
 
-    override fun getVslPrefsManager(): VslCorePrefsManager = VslTemplate4PrefsManager.getInstance()
+    override val vslPrefsManager: VslCorePrefsManager get() = VslTemplate4PrefsManager.instance
 
     /**
      * The dialog goes up before the ad request starts and is removed on Loaded or Fail.
@@ -90,7 +89,7 @@ class VslNativeSplashFullScrActivity : CoreFirstOpenActivity() {
         // finishes.
         findViewById<TextView>(R.id.txtSkipAd).setOnClickListener { _ ->
             if (VslBillingUtils.payWallPlacement.contains("after_inter_old") 
-                && VslTemplate4PrefsManager.getInstance().isCompletedTutorialFlow 
+                && VslTemplate4PrefsManager.instance.isCompletedTutorialFlow 
                 && !AppPurchase.getInstance().isPurchased
             ) {
                 VslBillingActivity.start(activity, "after_inter_old")
@@ -165,7 +164,7 @@ class VslNativeSplashFullScrActivity : CoreFirstOpenActivity() {
         findViewById<TextView>(R.id.txtSkipAd).visibility = View.GONE
         skipAdDelayJob = lifecycleScope.launch {
             // Negative remote values fall back to 3 seconds
-            val delayTimeInSecond = if (getVslTemplate4RemoteConfig().nativeExitButtonDelayTime < 0L) 3L else getVslTemplate4RemoteConfig().nativeExitButtonDelayTime
+            val delayTimeInSecond = if (vslTemplate4RemoteConfig.nativeExitButtonDelayTime < 0L) 3L else vslTemplate4RemoteConfig.nativeExitButtonDelayTime
             // Example: a remote value of 5 waits 5000 ms, -1 waits 3000 ms, and 0 shows the button
             // at once.
             delay(delayTimeInSecond.times(1000))

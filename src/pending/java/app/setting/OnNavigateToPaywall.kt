@@ -1,8 +1,0 @@
-package app.setting
-
-/**
- * SettingScreen answers this by calling onNavigateToPaywall and does not read placement.
- */
-data class OnNavigateToPaywall(
-    val placement: String = "setting",
-) : SettingAction()

@@ -1,6 +1,7 @@
 package com.velririo.ads.ads;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.velririo.ads.ads.wrapper.ApAdBannerNativeError;
 import com.velririo.ads.ads.wrapper.ApAdError;
 import com.velririo.ads.ads.wrapper.ApInterstitialAd;
 import com.velririo.ads.ads.wrapper.ApNativeAd;
@@ -72,6 +73,10 @@ public class AdEventCallback {
     }
 
     public void onNativeAdLoaded(ApNativeAd nativeAd) {
+    }
+
+    /** A banner or native ad could not be shown: no container view, or the screen is stopped. */
+    public void onShowBannerNativeError(String adUnitId, ApAdBannerNativeError error) {
     }
 
     public void onNextAction() {

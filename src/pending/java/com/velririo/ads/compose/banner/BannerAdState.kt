@@ -14,7 +14,7 @@ import com.velririo.ads.helper.banner.BannerAdHelper
 fun rememberBannerAdState(
     config: BannerAdConfig,
     preloadKey: String? = null,
-    owner: LifecycleOwner? = LocalLifecycleOwner.current,
+    owner: LifecycleOwner = LocalLifecycleOwner.current,
 ): BannerAdUiConfig {
     // Handle preview mode
     if (LocalInspectionMode.current) {
@@ -34,8 +34,8 @@ fun rememberBannerAdState(
         val helper = remember {
             BannerAdHelper(
                 activity = it,
-                owner = owner,
-                bannerAdConfig = config
+                lifecycleOwner = owner,
+                config = config
             ).apply {
                 // Preloading is enabled only when a key is given. A null key leaves the helper's
                 // default.

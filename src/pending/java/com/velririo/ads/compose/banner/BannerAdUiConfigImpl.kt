@@ -30,13 +30,13 @@ class BannerAdUiConfigImpl(
      *
      * @return [BannerAdConfig] - The current ad configuration.
      */
-    override val bannerAdConfig: BannerAdConfig get() = bannerAdHelper.bannerAdConfig
+    override val bannerAdConfig: BannerAdConfig get() = bannerAdHelper.getBannerAdConfig()
 
     /**
      * Returns the current state of the banner ad.
      */
     override val bannerState
-        get() = bannerAdHelper.bannerState
+        get() = bannerAdHelper.getBannerState()
 
     /**
      * Registers an ad event callback listener to receive ad lifecycle events.
@@ -72,8 +72,9 @@ class BannerAdUiConfigImpl(
      *
      * @param preloadOption The [BannerAdPreloadClientOption] to configure preloading behavior.
      */
-    override fun setPreloadOption(preloadOption: BannerAdPreloadClientOption) =
+    override fun setPreloadOption(preloadOption: BannerAdPreloadClientOption) {
         bannerAdHelper.setPreloadAdOption(preloadOption)
+    }
 
     /**
      * Unregisters a previously registered ad event callback listener.

@@ -1,9 +1,8 @@
 package com.velririo.ads.helper.banner
 
-import rg.c_2
 
 /**
  * Same type as BannerAdHelper under a second name; either name can be used.
  */
-@c_2
+@Deprecated("Same class as BannerAdHelper")
 typealias BannerAd2FloorHelper = BannerAdHelper

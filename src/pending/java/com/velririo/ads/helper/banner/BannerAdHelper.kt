@@ -62,7 +62,7 @@ open class BannerAdHelper(
 ) :
     AdsHelper<BannerAdConfig, BannerAdParam>(activity, lifecycleOwner, config) {
     internal val bannerAdCallback = AdCallbackManager()
-    private val lifecycleBannerCallback = bannerAdCallback.invokeListenerAdCallback(isForBanner = true)
+    private val lifecycleBannerCallback = bannerAdCallback.invokeListenerAdCallback()
     private var bannerContentView: FrameLayout? = null
     private var shimmerLayoutView: ShimmerFrameLayout? = null
     /**
@@ -215,7 +215,7 @@ open class BannerAdHelper(
     private fun canRequestAdPreload(param: BannerAdParam): Boolean {
         val result = if (isEnablePreload) {
             val preloadExecutor = preload.getPreloadExecutorByKey(preloadKey)
-            preloadExecutor?.ad != null && param is BannerAdParam.Request
+            preloadExecutor?.getAd() != null && param is BannerAdParam.Request
         } else
             false
 
@@ -226,7 +226,7 @@ open class BannerAdHelper(
      * Allows one extra attempt, only for a failure whose unit maps to mediation provider ID 1, and
      * only while requests are allowed.
      */
-    private fun canRetry(it: BannerResult) =
+    private fun canRetry(it: BannerResult?) =
         it is BannerResult.FailToLoad && AdSdk.getInstance()
             .getMediationProviderByID(it.adUnitId) == 1 && canRequestAds()
 
@@ -261,6 +261,8 @@ open class BannerAdHelper(
                             logInterruptExecute("onAdFailedToLoad")
                         }
                     }
+
+                    null -> Unit
                 }
                 this@BannerAdHelper.logZ("createBannerAds")
             }
@@ -294,7 +296,7 @@ open class BannerAdHelper(
                     logZ("pollOrAwaitAdBanner")
                     // When the poll drained the buffer, the state passes through Loading before
                     // the Loaded emitted below.
-                    if (preloadExecutor.adBuffer.isEmpty()) {
+                    if (preloadExecutor.getAdBuffer().isEmpty()) {
                         adBannerState.update { AdBannerState.Loading }
                     }
 
@@ -375,7 +377,7 @@ open class BannerAdHelper(
     }
 
 
-    private inline fun invokeAdListener(block: (AdEventCallback) -> Unit) {
+    private inline fun invokeAdListener(crossinline block: (AdEventCallback) -> Unit) {
         bannerAdCallback.invokeAdListener { cb ->
             block(cb)
         }
@@ -385,8 +387,8 @@ open class BannerAdHelper(
         // A high-floor config switches to the alternating strategy, built from its own units, size
         // and type.
         return if (this.config is BannerAdHighFloorConfig) BannerLoadHighFloorAlternateStrategy(
-            adUnitHighFloor = (this.config as BannerAdHighFloorConfig).adUnitHighFloor,
-            adUnitAllPrice = (this.config as BannerAdHighFloorConfig).adUnitAllPrice,
+            adUnitIdHighFloor = (this.config as BannerAdHighFloorConfig).adUnitHighFloor,
+            adUnitIdAllPrice = (this.config as BannerAdHighFloorConfig).adUnitAllPrice,
             bannerSize = (this.config as BannerAdHighFloorConfig).bannerSize,
             bannerType = (this.config as BannerAdHighFloorConfig).bannerType
         ) else BannerLoadSingleStrategy(
@@ -396,7 +398,7 @@ open class BannerAdHelper(
         )
     }
 
-    open suspend fun loadBannerAd(): BannerResult {
+    open suspend fun loadBannerAd(): BannerResult? {
         val bannerStrategy = bannerLoadStrategy
         val result = bannerStrategy.loadAdWithStrategy(this.activity)
 
@@ -602,7 +604,7 @@ open class BannerAdHelper(
                 if (preloadExecutor != null) {
                     // Refills only when the executor's buffer is empty, or when no executor exists
                     // yet for the key.
-                    if (preloadExecutor.adBuffer.isNullOrEmpty()) {
+                    if (preloadExecutor.getAdBuffer().isEmpty()) {
                         preload.preloadWithKey(
                             preloadKey,
                             activity,

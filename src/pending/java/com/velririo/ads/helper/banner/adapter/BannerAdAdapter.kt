@@ -20,9 +20,9 @@ import com.velririo.ads.helper.banner.params.BannerDivider
 import com.velririo.ads.helper.banner.params.BannerResult
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal abstract class BannerAdAdapter<P : BannerAdAdapter.Request> {
+abstract class BannerAdAdapter<P : BannerAdAdapter.Request> {
 
-    internal interface Callback {
+    interface Callback {
 
         fun onAdLoaded(
             result: BannerResult.Loaded
@@ -39,7 +39,7 @@ internal abstract class BannerAdAdapter<P : BannerAdAdapter.Request> {
         val bannerDivider: BannerDivider = BannerDivider.NONCE
     )
 
-    internal interface Request {
+    interface Request {
         val activity: Activity
         val adUnitId: String
     }

@@ -6,7 +6,6 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.exoplayer.source.chunk.a
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -18,7 +17,7 @@ import com.velririo.ads.admob.AdmobKeyWordManager.applyWithRequestParam
 import com.velririo.ads.admob.AppOpenManager
 import com.velririo.ads.ads.AdEventCallback
 import com.velririo.ads.ads.AdUnit
-import com.velririo.ads.ads.getAdRequestParam
+import com.velririo.ads.ads.adRequestParam
 import com.velririo.ads.ads.wrapper.ApAdError
 import com.velririo.ads.event.AdEventLogger
 import com.velririo.ads.funtion.AdType
@@ -51,7 +50,7 @@ object BannerAdmobAdapter: BannerAdAdapter<BannerAdmobAdapter.AdmobRequest>() {
                 adUnitId = request.adUnitId
             }
         val requestBuilder = AdRequest.Builder()
-            .applyWithRequestParam(request.adUnit.getAdRequestParam(), request.adUnitId)
+            .applyWithRequestParam(request.adUnit.adRequestParam, request.adUnitId)
         val adRequest = if(request.bannerType is BannerType.Collapsible){
             addGravityForCollapsibleBanner(requestBuilder, request.bannerType.gravity)
         } else {
@@ -86,13 +85,13 @@ object BannerAdmobAdapter: BannerAdAdapter<BannerAdmobAdapter.AdmobRequest>() {
                 Log.d("BannerDebug", "onAdFailedToLoad ${request.adUnit.adUnitId} ")
                 adManager.invokeAdListener { adListener ->
                     adListener.onAdFailedToLoad(
-                        ApAdError(loadAdError),
-                        request.adUnit.adUnitId
+                        request.adUnit.adUnitId,
+                        ApAdError(loadAdError)
                     )
                 }
                 callback.onAdFailToLoad(
                     BannerResult.FailToLoad(
-                        loadError = ApAdError(loadAdError),
+                        adError = ApAdError(loadAdError),
                         adUnitId = request.adUnitId
                     )
                 )
@@ -127,13 +126,13 @@ object BannerAdmobAdapter: BannerAdAdapter<BannerAdmobAdapter.AdmobRequest>() {
                 adManager.invokeAdListener { adListener -> adListener.onAdLoaded() }
                 callback.onAdLoaded(
                     BannerResult.Loaded(
-                        loadTime = System.currentTimeMillis() - loadTime,
+                        timeLoadedMs = System.currentTimeMillis() - loadTime,
                         bannerAd = ApBannerAd.Admob(
                             adView,
                             request.adUnitId,
                             request.bannerType
                         ),
-                        adCallbackManager = adManager
+                        callback = adManager
                     )
                 )
             }
@@ -162,8 +161,7 @@ object BannerAdmobAdapter: BannerAdAdapter<BannerAdmobAdapter.AdmobRequest>() {
         } else if (gravityBanner == BannerType.Collapsible.Gravity.Top) {
             extras.putString("collapsible", "top")
         } else {
-            a.t()
-            return null
+            throw NoWhenBranchMatchedException()
         }
         adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
         return adRequestBuilder
@@ -197,7 +195,7 @@ object BannerAdmobAdapter: BannerAdAdapter<BannerAdmobAdapter.AdmobRequest>() {
                 else -> AdSize.getInlineAdaptiveBannerAdSize(adWidth, 50)
             }
             else -> {
-                a.t(); null
+                throw NoWhenBranchMatchedException()
             }
         }
 
@@ -213,7 +211,7 @@ object BannerAdmobAdapter: BannerAdAdapter<BannerAdmobAdapter.AdmobRequest>() {
             BannerSize.MEDIUM_RECTANGLE -> AdSize.MEDIUM_RECTANGLE
             BannerSize.LARGE_BANNER -> AdSize.LARGE_BANNER
             else -> {
-                a.t(); null
+                throw NoWhenBranchMatchedException()
             }
         }
     }

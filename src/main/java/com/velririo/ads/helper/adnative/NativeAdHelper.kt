@@ -139,9 +139,9 @@ open class NativeAdHelper(
     }
 
     /** With preload enabled, an ad is taken from the key's preload queue when one is there. */
-    fun setEnablePreloadWithKey(isEnable: Boolean, preloadKey: String): NativeAdHelper {
-        this.isEnablePreload = isEnable
-        this.preloadKey = preloadKey
+    fun setEnablePreloadWithKey(preloadEnabled: Boolean, key: String): NativeAdHelper {
+        this.isEnablePreload = preloadEnabled
+        this.preloadKey = key
         return this
     }
 

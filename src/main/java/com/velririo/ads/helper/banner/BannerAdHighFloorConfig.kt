@@ -26,11 +26,11 @@ class BannerAdHighFloorConfig @JvmOverloads constructor(
      * String ids go through AdUnit.from; type and size take the primary constructor's defaults.
      */
     constructor(
-        adUnitIdAllPrice: String,
+        adUnitIdNormal: String,
         adUnitIdHighFloor: String,
-        canShowAds: Boolean,
-        canReloadAds: Boolean,
-    ) : this(AdUnit.from(adUnitIdAllPrice), AdUnit.from(adUnitIdHighFloor), canShowAds, canReloadAds)
+        canShowAd: Boolean,
+        canReloadAd: Boolean,
+    ) : this(AdUnit.from(adUnitIdNormal), AdUnit.from(adUnitIdHighFloor), canShowAd, canReloadAd)
 
     constructor(
         adUnitIdAllPrice: String,

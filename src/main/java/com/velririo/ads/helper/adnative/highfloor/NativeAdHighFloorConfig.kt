@@ -19,16 +19,16 @@ class NativeAdHighFloorConfig(
      * String form runs both ids through AdUnit.from, then delegates.
      */
     constructor(
-        idAdHighFloor: String,
-        idAdAllPrice: String,
-        canShowAds: Boolean,
-        canReloadAds: Boolean,
+        adUnitIdHighFloor: String,
+        adUnitIdNormal: String,
+        canShowAd: Boolean,
+        canReloadAd: Boolean,
         @LayoutRes layoutId: Int,
     ) : this(
-        AdUnit.from(idAdHighFloor),
-        AdUnit.from(idAdAllPrice),
-        canShowAds,
-        canReloadAds,
+        AdUnit.from(adUnitIdHighFloor),
+        AdUnit.from(adUnitIdNormal),
+        canShowAd,
+        canReloadAd,
         layoutId,
     )
 }

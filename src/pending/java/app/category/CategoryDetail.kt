@@ -1,6 +1,5 @@
 package app.category
 
-import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,7 +27,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.batch.GenerationMode
-import app.batch.GenerateCallback
 import app.permission.MediaCategory
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.CategoryStyle
 import com.facebook.applinks.r
@@ -85,7 +83,7 @@ fun CategoryDetailContent(
                         items = state.items,
                         selected = state.isPremium == true,
                         onItemClick = { item ->
-                            onEvent(UIUserActionItemClicked(item))
+                            onEvent(OnItemClicked(item))
                         }
                     )
                 }
@@ -97,17 +95,24 @@ fun CategoryDetailContent(
 
 @Composable
 fun CategoryDetailScreen(
+    categoryId: String,
     categoryTitle: String,
-    subtitle: String,
     mediaCategory: MediaCategory,
     onBackClick: () -> Unit,
-    onGenerateVideo: GenerateCallback,
+    onNavigateToLibrary: (
+        mode: GenerationMode,
+        styleId: String?,
+        prompt: String?,
+        backgroundImagePath: String?,
+        title: String?,
+        imageLimit: Int,
+    ) -> Unit,
     viewModel: StyleViewModel = koinViewModel {
         // Koin uses these only when the view model is first created; later changes to these
         // arguments do not reach an existing view model.
         parametersOf(
+            categoryId,
             categoryTitle,
-            subtitle,
             mediaCategory,
         )
     }
@@ -116,63 +121,42 @@ fun CategoryDetailScreen(
     val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
-    // Selection and generation state shared with the effect collector
-    val selectedGenerateType = remember { mutableStateOf(GenerationMode.IMAGE_TO_IMAGE) }
+    // The style being opened, written by the effect collector before the permission is asked.
     // These survive recomposition but not a configuration change, since they use remember rather
     // than rememberSaveable.
-    val selectedItem = remember { mutableStateOf<CategoryStyle?>(null) }
-    val resultUri = remember { mutableStateOf<Uri?>(null) }
-    val pendingRequestUri = remember { mutableStateOf<Uri?>(null) }
-    val error = remember { mutableStateOf<String?>(null) }
-    val currentAdRetry = remember { mutableStateOf(1) }
+    val selectedGenerateType = remember { mutableStateOf(GenerationMode.IMAGE_TO_IMAGE) }
+    val selectedId = remember { mutableStateOf<String?>(null) }
+    val selectedPrompt = remember { mutableStateOf<String?>(null) }
+    val selectedStyleMode = remember { mutableStateOf<String?>(null) }
+    val selectedImageUrl = remember { mutableStateOf<String?>(null) }
+    val selectedImageLimit = remember { mutableStateOf(1) }
 
-    // Starts generation for the selected item
-    val callGenerateApi: () -> Unit = {
-        onGenerateVideo(
-            selectedItem.value?.title ?: "",
-            selectedItem.value?.videoUrl ?: selectedItem.value?.imageUrl ?: "",
-            pendingRequestUri.value,
+    // Once the gallery may be read, Library opens with the chosen style.
+    val requestGalleryPermission = r {
+        onNavigateToLibrary(
             selectedGenerateType.value,
-            { uri ->
-                resultUri.value = uri
-                // Every outcome clears pendingRequestUri, so the next request needs a new URI.
-                pendingRequestUri.value = null
-            },
-            { maxPoints, usedPoints ->
-                resultUri.value = null
-                pendingRequestUri.value = null
-                // Unlike the other failures, this branch also drops any earlier resultUri.
-                error.value = "NOOB"
-            },
-            { errorMsg ->
-                error.value = errorMsg
-                pendingRequestUri.value = null
-            },
-            { cooldownSeconds ->
-                error.value = "rate_limited:$cooldownSeconds"
-                // The error set just above encodes the cooldown, e.g. 30 seconds gives
-                // "rate_limited:30".
-                pendingRequestUri.value = null
-            }
+            selectedId.value,
+            selectedPrompt.value,
+            selectedStyleMode.value,
+            selectedImageUrl.value,
+            selectedImageLimit.value,
         )
     }
-
-    val requestGalleryPermission = r(callGenerateApi)
 
     // Keyed on Unit, so it starts once per entry into composition; the collector keeps the values
     // captured at that time even if onBackClick or context change.
     LaunchedEffect(Unit) {
-        viewModel.effects.collect(
+        viewModel.eventFlow.collect(
             StyleSelectCollector(
-                onBackClick = onBackClick,
-                interstitialController = requestGalleryPermission,
-                context = context,
-                selectedGenerateType = selectedGenerateType,
-                selectedItem = selectedItem,
-                resultUri = resultUri,
-                pendingRequestUri = pendingRequestUri,
-                errorMessage = error,
-                currentAdRetry = currentAdRetry,
+                onBackClick,
+                requestGalleryPermission,
+                context,
+                selectedGenerateType,
+                selectedId,
+                selectedPrompt,
+                selectedStyleMode,
+                selectedImageUrl,
+                selectedImageLimit,
             )
         )
     }

@@ -10,6 +10,7 @@ import app.language.PermissionRequester;
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.CategoryStyle;
 import com.velririo.billing.ui.VslBillingActivity;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -53,27 +54,25 @@ public final class StyleSelectCollector implements FlowCollector {
         // ConfirmAction only runs onBack and changes no state.
         if (event instanceof ConfirmAction) {
             this.onBack.invoke();
-        } else if (event instanceof RequestGalleryPermissionEvent) {
-            RequestGalleryPermissionEvent requestGalleryPermissionEvent = (RequestGalleryPermissionEvent) event;
-            CategoryStyle categoryStyle = requestGalleryPermissionEvent.category;
+        } else if (event instanceof RequestGalleryPermission) {
+            RequestGalleryPermission requestGalleryPermissionEvent = (RequestGalleryPermission) event;
+            CategoryStyle categoryStyle = requestGalleryPermissionEvent.getItem();
             // All six states are written before request() runs, so they already hold the chosen
             // style and generation type when the permission flow starts.
-            this.modeState.setValue(requestGalleryPermissionEvent.generateType);
+            this.modeState.setValue(requestGalleryPermissionEvent.getGenerateType());
             this.idState.setValue(categoryStyle.getId());
             this.promptState.setValue(categoryStyle.getPrompt());
             this.styleModeState.setValue(categoryStyle.getStyleMode());
             this.imageUrlState.setValue(categoryStyle.getImageUrl());
             this.imageLimitState.setValue(categoryStyle.getImageLimit());
             ((PermissionRequester) this.actions).request();
-        } else if (event instanceof HideBottomSheetAction) {
+        } else if (event instanceof NavigateToPremium) {
             // This placement string matches the one StyleViewModel compares against the paywall
             // placement.
             VslBillingActivity.Companion.start(this.context, "style_click");
         } else {
-            androidx.media3.exoplayer.source.chunk.a.t();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
-        // Handled events complete with Unit; only the fallback branch returns null.
         return Unit.INSTANCE;
     }
 }

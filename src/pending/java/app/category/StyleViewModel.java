@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.room.o0;
 
 import app.batch.GenerationMode;
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.CategoryStyle;
 import app.permission.MediaCategory;
 import app.viewmodel.BaseViewModel;
 
@@ -64,5 +65,26 @@ public final class StyleViewModel extends BaseViewModel {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         yh.e_2 defaultScheduler = s0_2.a;
         f0.y(viewModelScope, yh.d.a, null, new o0(this, categoryId, null), 2);
+    }
+
+    /**
+     * Back leaves the screen. A premium style opens the paywall for a user without a purchase
+     * while premium styles are shown for the style_click placement; any other style asks for the
+     * gallery permission and then opens Library.
+     */
+    public final void handleEvent(@NotNull CategoryDetailEvent event) {
+        CategoryDetailState current = (CategoryDetailState) getState();
+        if (event instanceof OnBackClicked) {
+            sendEvent(ConfirmAction.INSTANCE);
+        } else if (event instanceof OnItemClicked) {
+            CategoryStyle item = ((OnItemClicked) event).getItem();
+            if (item.isPremium() && current.isShowPremiumStyle() && !AppScopes.purchaseFlow.getValue()) {
+                sendEvent(new NavigateToPremium());
+            } else {
+                sendEvent(new RequestGalleryPermission(item, current.getGenerateType()));
+            }
+        } else if (event instanceof UILoadItemsEvent) {
+            startLoading(current.getCategoryId());
+        }
     }
 }

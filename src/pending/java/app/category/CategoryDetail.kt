@@ -30,6 +30,7 @@ import app.batch.GenerationMode
 import app.permission.MediaCategory
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.CategoryStyle
 import com.facebook.applinks.r
+import feature.home.components.CategoryItemCard
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -51,10 +52,10 @@ fun CategoryDetailContent(
             modifier = Modifier
                 .fillMaxSize()
         ) {
-            // Subtitle
+            // Category title under the top bar
             Spacer(modifier = Modifier.height(16.dp))
             Text(
-                text = state.categoryStyle?.category?.subtitle ?: "",
+                text = state.categoryTitle,
                 style = MaterialTheme.typography.bodyLarge.copy(
                     fontWeight = FontWeight.Normal,
                     color = MaterialTheme.colorScheme.onSurface
@@ -80,8 +81,8 @@ fun CategoryDetailContent(
 
                 else -> {
                     ImageGridContent(
-                        items = state.items,
-                        selected = state.isPremium == true,
+                        items = state.items.filterIsInstance<CategoryStyle>(),
+                        selected = state.isShowPremiumStyle,
                         onItemClick = { item ->
                             onEvent(OnItemClicked(item))
                         }
@@ -197,17 +198,11 @@ fun ImageGridContent(
             key = { it.id },
             contentType = { "category_style_item" }
         ) { item ->
-            ImageAnimationItem(
-                id = item.id,
-                title = item.title,
-                videoUrl = item.videoUrl,
-                testId = item.testId ?: item.id,
-                isPremium = item.isPremium,
-                selected = selected,
-                refreshTrigger = item.refreshTrigger,
+            CategoryItemCard(
+                style = item,
+                modifier = Modifier,
+                isPremiumUser = selected,
                 onClick = { onItemClick(item) },
-                useLookup = false,
-                modifier = Modifier
             )
         }
     }

@@ -64,7 +64,7 @@ class CoroutineTask private constructor(
         val categoryId = argument as String
         val viewModel = target as StyleViewModel
         val repository = viewModel.repository
-        val isPremium = viewModel.currentState.isPremium
+        val isPremium = viewModel.state.isShowPremiumStyle
 
         // Only the first emission of each flow is read; an empty flow or missing categories gives
         // an empty list.
@@ -94,13 +94,13 @@ class CoroutineTask private constructor(
             else -> throw NoWhenBranchMatchedException()
         }
 
-        viewModel.mutableState.update {
+        viewModel._state.update {
             // Only styles whose styleStatus is true are shown, and loading ends even when nothing
             // matched.
-            viewModel.currentState.copy(
-                styles = items.filter { it.styleStatus },
+            it.copy(
+                items = items.filter { it.styleStatus },
                 isLoading = false,
-                generationMode = generationMode,
+                generateType = generationMode,
             )
         }
     }

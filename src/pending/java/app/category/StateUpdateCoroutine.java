@@ -89,13 +89,16 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
                 // itself is not stored in the copy.
                 if (z) {
                     StyleViewModel styleViewModel = (StyleViewModel) baseViewModel;
-                    mutableStateFlow = styleViewModel.state;
+                    mutableStateFlow = styleViewModel._state;
                     // Compare-and-set loop: if another writer changed the flow between the read
                     // and the set, it retries with the fresh value.
+                    CategoryDetailState current;
                     do {
                         value = mutableStateFlow.getValue();
                         uiState = (UiState) value;
-                    } while (!mutableStateFlow.compareAndSet(value, CategoryDetailState.copy$default((CategoryDetailState) styleViewModel.getState(), null, false, null, 63)));
+                        current = (CategoryDetailState) styleViewModel.getState();
+                    } while (!mutableStateFlow.compareAndSet(value, current.copy(current.getCategoryId(), current.getCategoryTitle(),
+                            current.getItems(), current.isLoading(), current.getError(), current.getGenerateType(), false)));
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -97,11 +97,11 @@ public final class InitializerProvider implements Function0<Object> {
             case 27:
                 return BeautyNavGraphKt.createInitialValue();
             case 28:
-                return Destination.CategoryDetail.createInstance();
+                return new kotlinx.serialization.internal.EnumSerializer("app.permission.MediaCategory", app.permission.MediaCategory.values());
             // Every value not matched above, including negatives and anything from 29 up, yields
             // the Error destination.
             default:
-                return Destination.Error.createInstance();
+                return Destination.Generation.GenerationData.Companion.serializer();
         }
     }
 }

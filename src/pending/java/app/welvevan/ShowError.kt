@@ -1,8 +1,0 @@
-package app.welvevan
-
-/**
- * Carries the message text as given, with no default value.
- */
-data class ShowError(
-    val message: String,
-) : UiEvent()

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import s4.PreferenceSource;
+import app.data.PreferenceSource;
 
 public final class ConfigHolderL {
     public final PreferenceSource store;

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import s4.PreferenceSource;
+import app.data.PreferenceSource;
 
 public final class ConfigHolderM {
     public final PreferenceSource store;

@@ -1,37 +1,36 @@
 package app.calendar;
 
-import app.billing.datastore.PreferenceFlow;
 
 import app.welvevan.CategoryMergeSource;
 
 import kotlin.Unit;
 
-import app.ui.compose.Flow;
-import app.ui.compose.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ug.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class MappedFlowCollector implements Flow {
     public final int mode;
-    public final PreferenceFlow source;
+    public final Flow<String> source;
 
-    public MappedFlowCollector(PreferenceFlow flow, int mode) {
+    public MappedFlowCollector(Flow<String> flow, int mode) {
         this.mode = mode;
         this.source = flow;
     }
 
-    @Override // app.ui.compose.Flow
+    @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 CategoryMergeSource mergeSource = new CategoryMergeSource(flowCollector, 17);
                 Object collect = this.source.collect(mergeSource, continuation);
-                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.a;
+                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
         }
         CategoryMergeSource mergeSource2 = new CategoryMergeSource(flowCollector, 18);
         Object collect2 = this.source.collect(mergeSource2, continuation);
-        return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.a;
+        return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
     }
 }

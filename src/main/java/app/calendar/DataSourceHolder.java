@@ -1,6 +1,6 @@
 package app.calendar;
 
-import s4.DataSource;
+import app.data.DataSource;
 
 public final class DataSourceHolder {
     public final DataSource source;

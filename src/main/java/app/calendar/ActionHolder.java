@@ -1,6 +1,6 @@
 package app.calendar;
 
-import s4.AccountStore;
+import app.data.AccountStore;
 
 public final class ActionHolder {
     public final AccountStore action;

@@ -5,9 +5,10 @@ import app.core.scope.AppScopes;
 import app.ai.generate.DailyLimitLambda;
 import app.ai.generate.DailyQuotaManager;
 
-import s4.DataSource;
+import app.data.DataSource;
 
-import app.ui.compose.e1_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ImageFlowProvider {
     public final DataSource source;
@@ -17,9 +18,9 @@ public final class ImageFlowProvider {
         this.source = source;
     }
 
-    public final vh.j_2 createFlow() {
+    public final Flow<Integer> createFlow() {
         DailyQuotaManager manager = (DailyQuotaManager) this.source;
         manager.getClass();
-        return uh.t_2.B(new e1_2(AppScopes.purchaseFlow), new DailyLimitLambda(null, manager, 0));
+        return FlowKt.transformLatest(AppScopes.purchaseFlow, new DailyLimitLambda(0, manager));
     }
 }

@@ -1,7 +1,7 @@
 package app.ai.generate
 
-import app.core.data.DataSource
-import app.core.data.LocalStore
+import app.data.DataSource
+import app.data.LocalStore
 import app.core.scope.AppScopes
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.LocalDataKeys
 import kotlinx.coroutines.flow.first

@@ -9,7 +9,7 @@ import com.velririo.ads.helper.adnative.highfloor.NativeAdHighFloorConfig
 import com.velririo.ads.helper.adnative.preload.NativeAdPreload
 import kotlinx.coroutines.flow.first
 import org.koin.java.KoinJavaComponent
-import s4.ApiClient
+import app.data.ApiClient
 
 object NativeAdManager2 {
     /**
@@ -21,8 +21,8 @@ object NativeAdManager2 {
  * One allowed gives a single-id config for that id. Neither gives a config with both flags false.
  */
 private suspend fun buildNativeConfig(
-    keyHighPriority: DataKey,
-    keyNormal: DataKey,
+    keyHighPriority: DataKey<Boolean>,
+    keyNormal: DataKey<Boolean>,
     idHighPriority: String,
     idNormal: String,
     layout: Int
@@ -72,8 +72,8 @@ suspend fun loadNativeAd(
 }
 suspend fun preloadNativeAd(
     context: Context,
-    keyHighPriority: DataKey,
-    keyNormal: DataKey,
+    keyHighPriority: DataKey<Boolean>,
+    keyNormal: DataKey<Boolean>,
     idHighPriority: String,
     idNormal: String,
     key: String,

@@ -9,19 +9,19 @@ import com.velririo.ads.ads.wrapper.StatusAd
 import com.velririo.ads.billing.AppPurchase
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
-import app.api.ApiClient
+import app.data.ApiClient
 
 class RewardAdSource(apiClient: ApiClient) : BaseAdManager(apiClient) {
     override fun getLogTag(): String = "reward_ads"
 
-    override fun getAd(): ApAdBase = ApRewardAd(StatusAd.AD_LOADING)
+    override fun getLoadingAds(): ApAdBase = ApRewardAd(StatusAd.AD_LOADING)
 
     override fun showAd(
         activity: Activity,
         adUnitId: String,
         showAd: Boolean,
         placement: String,
-        callback: AdManager.ResultCallback
+        callback: (ApAdBase?) -> Unit
     ) {
         // When showAd is false no ad is requested and the callback gets null straight away.
         if (!showAd) {
@@ -30,7 +30,7 @@ class RewardAdSource(apiClient: ApiClient) : BaseAdManager(apiClient) {
         }
 
         // Holder the listener reads once getRewardAd has returned the ad
-        val ad = Ref.ObjectRef<ApRewardAd?>()
+        val ad = Ref.ObjectRef<ApAdBase?>()
 
         ad.element = AdSdk.getInstance().getRewardAd(
             activity,
@@ -46,7 +46,7 @@ class RewardAdSource(apiClient: ApiClient) : BaseAdManager(apiClient) {
         onPremium: () -> Unit,
         onDismissed: () -> Unit
     ) {
-        val adMap = host as LinkedHashMap<String, ApRewardAd?>
+        val adMap = adsCache
 
         // Purchased users skip the ad entirely; only onPremium runs.
         if (AppPurchase.getInstance().isPurchased) {
@@ -57,7 +57,7 @@ class RewardAdSource(apiClient: ApiClient) : BaseAdManager(apiClient) {
         val (adUnitId, placement) = reward
         // The key joins unit id and placement, e.g. ("u1", "home") gives "u1_home".
         val key = arrayOf(adUnitId, placement).joinToString("_")
-        val ad = adMap[key]
+        val ad = adMap[key] as ApRewardAd?
 
         if (ad != null && ad.isReady) {
             AdSdk.getInstance().forceShowRewardAd(

@@ -31,6 +31,6 @@ public final class InterstitialShowAction implements Function0 {
         // Passed by position: onShow, onDismiss and onFallback fill showInterstitial's first,
         // second and third callback parameters.
         this.owner.showInterstitial(this.activity, this.pair, this.onShow, this.onDismiss, this.onFallback);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.DataKey
 import com.velririo.ads.ads.wrapper.ApAdBase
 import com.velririo.ads.ads.wrapper.StatusAd
 import com.velririo.ads.billing.AppPurchase
-import s4.ApiClient
+import app.data.ApiClient
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.first
@@ -28,7 +28,7 @@ abstract class BaseAdManager(val remoteConfigRepository: ApiClient) {
      * Only the first emission of the remote flag is read, and a purchase always turns the result
      * false.
      */
-    open suspend fun isRemoteAllowed(key: DataKey): Boolean {
+    open suspend fun isRemoteAllowed(key: DataKey<Boolean>): Boolean {
         val remoteValue = remoteConfigRepository.observeValue(key).first()
         val isPurchased = AppPurchase.getInstance().isPurchased()
         val result = remoteValue && !isPurchased
@@ -47,8 +47,8 @@ abstract class BaseAdManager(val remoteConfigRepository: ApiClient) {
         activity: Activity,
         idHighPriority: String,
         idNormal: String,
-        keyHighPriority: DataKey,
-        keyNormal: DataKey,
+        keyHighPriority: DataKey<Boolean>,
+        keyNormal: DataKey<Boolean>,
         key: String
     ): Pair<ApAdBase?, String?> {
         val canShowHigh = isRemoteAllowed(keyHighPriority)
@@ -89,8 +89,8 @@ abstract class BaseAdManager(val remoteConfigRepository: ApiClient) {
         activityWeakReference: WeakReference<Activity>,
         idHighPriority: String,
         idNormal: String,
-        keyHighPriority: DataKey,
-        keyNormal: DataKey,
+        keyHighPriority: DataKey<Boolean>,
+        keyNormal: DataKey<Boolean>,
         updateLoadingState: (Boolean) -> Unit = {},
         generateFailed: () -> Unit = {},
         generateSuccess: () -> Unit = {},

@@ -14,27 +14,27 @@ import com.velririo.ads.ads.wrapper.ApInterstitialAd;
 import com.velririo.ads.ads.wrapper.StatusAd;
 import com.velririo.ads.billing.AppPurchase;
 
-import com.velririo.tutorial.vsltemplate4.admanager.resume.SwitchInvoker;
 
-import config.ApiClient;
+import app.data.ApiClient;
 
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.t_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
-import rh.s0_2;
 
-import wh.o_2;
 
 public final class InterstitialAdManager2 extends BaseAdManager {
 
-    @NotNull
-    public static final NavigateToResult Companion = new NavigateToResult();
     public static boolean enabled;
 
     public InterstitialAdManager2(ApiClient apiClient) {
@@ -42,7 +42,7 @@ public final class InterstitialAdManager2 extends BaseAdManager {
     }
 
     @Override
-    public final ApAdBase getAd() {
+    public final ApAdBase getLoadingAds() {
         // A fresh placeholder in the loading state.
         return new ApInterstitialAd(StatusAd.AD_LOADING);
     }
@@ -54,7 +54,7 @@ public final class InterstitialAdManager2 extends BaseAdManager {
     }
 
     @Override
-    public final void showAdInternal(Activity activity, String key, boolean isEnabled, String logTag, ResultCallback onResult) {
+    public final void showAd(Activity activity, String key, boolean isEnabled, String logTag, Function1<? super ApAdBase, Unit> onResult) {
         // When disabled or purchased, no load is made, but onResult still receives null so the
         // caller is not left waiting.
         if (isEnabled && !AppPurchase.getInstance().isPurchased()) {
@@ -66,15 +66,14 @@ public final class InterstitialAdManager2 extends BaseAdManager {
 
     public final boolean isLoaded(Pair<String, String> key) {
         // The key must be built exactly as in showInterstitial, or lookups miss.
-        return isAdLoaded(t_2.K(new String[]{(String) key.getFirst(), (String) key.getSecond()}, "_", null, 62));
+        return isAdLoaded(String.join("_", key.getFirst(), key.getSecond()));
     }
 
     // Shows right away when the lifecycle is already STARTED and no dispatch is needed; otherwise waits for STARTED.
-    public final Object showWhenStarted(Activity activity, LifecycleOwner lifecycleOwner, Pair<String, String> key, Function0<Unit> onShow, Function0<Unit> onDismiss, Function0<Unit> onFallback, ug.a continuation) {
+    public final Object showWhenStarted(Activity activity, LifecycleOwner lifecycleOwner, Pair<String, String> key, Function0<Unit> onShow, Function0<Unit> onDismiss, Function0<Unit> onFallback, Continuation<? super Unit> continuation) {
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         Lifecycle.State state = Lifecycle.State.STARTED;
-        yh.e_2 defaultDispatcher = s0_2.a;
-        sh.d dispatcher = o_2.a_4.d_3;
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain().getImmediate();
         boolean dispatchNeeded = dispatcher.isDispatchNeeded(continuation.getContext());
         if (!dispatchNeeded) {
             // A destroyed lifecycle can never reach STARTED, so it throws instead of suspending
@@ -84,16 +83,16 @@ public final class InterstitialAdManager2 extends BaseAdManager {
             }
             if (lifecycle.getCurrentState().compareTo(state) >= 0) {
                 showInterstitial(activity, key, onShow, onDismiss, onFallback);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Object withStateAtLeastUnchecked = WithLifecycleStateKt.suspendWithStateAtLeastUnchecked(lifecycle, state, dispatchNeeded, dispatcher,
                 new InterstitialShowAction(this, activity, key, onShow, onDismiss, onFallback), continuation);
         // The suspension marker is passed up unchanged; otherwise the show already ran.
-        if (withStateAtLeastUnchecked == vg.a.COROUTINE_SUSPENDED) {
+        if (withStateAtLeastUnchecked == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return withStateAtLeastUnchecked;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void showInterstitial(Activity activity, Pair<String, String> key, Function0<Unit> onClose, Function0<Unit> onClosed, Function0<Unit> onShow) {
@@ -103,8 +102,8 @@ public final class InterstitialAdManager2 extends BaseAdManager {
             onShow.invoke();
             return;
         }
-        String adKey = t_2.K(new String[]{(String) key.getFirst(), (String) key.getSecond()}, "_", null, 62);
-        ApInterstitialAd ad = (ApInterstitialAd) ((LinkedHashMap) host).get(adKey);
+        String adKey = String.join("_", key.getFirst(), key.getSecond());
+        ApInterstitialAd ad = (ApInterstitialAd) getAdsCache().get(adKey);
         // No stored ad: the third callback runs, then the second, which is the reverse of the
         // purchased branch.
         if (ad == null) {
@@ -121,7 +120,7 @@ public final class InterstitialAdManager2 extends BaseAdManager {
     }
 
     public static void showWithFallback(InterstitialAdManager2 manager, Activity activity, Pair<String, String> key, Function0<Unit> onClose, Function0<Unit> onShow) {
-        // SwitchInvoker(10) fills the second callback slot.
-        manager.showInterstitial(activity, key, onClose, new SwitchInvoker(10), onShow);
+        // A no-op fills the second callback slot.
+        manager.showInterstitial(activity, key, onClose, () -> Unit.INSTANCE, onShow);
     }
 }

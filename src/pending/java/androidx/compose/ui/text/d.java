@@ -5,18 +5,7 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.saveable.SaverScope;
-import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
-import androidx.compose.ui.text.input.TextFieldValue;
-import androidx.compose.ui.text.intl.Locale;
-import androidx.compose.ui.text.intl.LocaleList;
-import androidx.compose.ui.text.style.LineBreak;
-import androidx.compose.ui.text.style.LineHeightStyle;
-import androidx.compose.ui.text.style.TextMotion;
-import androidx.datastore.core.DataStoreImpl;
-import androidx.datastore.core.Message;
-import androidx.datastore.core.okio.OkioStorage;
 
 import app.sysazo.BeautyAdModalSheetKt;
 import app.sysazo.DailyLimitBottomSheetKt;
@@ -30,12 +19,11 @@ import com.velririo.billing.style.CustomTypography;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import okio.FileSystem;
-import okio.Path;
 
 /**
  * Function2 whose only state is field a. Each branch casts obj and obj2 to its own types, so
- * passing the wrong pair throws ClassCastException.
+ * passing the wrong pair throws ClassCastException. Kinds 0 to 20 were library lambda bodies
+ * (text savers, DataStore) that call the library's private members; they are dropped in this build.
  */
 public final class d implements Function2 {
     public final int a;
@@ -47,50 +35,6 @@ public final class d implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.a) {
-            case 0:
-                return SaversKt.K((SaverScope) obj, (Offset) obj2);
-            case 1:
-                return SaversKt.Q((SaverScope) obj, (AnnotatedString.Range) obj2);
-            case 2:
-                return SaversKt.M((SaverScope) obj, (LocaleList) obj2);
-            case 3:
-                return SaversKt.a0((SaverScope) obj, (Locale) obj2);
-            case 4:
-                return SaversKt.l((SaverScope) obj, (LineHeightStyle) obj2);
-            case 5:
-                return SaversKt.O((SaverScope) obj, (LineHeightStyle.Alignment) obj2);
-            case 6:
-                return SaversKt.R((SaverScope) obj, (LineHeightStyle.Trim) obj2);
-            case 7:
-                return SaversKt.V((SaverScope) obj, (LineHeightStyle.Mode) obj2);
-            case 8:
-                return SaversKt.r((SaverScope) obj, (VerbatimTtsAnnotation) obj2);
-            case 9:
-                return SaversKt.e0((SaverScope) obj, (ParagraphStyle) obj2);
-            case 10:
-                return SaversKt.H((SaverScope) obj, (UrlAnnotation) obj2);
-            case 11:
-                return SaversKt.j((SaverScope) obj, (SpanStyle) obj2);
-            case 12:
-                return SaversKt.s((SaverScope) obj, (TextLinkStyles) obj2);
-            case 13:
-                return Savers_androidKt.d((SaverScope) obj, (PlatformParagraphStyle) obj2);
-            case 14:
-                return Savers_androidKt.i((SaverScope) obj, (EmojiSupportMatch) obj2);
-            case 15:
-                return Savers_androidKt.g((SaverScope) obj, (LineBreak) obj2);
-            case 16:
-                return Savers_androidKt.e((SaverScope) obj, (TextMotion) obj2);
-            case 17:
-                return Savers_androidKt.c((SaverScope) obj, (TextMotion.Linearity) obj2);
-            case 18:
-                return TextFieldValue.a((SaverScope) obj, (TextFieldValue) obj2);
-            case 19:
-                // From 19 on, the branches leave the saver functions and forward to unrelated
-                // targets. The argument order and casts must match each target exactly.
-                return DataStoreImpl.c((Message.Update) obj, (Throwable) obj2);
-            case 20:
-                return OkioStorage.c((Path) obj, (FileSystem) obj2);
             case 21:
                 Composer $composer = (Composer) obj;
                 int $changed = ((Integer) obj2).intValue();

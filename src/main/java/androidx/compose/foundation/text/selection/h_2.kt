@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text.selection
 
-import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -8,20 +7,14 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 
-// Case 0 builds the selection handle drawing; case 1 draws a 2dp ring with the brush or a solid color.
+// Draws a 2dp ring with the brush or a solid color.
 class h_2 private constructor(private val caseIndex: Int, private val filled: Boolean, private val color: Long, private val brushOrAction: Any) : Function1<Any?, Any?> {
     /**
      * This constructor always selects case 1. The brush is used only when filled is true.
      */
     constructor(filled: Boolean, brush: Brush, color: Long) : this(1, filled, color, brush as Any)
-    /**
-     * This constructor always selects case 0 and passes color, the action and filled through to
-     * the handle drawing.
-     */
-    constructor(color: Long, action: Function0<*>, filled: Boolean) : this(0, filled, color, action as Any)
 
     /**
      * In case 1, an unfilled ring gets a SolidColor built from the packed color Long. The 2dp
@@ -29,7 +22,6 @@ class h_2 private constructor(private val caseIndex: Int, private val filled: Bo
      */
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
-            0 -> AndroidSelectionHandles_androidKt.k(color, brushOrAction as Function0<*>, filled, value as CacheDrawScope)
             else -> (value as DrawScope).drawCircle(
                 brush = if (filled) brushOrAction as Brush else SolidColor(Color(color.toULong())),
                 style = Stroke(with(value) { Dp(2f).toPx() })

@@ -2,7 +2,7 @@ package db.sqlite;
 
 import android.content.Context;
 
-import androidx.core.provider.h_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class DatabaseConfiguration {
 
@@ -18,7 +18,7 @@ public final class DatabaseConfiguration {
      * context and requestConfig must be non-null, because getClass throws NullPointerException on
      * null. name is stored unchecked and may be null.
      */
-    public DatabaseConfiguration(Context context, String name, h_2 requestConfig, boolean multiInstance, boolean allowDowngrade) {
+    public DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Callback requestConfig, boolean multiInstance, boolean allowDowngrade) {
         context.getClass();
         requestConfig.getClass();
         this.context = context;
@@ -28,5 +28,5 @@ public final class DatabaseConfiguration {
         this.allowDowngrade = allowDowngrade;
     }
 
-    public final h_2 requestConfig;
+    public final SupportSQLiteOpenHelper.Callback requestConfig;
 }

@@ -1,6 +1,5 @@
 package com.velririo.tutorial.vsltemplate1
 
-import androidx.media3.exoplayer.source.chunk.a
 import com.velririo.tutorial.vsltemplatecore.VslCoreTemplateConfig
 import com.velririo.tutorial.vsltemplatecore.config.LanguageConfig
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig
@@ -8,8 +7,8 @@ import com.velririo.tutorial.vsltemplatecore.config.SplashConfig
 import com.velririo.tutorial.vsltemplatecore.config.SystemConfig
 
 /**
- * Every check in init logs through a.i and then throws NullPointerException, so a template that
- * breaks a rule cannot be constructed.
+ * Every check in init throws IllegalArgumentException, so a template that breaks a rule cannot be
+ * constructed.
  */
 data class VslFOTemplate1Config(
   override val splashConfig: SplashConfig,
@@ -24,8 +23,8 @@ data class VslFOTemplate1Config(
 ) {
 
   /**
-   * Without an explicit SystemConfig, this uses testMode = true, testImage = false and
-   * interAdsBlockLoadingUI = true.
+   * Without an explicit SystemConfig, this uses a light status bar, the status bar shown and the
+   * navigation bar hidden: SystemConfig(true, false, true), as templates 2 and 3 do.
    */
   constructor(
     splashConfig: SplashConfig,
@@ -35,27 +34,24 @@ data class VslFOTemplate1Config(
     splashConfig,
     languageConfig,
     onboardingConfig,
-    SystemConfig(testMode = true, testImage = false, interAdsBlockLoadingUI = true)
+    SystemConfig(true, false, true)
   )
 
   init {
     // Exactly four ids are required because NativeLFOConfig reads nativeAd2 at indexes 0 to 3.
     if (languageConfig.nativeAd2.nativeAdIds.size != 4) {
-      a.i("Please ensure to provide a total of 4 ad units for native 2")
-      throw NullPointerException()
+      throw IllegalArgumentException("Please ensure to provide a total of 4 ad units for native 2")
     }
 
     // Only the first OnboardingAdFullScreen entry is found and checked; later ones are not
     // checked.
     val adFullScreen = onboardingConfig.listOnboarding.firstOrNull { it is OnboardingConfig.IOnboardingData.OnboardingAdFullScreen }
     if (adFullScreen == null) {
-      a.i("Missing FullScreen Onboarding")
-      throw NullPointerException()
+      throw IllegalArgumentException("Missing FullScreen Onboarding")
     }
 
     if (adFullScreen.nativeAdConfig.nativeAdIds.size != 4) {
-      a.i("Please ensure to provide a total of 4 ad units for fullscreen")
-      throw NullPointerException()
+      throw IllegalArgumentException("Please ensure to provide a total of 4 ad units for fullscreen")
     }
   }
 }

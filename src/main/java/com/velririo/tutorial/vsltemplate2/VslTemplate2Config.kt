@@ -1,6 +1,5 @@
 package com.velririo.tutorial.vsltemplate2
 
-import androidx.media3.exoplayer.source.chunk.a
 import com.velririo.tutorial.vsltemplate2.config.QuestionConfig
 import com.velririo.tutorial.vsltemplate4.admanager.resume.AppResumeConfig
 import com.velririo.tutorial.vsltemplatecore.VslCoreTemplateConfig
@@ -46,20 +45,17 @@ data class VslTemplate2Config(
      */
     init {
         if (languageConfig.nativeAd2.nativeAdIds.size != 4) {
-            a.i("[LanguageConfig] Please ensure to provide a total of 4 ad units for native 2")
-            throw NullPointerException()
+            throw IllegalArgumentException("[LanguageConfig] Please ensure to provide a total of 4 ad units for native 2")
         }
         val fullScreen =
             onboardingConfig.listOnboarding.firstOrNull { it is OnboardingConfig.IOnboardingData.OnboardingAdFullScreen }
         // Only the first full-screen onboarding entry is checked; any later ones are not
         // validated.
         fullScreen ?: run {
-            a.i("[OnboardingConfig] Missing FullScreen Onboarding")
-            throw NullPointerException()
+            throw IllegalArgumentException("[OnboardingConfig] Missing FullScreen Onboarding")
         }
         if (fullScreen.nativeAdConfig.nativeAdIds.size != 4) {
-            a.i("[OnboardingConfig] Please ensure to provide a total of 4 ad units for fullscreen")
-            throw NullPointerException()
+            throw IllegalArgumentException("[OnboardingConfig] Please ensure to provide a total of 4 ad units for fullscreen")
         }
     }
 }

@@ -27,13 +27,13 @@ object VslFirstOpenSDK : VslFirstOpenSDKCore() {
      */
     override fun init(application: Application) {
         super.init(application)
-        VslFOPrefsManager.getInstance().install(application)
+        VslFOPrefsManager.instance.install(application)
         vslRemoteFirstOpen.init(application)
         Log.i(TAG, "Using version 3.0.1")
     }
 
     override fun saveSystemConfig(systemConfig: SystemConfig) {
-        VslFOPrefsManager.getInstance().systemConfig = systemConfig
+        VslFOPrefsManager.instance.systemConfig = systemConfig
     }
 
     override fun startMain(context: Context, bundle: Bundle?) {

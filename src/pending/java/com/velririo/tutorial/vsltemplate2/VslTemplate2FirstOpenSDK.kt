@@ -28,13 +28,13 @@ object VslTemplate2FirstOpenSDK : VslFirstOpenSDKCore() {
      */
     override fun init(application: Application) {
         super.init(application)
-        VslTemplate2PrefsManager.instance.install(application)
+        VslTemplate2PrefsManager.getInstance().install(application)
         vslTemplate2RemoteConfig.init(application)
         Log.i(TAG, "Using version 3.0.1")
     }
 
     override fun saveSystemConfig(systemConfig: SystemConfig) {
-        VslTemplate2PrefsManager.instance.systemConfig = systemConfig
+        VslTemplate2PrefsManager.getInstance().systemConfig = systemConfig
     }
 
     /**

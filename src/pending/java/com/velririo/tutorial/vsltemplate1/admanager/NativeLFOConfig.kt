@@ -21,9 +21,9 @@ object NativeLFOConfig {
             NativeConfig(
                 AdUtils.createAdUnitId(*currentAdIds),
                 getLayoutId(vslRemoteFirstOpen.lfo1LayoutNativeAd),
-                shouldPreload = true,
+                canPreloadAd = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO1",
-                showAds = vslRemoteFirstOpen.lfo1NativeLanguage
+                canShowAd = vslRemoteFirstOpen.lfo1NativeLanguage
             )
         }
 
@@ -38,9 +38,9 @@ object NativeLFOConfig {
             NativeConfig(
                 AdUtils.createAdUnitId(nativeAdIds[3]),
                 getLayoutId(vslRemoteFirstOpen.lfo2LayoutNativeAd),
-                shouldPreload = true,
+                canPreloadAd = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-                showAds = vslRemoteFirstOpen.lfo2showNativeAllPrice
+                canShowAd = vslRemoteFirstOpen.lfo2showNativeAllPrice
             )
         }
 
@@ -51,9 +51,9 @@ object NativeLFOConfig {
             NativeConfig(
                 AdUtils.createAdUnitId(nativeAdIds[0]),
                 getLayoutId(vslRemoteFirstOpen.lfo2LayoutNativeAd),
-                shouldPreload = true,
+                canPreloadAd = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
-                showAds = vslRemoteFirstOpen.lfo2showNativeHigh
+                canShowAd = vslRemoteFirstOpen.lfo2showNativeHigh
             )
         }
 
@@ -64,9 +64,9 @@ object NativeLFOConfig {
             NativeConfig(
                 AdUtils.createAdUnitId(nativeAdIds[1]),
                 getLayoutId(vslRemoteFirstOpen.lfo2LayoutNativeAd),
-                shouldPreload = true,
+                canPreloadAd = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1",
-                showAds = vslRemoteFirstOpen.lfo2showNativeHigh1
+                canShowAd = vslRemoteFirstOpen.lfo2showNativeHigh1
             )
         }
 
@@ -77,9 +77,9 @@ object NativeLFOConfig {
             NativeConfig(
                 AdUtils.createAdUnitId(nativeAdIds[2]),
                 getLayoutId(vslRemoteFirstOpen.lfo2LayoutNativeAd),
-                shouldPreload = true,
+                canPreloadAd = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2",
-                showAds = vslRemoteFirstOpen.lfo2showNativeHigh2
+                canShowAd = vslRemoteFirstOpen.lfo2showNativeHigh2
             )
         }
 
@@ -127,9 +127,9 @@ object NativeLFOConfig {
             return NativeConfig(
                 getDupAdUnitIdShowing(nativeAdUpperPrice, nativeAllPrice),
                 nativeAdUpperPrice?.layoutId ?: nativeAllPrice.layoutId,
-                shouldPreload = true,
+                canPreloadAd = true,
                 preloadKey = nativeAdUpperPrice?.preloadKey ?: nativeAllPrice.preloadKey,
-                showAds = NativeLFOUtils.isEnableNativeLFO2
+                canShowAd = NativeLFOUtils.isEnableNativeLFO2
             )
         }
 

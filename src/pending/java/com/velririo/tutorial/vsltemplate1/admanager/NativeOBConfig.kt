@@ -1,6 +1,5 @@
 package com.velririo.tutorial.vsltemplate1.admanager
 
-import com.velririo.ads.admob.AdHelpers
 import com.velririo.ads.helper.adnative.preload.NativeAdPreload
 import com.velririo.tutorial.core.ads.AdUnitId
 import com.velririo.tutorial.core.ads.config.NativeConfig
@@ -47,9 +46,9 @@ object NativeOBConfig {
         return NativeConfig(
             adUnitId,
             layoutId,
-            isEnableNative = true,
+            canPreloadAd = true,
             preloadKey = preloadKey,
-            isEnableNativeCache = isRequestLargeAspectRatioImages
+            canShowAd = isRequestLargeAspectRatioImages
         )
     }
 
@@ -94,22 +93,22 @@ object NativeOBConfig {
         // including ALL_PRICE, gives 3. Each index is paired with its own remote flag.
         val (adId, isEnableNative) = when (highOrAllPrice) {
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> {
-                AdHelpers.getNativeAdId(nativeData, 0).let {
+                nativeData.nativeAdConfig.nativeAdIds[0].let {
                     it to vslRemoteFirstOpen.obShowNativeHighOBFullScr
                 }
             }
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> {
-                AdHelpers.getNativeAdId(nativeData, 1).let {
+                nativeData.nativeAdConfig.nativeAdIds[1].let {
                     it to vslRemoteFirstOpen.obShowNativeHighOBFullScr1
                 }
             }
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> {
-                AdHelpers.getNativeAdId(nativeData, 2).let {
+                nativeData.nativeAdConfig.nativeAdIds[2].let {
                     it to vslRemoteFirstOpen.obShowNativeHighOBFullScr2
                 }
             }
             else -> {
-                AdHelpers.getNativeAdId(nativeData, 3).let {
+                nativeData.nativeAdConfig.nativeAdIds[3].let {
                     it to vslRemoteFirstOpen.obShowNativeAllPriceOBFullScr
                 }
             }
@@ -121,9 +120,9 @@ object NativeOBConfig {
         return NativeConfig(
             adUnitId,
             nativeLayoutId,
-            isEnableNative = true,
+            canPreloadAd = true,
             preloadKey = highOrAllPrice,
-            isEnableNativeCache = isEnableNative
+            canShowAd = isEnableNative
         )
     }
 
@@ -174,9 +173,9 @@ object NativeOBConfig {
         return NativeConfig(
             AdUtils.createAdUnitId(*adUnitIds.toTypedArray()),
             nativeLayout,
-            isEnableNative = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_${index + 1}",
-            isEnableNativeCache = isEnable
+            canShowAd = isEnable
         )
     }
 }

@@ -97,22 +97,22 @@ abstract class VslFOLanguageActivity : FOCoreLanguageActivity<VslFOLanguageModel
         // A missing view logs and returns before any listener is attached, so the screen stays
         // inert.
         if (recyclerLanguage == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml")
+            error("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml")
             return
         }
         val nextButton: View? = this.findViewById(R.id.buttonLanguageNext)
         if (nextButton == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id buttonLanguageNext as View for activity_language.xml")
+            error("Require id buttonLanguageNext as View for activity_language.xml")
             return
         }
         val layoutLanguageNative: FrameLayout? = this.findViewById(R.id.nativeAdView)
         if (layoutLanguageNative == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id nativeAdView as FrameLayout for activity_language.xml")
+            error("Require id nativeAdView as FrameLayout for activity_language.xml")
             return
         }
         val containerLanguageShimmer: ShimmerFrameLayout? = this.findViewById(AdsR.id.shimmer_container_native)
         if (containerLanguageShimmer == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml")
+            error("Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml")
             return
         }
         // The subclass hook runs first, then the completion flag and language code are saved

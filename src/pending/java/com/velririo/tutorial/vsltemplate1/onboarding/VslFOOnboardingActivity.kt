@@ -63,8 +63,7 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
                     )
                 }
                 else -> {
-                    com.skydoves.cloudy.internals.render.a.i("No type declare for ${iOnboardingData::class.java.simpleName}")
-                    throw NullPointerException()
+                    error("No type declare for ${iOnboardingData::class.java.simpleName}")
                 }
             }
             listFragment.add(data)
@@ -116,12 +115,12 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
         // Unlike the adapter, a missing view does not throw. updateUI returns before
         // super.updateUI, so the pager is never set up.
         if (findViewById<View>(R.id.viewPagerOnboarding) == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id viewPagerOnboarding as ViewPager for activity_onboarding.xml")
+            error("Require id viewPagerOnboarding as ViewPager for activity_onboarding.xml")
             return
         }
 
         if (findViewById<View>(R.id.indicatorPageOnboarding) == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml")
+            error("Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml")
             return
         }
         super.updateUI(savedInstanceState)

@@ -29,7 +29,7 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
     private val dataOnboardingContent by lazy {
         arguments?.getParcelable<OnboardingConfig.IOnboardingData.OnboardingContent>(ARG_SCREEN_TYPE)
             ?: run {
-                androidx.media3.exoplayer.source.chunk.a.i("No arguments for ARG_SCREEN_TYPE")
+                error("No arguments for ARG_SCREEN_TYPE")
                 null
             }
     }
@@ -76,15 +76,15 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
         // Each check returns before super.onViewCreated, so a layout missing any of these ids gets
         // none of the base setup.
         if (view.findViewById<View>(R.id.nativeAdView) == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
+            error("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
             return
         }
         if (view.findViewById<View>(AdsR.id.shimmer_container_native) == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
+            error("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
             return
         }
         if (view.findViewById<View>(R.id.btnNextOnboarding) == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id btnNextOnboarding as View for fragment_onboarding.xml")
+            error("Require id btnNextOnboarding as View for fragment_onboarding.xml")
             return
         }
         super.onViewCreated(view, savedInstanceState)

@@ -65,7 +65,7 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
     abstract fun nextScreen(context: Context,data: Bundle?)
 
     override val vslPrefsManager: VslFOPrefsManager
-        get() = VslFOPrefsManager.getInstance()
+        get() = VslFOPrefsManager.instance
 
     /**
      * Showing is driven by showSplashFullScreen once both ad sides report done.

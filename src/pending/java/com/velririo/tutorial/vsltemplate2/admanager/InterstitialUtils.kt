@@ -1,6 +1,5 @@
 package com.velririo.tutorial.vsltemplate2.admanager
 
-import androidx.media3.exoplayer.source.chunk.a
 import com.velririo.tutorial.core.ads.AdUnitId
 import com.velririo.tutorial.utils.AdUtils
 import com.velririo.tutorial.vsltemplate2.VslTemplate2FirstOpenSDK
@@ -46,12 +45,11 @@ object InterstitialUtils {
         // With split ids enabled, exactly 5 splash interstitial ids are required, checked on every
         // call.
         if (vslTemplate2RemoteConfig.enableSplitIdSplashInter && VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd.size != 5) {
-            a.i("[SplashConfig] Please ensure to provide a total of 5 ad units for interstitialAd")
-            throw NullPointerException()
+            throw IllegalArgumentException("[SplashConfig] Please ensure to provide a total of 5 ad units for interstitialAd")
         }
         // The non-tutorial list is used only when split ids are enabled and the tutorial flow is
         // completed; otherwise the tutorial list is used.
-        return when (vslTemplate2RemoteConfig.enableSplitIdSplashInter && VslTemplate2PrefsManager.instance.isCompletedTutorialFlow) {
+        return when (vslTemplate2RemoteConfig.enableSplitIdSplashInter && VslTemplate2PrefsManager.getInstance().isCompletedTutorialFlow) {
             true -> this.getInterSplashIdWithoutTutorialFlow()
             else -> this.getInterSplashIdWithTutorialFlow()
         }

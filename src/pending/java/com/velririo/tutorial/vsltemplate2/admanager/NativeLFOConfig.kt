@@ -67,9 +67,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(resourceNativeAd.nativeAdIds[0]),
             layoutId = resourceNativeAd.getLayoutId(vslTemplate2RemoteConfig.lfo2LayoutNativeAd),
-            isNativeLFO = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
-            isEnableNative = vslTemplate2RemoteConfig.lfo2showNativeHigh
+            canShowAd = vslTemplate2RemoteConfig.lfo2showNativeHigh
         )
     }
 
@@ -78,9 +78,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(resourceNativeAd.nativeAdIds[1]),
             layoutId = resourceNativeAd.getLayoutId(vslTemplate2RemoteConfig.lfo2LayoutNativeAd),
-            isNativeLFO = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1",
-            isEnableNative = vslTemplate2RemoteConfig.lfo2showNativeHigh1
+            canShowAd = vslTemplate2RemoteConfig.lfo2showNativeHigh1
         )
     }
 
@@ -89,9 +89,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(resourceNativeAd.nativeAdIds[2]),
             layoutId = resourceNativeAd.getLayoutId(vslTemplate2RemoteConfig.lfo2LayoutNativeAd),
-            isNativeLFO = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2",
-            isEnableNative = vslTemplate2RemoteConfig.lfo2showNativeHigh2
+            canShowAd = vslTemplate2RemoteConfig.lfo2showNativeHigh2
         )
     }
 
@@ -100,9 +100,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(resourceNativeAd.nativeAdIds[3]),
             layoutId = resourceNativeAd.getLayoutId(vslTemplate2RemoteConfig.lfo2LayoutNativeAd),
-            isNativeLFO = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-            isEnableNative = vslTemplate2RemoteConfig.lfo2showNativeAllPrice
+            canShowAd = vslTemplate2RemoteConfig.lfo2showNativeAllPrice
         )
     }
 
@@ -122,9 +122,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(*listId),
             layoutId = resourceNativeAd.getLayoutId(vslTemplate2RemoteConfig.lfo1LayoutNativeAd),
-            isNativeLFO = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1",
-            isEnableNative = vslTemplate2RemoteConfig.lfo1NativeLanguage,
+            canShowAd = vslTemplate2RemoteConfig.lfo1NativeLanguage,
         )
 
     }
@@ -156,9 +156,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = adUnitIdDupShowing,
             layoutId = adDup2Floor?.layoutId ?: adDupAllPrice.layoutId,
-            isNativeLFO = true,
+            canPreloadAd = true,
             preloadKey = adDup2Floor?.preloadKey ?: adDupAllPrice.preloadKey,
-            isEnableNative = NativeLFOUtils.isEnableNativeLFO2()
+            canShowAd = NativeLFOUtils.isEnableNativeLFO2()
         )
     }
 

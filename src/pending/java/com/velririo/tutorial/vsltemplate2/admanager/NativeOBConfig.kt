@@ -1,6 +1,5 @@
 package com.velririo.tutorial.vsltemplate2.admanager
 
-import com.velririo.ads.admob.AdHelpers
 import com.velririo.ads.helper.adnative.preload.NativeAdPreload
 import com.velririo.tutorial.core.ads.AdUnitId
 import com.velririo.tutorial.core.ads.config.NativeConfig
@@ -51,9 +50,9 @@ object NativeOBConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(*listAdUnitIDs.toTypedArray()),
             layoutId = layoutId,
-            canReloadAds = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_" + (index + 1),
-            isShowing = isShowing
+            canShowAd = isShowing
         )
     }
 
@@ -74,21 +73,21 @@ object NativeOBConfig {
         when (preloadKey) {
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> {
                 val idOB =
-                    AdHelpers.getNativeAdId(onboardingFullScreen, 0)
+                    onboardingFullScreen.nativeAdConfig.nativeAdIds[0]
                 adUnitId = AdUtils.createAdUnitId(idOB)
                 isShowing = vslTemplate2RemoteConfig.obShowNativeHighOBFullScr
             }
 
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> {
                 val idOB =
-                    AdHelpers.getNativeAdId(onboardingFullScreen, 1)
+                    onboardingFullScreen.nativeAdConfig.nativeAdIds[1]
                 adUnitId = AdUtils.createAdUnitId(idOB)
                 isShowing = vslTemplate2RemoteConfig.obShowNativeHighOBFullScr1
             }
 
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> {
                 val idOB =
-                    AdHelpers.getNativeAdId(onboardingFullScreen, 2)
+                    onboardingFullScreen.nativeAdConfig.nativeAdIds[2]
                 adUnitId = AdUtils.createAdUnitId(idOB)
                 isShowing = vslTemplate2RemoteConfig.obShowNativeHighOBFullScr2
             }
@@ -96,7 +95,7 @@ object NativeOBConfig {
             else -> {
                 // Any other key, including "PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE", takes slot
                 // 3 and the all-price flag.
-                val idOB = AdHelpers.getNativeAdId(onboardingFullScreen, 3)
+                val idOB = onboardingFullScreen.nativeAdConfig.nativeAdIds[3]
                 adUnitId = AdUtils.createAdUnitId(idOB)
                 isShowing = vslTemplate2RemoteConfig.obShowNativeAllPriceOBFullScr
             }
@@ -105,9 +104,9 @@ object NativeOBConfig {
         return NativeConfig(
             adUnitId = adUnitId,
             layoutId = onboardingFullScreen.nativeAdConfig.getLayoutId(),
-            canReloadAds = true,
+            canPreloadAd = true,
             preloadKey = preloadKey,
-            isShowing = isShowing
+            canShowAd = isShowing
         )
     }
 
@@ -198,9 +197,9 @@ object NativeOBConfig {
         return NativeConfig(
             adUnitId = adUnitId,
             layoutId = layoutId,
-            canReloadAds = true,
+            canPreloadAd = true,
             preloadKey = preloadKey,
-            isShowing = NativeOBUtils.isEnableNativeFullScreen()
+            canShowAd = NativeOBUtils.isEnableNativeFullScreen()
         )
     }
 

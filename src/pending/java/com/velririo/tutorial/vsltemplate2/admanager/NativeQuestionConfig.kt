@@ -20,9 +20,9 @@ object NativeQuestionConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(*adIds),
             layoutId = nativeAd1.getLayoutId(vslTemplate2RemoteConfig.question1LayoutNativeAd),
-            shouldPreload = true,
+            canPreloadAd = true,
             preloadKey = PreloadManager.PRELOAD_KEY_NATIVE_QUESTION_1,
-            shouldShowAd = vslTemplate2RemoteConfig.questionShowNativeQuestion1
+            canShowAd = vslTemplate2RemoteConfig.questionShowNativeQuestion1
         )
     }
 
@@ -39,9 +39,9 @@ object NativeQuestionConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(*adIds),
             layoutId = nativeAd2.getLayoutId(vslTemplate2RemoteConfig.question2LayoutNativeAd),
-            shouldPreload = true,
+            canPreloadAd = true,
             preloadKey = PreloadManager.PRELOAD_KEY_NATIVE_QUESTION_2,
-            shouldShowAd = vslTemplate2RemoteConfig.questionShowNativeQuestion2
+            canShowAd = vslTemplate2RemoteConfig.questionShowNativeQuestion2
         )
     }
 

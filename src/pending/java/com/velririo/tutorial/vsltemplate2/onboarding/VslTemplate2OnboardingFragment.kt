@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import androidx.media3.exoplayer.source.chunk.a
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.velririo.tutorial.R
 import com.velririo.tutorial.core.ads.config.NativeConfig
@@ -47,16 +46,16 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
         // The layout must hold all three ids; if any is missing, super.onViewCreated is skipped
         // and the base setup never runs.
         if (view.findViewById<FrameLayout?>(R.id.nativeAdView) == null) {
-            a.i("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
+            error("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
             return
         }
         if (view.findViewById<ShimmerFrameLayout?>(com.velririo.ads.R.id.shimmer_container_native) == null) {
-            a.i("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
+            error("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
             return
         }
 
         if (view.findViewById<View?>(R.id.btnNextOnboarding) == null) {
-            a.i("Require id btnNextOnboarding as View for fragment_onboarding.xml")
+            error("Require id btnNextOnboarding as View for fragment_onboarding.xml")
             return
         }
 
@@ -106,7 +105,7 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
         arguments?.getParcelable<OnboardingConfig.IOnboardingData.OnboardingContent>(
             ARG_SCREEN_TYPE
         ) ?: run {
-            a.i("No arguments for $ARG_SCREEN_TYPE")
+            error("No arguments for $ARG_SCREEN_TYPE")
             null
         }
     }

@@ -67,9 +67,9 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
         // Both ids are checked before any lazy view lookup, so setup never runs against a layout
         // that lacks them.
         if (findViewById<View?>(R.id.recyclerViewAnswerList) == null)
-            return androidx.media3.exoplayer.source.chunk.a.i("Require id recyclerViewAnswerList as RecyclerView for activity_question.xml")
+            return error("Require id recyclerViewAnswerList as RecyclerView for activity_question.xml")
         if (findViewById<View?>(R.id.buttonQuestionNext) == null)
-            return androidx.media3.exoplayer.source.chunk.a.i("Require id buttonQuestionNext as View for activity_question.xml")
+            return error("Require id buttonQuestionNext as View for activity_question.xml")
 
         setupRecyclerView()
         setupActionNextButton()

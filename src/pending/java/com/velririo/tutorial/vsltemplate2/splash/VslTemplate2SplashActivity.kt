@@ -19,7 +19,7 @@ import com.velririo.tutorial.vsltemplate2.admanager.NativeLFOUtils
 import com.velririo.tutorial.vsltemplate2.admanager.NativeOBUtils
 import com.velririo.tutorial.vsltemplate2.admanager.NativeQuestionUtils
 import com.velririo.tutorial.vsltemplate2.data.prefs.VslTemplate2PrefsManager
-import com.velririo.tutorial.vsltemplate2.data.remoteconfig.getVslTemplate2RemoteConfig
+import com.velririo.tutorial.vsltemplate2.data.remoteconfig.vslTemplate2RemoteConfig
 import com.velririo.tutorial.vsltemplate2.language.VslTemplate2Language1Activity
 import com.velririo.tutorial.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
 import com.velririo.tutorial.vsltemplate2.question.VslTemplate2Question1Activity
@@ -48,7 +48,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
 
     override fun afterFetchRemote() {
         super.afterFetchRemote()
-        val remoteConfig = getVslTemplate2RemoteConfig()
+        val remoteConfig = vslTemplate2RemoteConfig
         // Sync the fetched values first, because the config template and the ad preloads below
         // read from this remote config.
         remoteConfig.sync(FirebaseRemoteConfig.getInstance())
@@ -65,7 +65,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         // With no default language, "en" is stored only when the language screen is skipped and
         // onboarding will still show.
         if (selectedLanguage == null) {
-            val canShowLanguageLFO = getVslTemplate2RemoteConfig().passLFOCriteria
+            val canShowLanguageLFO = vslTemplate2RemoteConfig.passLFOCriteria
             if (!canShowLanguageLFO && getVslPrefsManager().canShowOnboarding) {
                 getVslPrefsManager().selectedLanguageCode = "en"
             }
@@ -96,7 +96,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     }
 
     override fun getSplashBannerType(): SplashAdBannerType {
-        return if (getVslTemplate2RemoteConfig().splashBanner) {
+        return if (vslTemplate2RemoteConfig.splashBanner) {
             SplashAdBannerType.Banner(BannerUtils.bannerSplashAdUnitId)
         } else {
             // No banner will load, so mark the banner step done; otherwise showSplashFullScreen
@@ -107,17 +107,17 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     }
 
     override fun getSplashFullScreenType(): SplashAdFullScreenType {
-        return if (getVslTemplate2RemoteConfig().enableSplitIdSplashInter) getSplashFullScreenTypeEnableSplitUser() else getSplashFullScreenTypeDisableSplitUser()
+        return if (vslTemplate2RemoteConfig.enableSplitIdSplashInter) getSplashFullScreenTypeEnableSplitUser() else getSplashFullScreenTypeDisableSplitUser()
     }
 
     private fun getSplashFullScreenTypeEnableSplitUser(): SplashAdFullScreenType {
         return if (VslTemplate2PrefsManager.getInstance().isCompletedTutorialFlow) {
-            if (getVslTemplate2RemoteConfig().splashInterOld) {
+            if (vslTemplate2RemoteConfig.splashInterOld) {
                 return SplashAdFullScreenType.InterstitialAd(InterstitialUtils.interSplashAdUnitId)
             }
             SplashAdFullScreenType.NoAd
         } else {
-            if (getVslTemplate2RemoteConfig().splashInterNew) {
+            if (vslTemplate2RemoteConfig.splashInterNew) {
                 return SplashAdFullScreenType.InterstitialAd(InterstitialUtils.interSplashAdUnitId)
             }
             SplashAdFullScreenType.NoAd
@@ -125,7 +125,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     }
 
     private fun getSplashFullScreenTypeDisableSplitUser(): SplashAdFullScreenType {
-        return if (getVslTemplate2RemoteConfig().splashInter) {
+        return if (vslTemplate2RemoteConfig.splashInter) {
             SplashAdFullScreenType.InterstitialAd(InterstitialUtils.interSplashAdUnitId)
         } else {
             // Same for the interstitial: with no ad to wait for, the show gate must not block on
@@ -143,15 +143,15 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         // Preload the native ad for whichever screen onAdFullScreenNextAction will open, using the
         // same branch order.
         if (getVslPrefsManager().canShowLFO()) {
-            if (getVslTemplate2RemoteConfig().lfo2Enable && getVslTemplate2RemoteConfig().lfo2showNativeHigh) {
+            if (vslTemplate2RemoteConfig.lfo2Enable && vslTemplate2RemoteConfig.lfo2showNativeHigh) {
                 NativeLFOUtils.preloadLFODup2Floor(this)
             }
         } else if (getVslPrefsManager().canShowOnboarding) {
-            if (getVslTemplate2RemoteConfig().showQuestionFlow) {
-                if (getVslTemplate2RemoteConfig().questionShowNativeQuestion1)
+            if (vslTemplate2RemoteConfig.showQuestionFlow) {
+                if (vslTemplate2RemoteConfig.questionShowNativeQuestion1)
                     NativeQuestionUtils.preloadQuestion1(this)
             } else {
-                if (getVslTemplate2RemoteConfig().obShowNativeOb1) NativeOBUtils.preloadNativeContentByIndex(this, 0)
+                if (vslTemplate2RemoteConfig.obShowNativeOb1) NativeOBUtils.preloadNativeContentByIndex(this, 0)
             }
         }
     }
@@ -234,10 +234,10 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
 
     override fun onAdFullScreenImpression() {
         if (getVslPrefsManager().canShowLFO()) {
-            if (getVslTemplate2RemoteConfig().lfo1NativeLanguage) {
+            if (vslTemplate2RemoteConfig.lfo1NativeLanguage) {
                 NativeLFOUtils.preloadLFO1(this)
             }
-            if (getVslTemplate2RemoteConfig().lfo2Enable && getVslTemplate2RemoteConfig().lfo2showNativeHigh1)
+            if (vslTemplate2RemoteConfig.lfo2Enable && vslTemplate2RemoteConfig.lfo2showNativeHigh1)
                 NativeLFOUtils.preloadLFODup2Floor1(this)
         }
     }
@@ -252,7 +252,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
                 .apply { putExtras(this@VslTemplate2SplashActivity.intent) }
             startActivity(intent)
         } else if (getVslPrefsManager().canShowOnboarding) {
-            val intent = if (getVslTemplate2RemoteConfig().showQuestionFlow) {
+            val intent = if (vslTemplate2RemoteConfig.showQuestionFlow) {
                 Intent(this, VslTemplate2Question1Activity::class.java)
                     .apply { putExtras(this@VslTemplate2SplashActivity.intent) }
             } else {

@@ -1,6 +1,5 @@
 package com.velririo.tutorial.vsltemplate3.admanager
 
-import androidx.media3.exoplayer.source.chunk.a
 import com.velririo.tutorial.core.ads.AdUnitId
 import com.velririo.tutorial.utils.AdUtils
 import com.velririo.tutorial.vsltemplate3.VslTemplate3FirstOpenSDK
@@ -45,13 +44,13 @@ object InterstitialUtils {
         // Split mode needs exactly five splash interstitial ids. Any other count logs and returns
         // null, so callers must handle having no ad unit.
         if (vslTemplate3RemoteConfig.enableSplitIdSplashInter && VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd.size != 5) {
-            a.i("[SplashConfig] Please ensure to provide a total of 5 ad units for interstitialAd")
+            throw IllegalArgumentException("[SplashConfig] Please ensure to provide a total of 5 ad units for interstitialAd")
             return null
         }
 
         // Non-tutorial ids are used only when split mode is on and the tutorial was completed.
         // With split mode off, the tutorial ids are used every time.
-        val result = if (vslTemplate3RemoteConfig.enableSplitIdSplashInter && VslTemplate3PrefsManager.instance.isCompletedTutorialFlow) {
+        val result = if (vslTemplate3RemoteConfig.enableSplitIdSplashInter && VslTemplate3PrefsManager.getInstance().isCompletedTutorialFlow) {
             getInterSplashIdWithoutTutorialFlow()
         } else {
             getInterSplashIdWithTutorialFlow()

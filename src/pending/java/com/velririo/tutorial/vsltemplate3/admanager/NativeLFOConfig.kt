@@ -85,9 +85,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd1.nativeAdIds.last()),
             layoutId = nativeAd1.getLayoutId(vslTemplate3RemoteConfig.lfo1LayoutNativeAd),
-            allowEnableBackGroundColor = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_ALL_PRICE",
-            enableLanguageFunctionality = (vslTemplate3RemoteConfig.lfo1NativeLanguage)
+            canShowAd = (vslTemplate3RemoteConfig.lfo1NativeLanguage)
         )
     }
 
@@ -154,9 +154,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId,
             layoutId = adLFO1HighFloor?.layoutId ?: adLFO1Price.layoutId,
-            allowEnableBackGroundColor = true,
+            canPreloadAd = true,
             preloadKey = adLFO1HighFloor?.preloadKey ?: adLFO1Price.preloadKey,
-            enableLanguageFunctionality = NativeLFOUtils.isEnableNativeLFO1
+            canShowAd = NativeLFOUtils.isEnableNativeLFO1
         )
     }
 
@@ -170,9 +170,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd1.nativeAdIds[0]),
             layoutId = nativeAd1.getLayoutId(vslTemplate3RemoteConfig.lfo1LayoutNativeAd),
-            allowEnableBackGroundColor = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR",
-            enableLanguageFunctionality = vslTemplate3RemoteConfig.lfo1NativeLanguageHigh,
+            canShowAd = vslTemplate3RemoteConfig.lfo1NativeLanguageHigh,
         )
     }
 
@@ -182,9 +182,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd1.nativeAdIds[1]),
             layoutId = nativeAd1.getLayoutId(vslTemplate3RemoteConfig.lfo1LayoutNativeAd),
-            allowEnableBackGroundColor = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1",
-            enableLanguageFunctionality = (vslTemplate3RemoteConfig.lfo1NativeLanguageHigh1),
+            canShowAd = (vslTemplate3RemoteConfig.lfo1NativeLanguageHigh1),
         )
     }
 
@@ -194,9 +194,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd1.nativeAdIds[2]),
             layoutId = nativeAd1.getLayoutId(vslTemplate3RemoteConfig.lfo1LayoutNativeAd),
-            allowEnableBackGroundColor = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2",
-            enableLanguageFunctionality = (vslTemplate3RemoteConfig.lfo1NativeLanguageHigh2),
+            canShowAd = (vslTemplate3RemoteConfig.lfo1NativeLanguageHigh2),
         )
     }
 
@@ -243,9 +243,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd2.nativeAdIds[3]),
             layoutId = nativeAd2.getLayoutId(vslTemplate3RemoteConfig.lfo2LayoutNativeAd),
-            allowEnableBackGroundColor = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-            enableLanguageFunctionality = vslTemplate3RemoteConfig.lfo2showNativeAllPrice,
+            canShowAd = vslTemplate3RemoteConfig.lfo2showNativeAllPrice,
         )
     }
 
@@ -284,9 +284,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId,
             layoutId = adLFO2HighFloor?.layoutId ?: adLFO2Price.layoutId,
-            allowEnableBackGroundColor = true,
+            canPreloadAd = true,
             preloadKey = adLFO2HighFloor?.preloadKey ?: adLFO2Price.preloadKey,
-            enableLanguageFunctionality = NativeLFOUtils.isEnableNativeLFO2
+            canShowAd = NativeLFOUtils.isEnableNativeLFO2
         )
     }
 
@@ -299,9 +299,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd2.nativeAdIds[0]),
             layoutId = nativeAd2.getLayoutId(vslTemplate3RemoteConfig.lfo2LayoutNativeAd),
-            allowEnableBackGroundColor = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
-            enableLanguageFunctionality = vslTemplate3RemoteConfig.lfo2showNativeHigh,
+            canShowAd = vslTemplate3RemoteConfig.lfo2showNativeHigh,
         )
     }
 
@@ -311,9 +311,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd2.nativeAdIds[1]),
             layoutId = nativeAd2.getLayoutId(vslTemplate3RemoteConfig.lfo2LayoutNativeAd),
-            allowEnableBackGroundColor = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1",
-            enableLanguageFunctionality = vslTemplate3RemoteConfig.lfo2showNativeHigh1
+            canShowAd = vslTemplate3RemoteConfig.lfo2showNativeHigh1
         )
     }
 
@@ -323,9 +323,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd2.nativeAdIds[2]),
             layoutId = nativeAd2.getLayoutId(vslTemplate3RemoteConfig.lfo2LayoutNativeAd),
-            allowEnableBackGroundColor = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2",
-            enableLanguageFunctionality = vslTemplate3RemoteConfig.lfo2showNativeHigh2
+            canShowAd = vslTemplate3RemoteConfig.lfo2showNativeHigh2
         )
     }
 

@@ -1,12 +1,11 @@
 package com.velririo.tutorial.vsltemplate3.admanager
 
-import com.velririo.ads.admob.AdHelpers
 import com.velririo.ads.helper.adnative.preload.NativeAdPreload
 import com.velririo.tutorial.core.ads.AdUnitId
 import com.velririo.tutorial.core.ads.config.NativeConfig
 import com.velririo.tutorial.utils.AdUtils
 import com.velririo.tutorial.vsltemplate3.VslTemplate3FirstOpenSDK
-import com.velririo.tutorial.vsltemplate3.data.remoteconfig.getVslTemplate3RemoteConfig
+import com.velririo.tutorial.vsltemplate3.data.remoteconfig.vslTemplate3RemoteConfig
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig
 
 /**
@@ -39,8 +38,8 @@ object NativeOBConfig {
                 adUnitId = adUnitIds,
                 layoutId = layoutId,
                 preloadKey = preloadKey,
-                isNativeSmall = true,
-                enabled = NativeOBUtils.isEnableNativeOB1(),
+                canPreloadAd = true,
+                canShowAd = NativeOBUtils.isEnableNativeOB1(),
             )
         }
     }
@@ -84,8 +83,8 @@ object NativeOBConfig {
             adUnitId = adUnitIds,
             layoutId = layoutId,
             preloadKey = preloadKey,
-            isNativeSmall = true,
-            enabled = NativeOBUtils.isEnableNativeFullScreen(),
+            canPreloadAd = true,
+            canShowAd = NativeOBUtils.isEnableNativeFullScreen(),
         )
     }
 
@@ -96,7 +95,7 @@ object NativeOBConfig {
         // Both configs come from the same full-screen entry lookup, so a non-null floor config
         // means the all-price config is present too.
         if (highFloorConfig != null) {
-            return if (getVslTemplate3RemoteConfig().obShowNativeAllPriceOBFullScr) {
+            return if (vslTemplate3RemoteConfig.obShowNativeAllPriceOBFullScr) {
                 AdUnitId.AdUnitIdDouble(
                     highFloorAdId = (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                     allPriceAdId = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
@@ -125,7 +124,7 @@ object NativeOBConfig {
         allPriceConfig: NativeConfig
     ): AdUnitId {
         if (highFloorConfig != null) {
-            return if (getVslTemplate3RemoteConfig().obShowNativeOb1) {
+            return if (vslTemplate3RemoteConfig.obShowNativeOb1) {
                 AdUnitId.AdUnitIdDouble(
                     highFloorAdId = (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                     allPriceAdId = (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
@@ -157,28 +156,28 @@ object NativeOBConfig {
         // to index 3 and the all-price flag.
         val (adUnitId, enabledOB) = when (preloadKey) {
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> {
-                AdHelpers.getNativeAdId(data,0) to getVslTemplate3RemoteConfig().obShowNativeHighOBFullScr
+                AdHelpers.getNativeAdId(data,0) to vslTemplate3RemoteConfig.obShowNativeHighOBFullScr
             }
 
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> {
-                AdHelpers.getNativeAdId(data,1) to getVslTemplate3RemoteConfig().obShowNativeHighOBFullScr1
+                AdHelpers.getNativeAdId(data,1) to vslTemplate3RemoteConfig.obShowNativeHighOBFullScr1
             }
 
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> {
-                AdHelpers.getNativeAdId(data,2) to getVslTemplate3RemoteConfig().obShowNativeHighOBFullScr2
+                AdHelpers.getNativeAdId(data,2) to vslTemplate3RemoteConfig.obShowNativeHighOBFullScr2
             }
 
             else -> {
-                AdHelpers.getNativeAdId(data,3) to getVslTemplate3RemoteConfig().obShowNativeAllPriceOBFullScr
+                AdHelpers.getNativeAdId(data,3) to vslTemplate3RemoteConfig.obShowNativeAllPriceOBFullScr
             }
         }
 
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(adUnitId),
             layoutId = data.nativeAdConfig.getLayoutId(),
-            isNativeSmall = true,
+            canPreloadAd = true,
             preloadKey = preloadKey,
-            enabled = enabledOB
+            canShowAd = enabledOB
         )
     }
 
@@ -191,30 +190,30 @@ object NativeOBConfig {
                 // the last one, so with four ids it sits at index 3.
                 NativeConfig(
                     adUnitId = AdUtils.createAdUnitId(data.nativeAd.nativeAdIds[0]),
-                    isNativeSmall = true,
+                    canPreloadAd = true,
                     layoutId = NativeOBUtils.getLayoutNativeAdIdByIndex(0),
                     preloadKey = key,
-                    enabled = getVslTemplate3RemoteConfig().obShowNativeHighOB1
+                    canShowAd = vslTemplate3RemoteConfig.obShowNativeHighOB1
                 )
             }
 
             "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1" -> {
                 NativeConfig(
                     adUnitId = AdUtils.createAdUnitId(data.nativeAd.nativeAdIds[1]),
-                    isNativeSmall = true,
+                    canPreloadAd = true,
                     layoutId = NativeOBUtils.getLayoutNativeAdIdByIndex(0),
                     preloadKey = key,
-                    enabled = getVslTemplate3RemoteConfig().obShowNativeHigh1OB1
+                    canShowAd = vslTemplate3RemoteConfig.obShowNativeHigh1OB1
                 )
             }
 
             "PRELOAD_KEY_NATIVE_OB1_2FLOOR_2" -> {
                 NativeConfig(
                     adUnitId = AdUtils.createAdUnitId(data.nativeAd.nativeAdIds[2]),
-                    isNativeSmall = true,
+                    canPreloadAd = true,
                     layoutId = NativeOBUtils.getLayoutNativeAdIdByIndex(0),
                     preloadKey = key,
-                    enabled = getVslTemplate3RemoteConfig().obShowNativeHigh2OB1
+                    canShowAd = vslTemplate3RemoteConfig.obShowNativeHigh2OB1
                 )
             }
 
@@ -223,9 +222,9 @@ object NativeOBConfig {
                 NativeConfig(
                     adUnitId = AdUtils.createAdUnitId(data.nativeAd.nativeAdIds.last()),
                     layoutId = NativeOBUtils.getLayoutNativeAdIdByIndex(0),
-                    isNativeSmall = true,
+                    canPreloadAd = true,
                     preloadKey = key,
-                    enabled = getVslTemplate3RemoteConfig().obShowNativeOb1
+                    canShowAd = vslTemplate3RemoteConfig.obShowNativeOb1
                 )
             }
         }
@@ -245,16 +244,16 @@ object NativeOBConfig {
             0 -> {
                 // With the high-floor flag off, only the last (all-price) id is kept; last()
                 // throws on an empty list.
-                val ids = if (getVslTemplate3RemoteConfig().obShowNativeHighOB1) adUnitIds else listOf(adUnitIds.last())
-                ids to getVslTemplate3RemoteConfig().obShowNativeOb1
+                val ids = if (vslTemplate3RemoteConfig.obShowNativeHighOB1) adUnitIds else listOf(adUnitIds.last())
+                ids to vslTemplate3RemoteConfig.obShowNativeOb1
             }
             1 -> {
-                val ids = if (getVslTemplate3RemoteConfig().obShowNativeHighOB2) adUnitIds else listOf(adUnitIds.last())
-                ids to getVslTemplate3RemoteConfig().obShowNativeOb2
+                val ids = if (vslTemplate3RemoteConfig.obShowNativeHighOB2) adUnitIds else listOf(adUnitIds.last())
+                ids to vslTemplate3RemoteConfig.obShowNativeOb2
             }
             3 -> {
-                val ids = if (getVslTemplate3RemoteConfig().obShowNativeHighOB4) adUnitIds else listOf(adUnitIds.last())
-                ids to getVslTemplate3RemoteConfig().obShowNativeOb4
+                val ids = if (vslTemplate3RemoteConfig.obShowNativeHighOB4) adUnitIds else listOf(adUnitIds.last())
+                ids to vslTemplate3RemoteConfig.obShowNativeOb4
             }
             else -> {
                 adUnitIds to false
@@ -263,10 +262,10 @@ object NativeOBConfig {
         // The preload key is one-based, so index 0 gives "PRELOAD_KEY_OB_CONTENT_BY_INDEX_1".
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(*adIds.toTypedArray()),
-            isNativeSmall = true,
+            canPreloadAd = true,
             layoutId = layoutId,
             preloadKey = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_" + (index + 1),
-            enabled = enabled
+            canShowAd = enabled
         )
     }
 }

@@ -29,7 +29,7 @@ object NativeOBUtils {
 
     fun getLayoutNativeAdIdByIndex(index: Int): Int {
         // Throws if index is outside listOnboarding or if that entry is not an IOnboardingData.
-        val indexOB = (VslTemplate3FirstOpenSDK.getConfigTemplate().onboardingConfig.listOnboarding
+        val indexOB = (VslTemplate3FirstOpenSDK.configTemplate.onboardingConfig.listOnboarding
             .get(index) as OnboardingConfig.IOnboardingData).nativeAdConfig
         // Indexes are zero-based, so 3 is the fourth screen and uses ob4's layout. Index 2 and any
         // other index fall back to the default layout.
@@ -42,7 +42,7 @@ object NativeOBUtils {
     }
 
     fun preloadNativeContentByIndex(activity: Activity, index: Int) {
-        val configOnboardingContent = (VslTemplate3FirstOpenSDK.getConfigTemplate().onboardingConfig.listOnboarding
+        val configOnboardingContent = (VslTemplate3FirstOpenSDK.configTemplate.onboardingConfig.listOnboarding
             .get(index) as OnboardingConfig.IOnboardingData).nativeAdConfig
         preloadFO(
             NativeAdPreload.getInstance(),

@@ -10,7 +10,7 @@ object NativeQuestionConfig {
     val adQuestion1Config: NativeConfig
         get() {
             // Throws if the template config is not a VslTemplate3Config.
-            val nativeAdConfig = (VslTemplate3FirstOpenSDK.getConfigTemplate() as VslTemplate3Config).questionConfig.nativeAd1
+            val nativeAdConfig = (VslTemplate3FirstOpenSDK.configTemplate as VslTemplate3Config).questionConfig.nativeAd1
             // Each read builds a new config from current remote values. When the high flag is off,
             // only the id at position 1 is used, so nativeAdIds needs at least two entries.
             return NativeConfig(
@@ -19,7 +19,7 @@ object NativeQuestionConfig {
                         .nativeAdIds.get(1))
                 ),
                 nativeAdConfig.getLayoutId(vslTemplate3RemoteConfig.question1LayoutNativeAd),
-                canReloadAd = true,
+                canPreloadAd = true,
                 preloadKey = PreloadManager.PRELOAD_KEY_NATIVE_QUESTION_1,
                 canShowAd = vslTemplate3RemoteConfig.questionShowNativeQuestion1
             )
@@ -27,12 +27,12 @@ object NativeQuestionConfig {
 
     val adQuestion2Config: NativeConfig
         get() {
-            val nativeAdConfig = (VslTemplate3FirstOpenSDK.getConfigTemplate() as VslTemplate3Config).questionConfig.nativeAd2
+            val nativeAdConfig = (VslTemplate3FirstOpenSDK.configTemplate as VslTemplate3Config).questionConfig.nativeAd2
             return NativeConfig(
                 AdUtils.createAdUnitId(*if (vslTemplate3RemoteConfig.questionShowNativeHighQuestion2) nativeAdConfig.nativeAdIds.toTypedArray() else arrayOf(nativeAdConfig
                     .nativeAdIds.get(1))),
                 nativeAdConfig.getLayoutId(vslTemplate3RemoteConfig.question2LayoutNativeAd),
-                canReloadAd = true,
+                canPreloadAd = true,
                 preloadKey = PreloadManager.PRELOAD_KEY_NATIVE_QUESTION_2,
                 canShowAd = vslTemplate3RemoteConfig.questionShowNativeQuestion2
             )

@@ -32,7 +32,7 @@ abstract class VslTemplate3LanguageActivity : FOCoreLanguageActivity<VslTemplate
     private val languageConfig: LanguageConfig by lazy { VslTemplate3FirstOpenSDK.configTemplate.languageConfig }
 
     override val vslPrefsManager: VslCorePrefsManager
-        get() = VslTemplate3PrefsManager.instance
+        get() = VslTemplate3PrefsManager.getInstance()
 
 
     override val layoutRes: Int

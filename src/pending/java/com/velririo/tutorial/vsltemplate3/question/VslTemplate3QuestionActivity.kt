@@ -36,7 +36,7 @@ internal abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
     abstract val nativeAdShimmer: ShimmerFrameLayout?
     abstract val nativeAdConfiguration: NativeConfig?
     private val questionConfig: QuestionConfig by lazy {
-        (VslTemplate3FirstOpenSDK.getConfigTemplate() as VslTemplate3Config).questionConfig
+        (VslTemplate3FirstOpenSDK.configTemplate as VslTemplate3Config).questionConfig
     }
     private val questionAdapter: VslTemplate3QuestionAdapter by lazy { VslTemplate3QuestionAdapter() }
     private val recyclerView: RecyclerView by lazy { findViewById(R.id.recyclerViewAnswerList) }

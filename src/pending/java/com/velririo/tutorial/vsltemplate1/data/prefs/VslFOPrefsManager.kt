@@ -9,7 +9,7 @@ class VslFOPrefsManager: VslCorePrefsManager() {
     fun canShowLFO(): Boolean {
         // && binds tighter than ||, so this is true when LFO is not completed, or when
         // canShowOnboarding holds and passLFOCriteria (default false) is false.
-        return !isCompletedLFO() || canShowOnboarding && !vslRemoteFirstOpen.passLFOCriteria
+        return !isCompletedLFO || canShowOnboarding && !vslRemoteFirstOpen.passLFOCriteria
     }
 
     companion object {
@@ -30,6 +30,6 @@ class VslFOPrefsManager: VslCorePrefsManager() {
 
     fun install(application: Application) {
         // Installs the preferences under this manager's own file name.
-        install(application = application, prefsName = "vsl_fo_prefs")
+        install(app = application, preferenceName = "vsl_fo_prefs")
     }
 }

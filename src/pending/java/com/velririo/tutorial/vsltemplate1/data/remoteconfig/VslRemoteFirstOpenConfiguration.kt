@@ -2,7 +2,7 @@ package com.velririo.tutorial.vsltemplate1.data.remoteconfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velririo.tutorial.core.data.remoteconfig.BaseRemoteConfiguration
-import com.velririo.tutorial.core.data.remoteconfig.RemoteKeys
+import com.velririo.billing.data.remoteconfig.RemoteKeys
 import com.velririo.tutorial.core.data.remoteconfig.RemoteValue
 
 /**
@@ -302,11 +302,11 @@ object VslRemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         get() = get(LFO1NativeLanguageHigh)
 
     /**
-     * Uses getEnum rather than get because this key is a StringEnumKey typed to
-     * RemoteValue.LayoutNative; its default is LAYOUT_1.
+     * This key is a StringEnumKey typed to RemoteValue.LayoutNative, so get reads it back as that
+     * enum; its default is LAYOUT_1.
      */
     val lfo1LayoutNativeAd: RemoteValue.LayoutNative
-        get() = getEnum(LFO1LayoutNativeAd)
+        get() = get(LFO1LayoutNativeAd)
 
     /**
      * Backed by enable_language_dup, the one LFO2 key whose remote name does not follow the
@@ -332,7 +332,7 @@ object VslRemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         get() = get(LFO2ShowNativeHigh2)
 
     val lfo2LayoutNativeAd: RemoteValue.LayoutNative
-        get() = getEnum(LFO2LayoutNativeAd)
+        get() = get(LFO2LayoutNativeAd)
 
     // ------------------- OB_1 Properties -------------------
     val obShowNativeOb1: Boolean
@@ -342,7 +342,7 @@ object VslRemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         get() = get(OBShowNativeHighOB1)
 
     val ob1LayoutNativeAd: RemoteValue.LayoutNative
-        get() = getEnum(OB1LayoutNativeAd)
+        get() = get(OB1LayoutNativeAd)
 
     // ------------------- OB_2 Properties -------------------
     val obShowNativeOb2: Boolean
@@ -352,7 +352,7 @@ object VslRemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         get() = get(OBShowNativeHighOB2)
 
     val ob2LayoutNativeAd: RemoteValue.LayoutNative
-        get() = getEnum(OB2LayoutNativeAd)
+        get() = get(OB2LayoutNativeAd)
 
     // ------------------- OB_3 FullScr Properties -------------------
     val obShowNativeAllPriceOBFullScr: Boolean
@@ -378,7 +378,7 @@ object VslRemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         get() = get(OBShowNativeHighOB4)
 
     val ob4LayoutNativeAd: RemoteValue.LayoutNative
-        get() = getEnum(OB4LayoutNativeAd)
+        get() = get(OB4LayoutNativeAd)
 
     // ------------------- Other Properties -------------------
     val passLFOCriteria: Boolean
@@ -388,50 +388,50 @@ object VslRemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
 
     override fun sync(remoteConfig: FirebaseRemoteConfig) {
         // Save Splash values
-        saveToLocal(remoteConfig, SplashBanner)
-        saveToLocal(remoteConfig, SplashBannerHigh)
-        saveToLocal(remoteConfig, SplashInter)
-        saveToLocal(remoteConfig, SplashInterHigh)
+        remoteConfig.saveToLocal(SplashBanner)
+        remoteConfig.saveToLocal(SplashBannerHigh)
+        remoteConfig.saveToLocal(SplashInter)
+        remoteConfig.saveToLocal(SplashInterHigh)
 
         // Save LFO1 values
-        saveToLocal(remoteConfig, LFO1NativeLanguage)
-        saveToLocal(remoteConfig, LFO1NativeLanguageHigh)
-        saveToLocal(remoteConfig, LFO1LayoutNativeAd)
+        remoteConfig.saveToLocal(LFO1NativeLanguage)
+        remoteConfig.saveToLocal(LFO1NativeLanguageHigh)
+        remoteConfig.saveToLocal(LFO1LayoutNativeAd)
 
         // Save LFO2 values
-        saveToLocal(remoteConfig, LFO2Enable)
+        remoteConfig.saveToLocal(LFO2Enable)
         // Saves the six LFO2 keys in a different order from their declarations, with AllPrice
         // after the three High flags; every LFO2 key is still covered.
-        saveToLocal(remoteConfig, LFO2ShowNativeHigh)
-        saveToLocal(remoteConfig, LFO2ShowNativeHigh1)
-        saveToLocal(remoteConfig, LFO2ShowNativeHigh2)
-        saveToLocal(remoteConfig, LFO2ShowNativeAllPrice)
-        saveToLocal(remoteConfig, LFO2LayoutNativeAd)
+        remoteConfig.saveToLocal(LFO2ShowNativeHigh)
+        remoteConfig.saveToLocal(LFO2ShowNativeHigh1)
+        remoteConfig.saveToLocal(LFO2ShowNativeHigh2)
+        remoteConfig.saveToLocal(LFO2ShowNativeAllPrice)
+        remoteConfig.saveToLocal(LFO2LayoutNativeAd)
 
         // Save OB_1 values
-        saveToLocal(remoteConfig, OBShowNativeOB1)
-        saveToLocal(remoteConfig, OBShowNativeHighOB1)
-        saveToLocal(remoteConfig, OB1LayoutNativeAd)
+        remoteConfig.saveToLocal(OBShowNativeOB1)
+        remoteConfig.saveToLocal(OBShowNativeHighOB1)
+        remoteConfig.saveToLocal(OB1LayoutNativeAd)
 
         // Save OB_2 values
-        saveToLocal(remoteConfig, OBShowNativeOB2)
-        saveToLocal(remoteConfig, OBShowNativeHighOB2)
-        saveToLocal(remoteConfig, OB2LayoutNativeAd)
+        remoteConfig.saveToLocal(OBShowNativeOB2)
+        remoteConfig.saveToLocal(OBShowNativeHighOB2)
+        remoteConfig.saveToLocal(OB2LayoutNativeAd)
 
         // Save OB_3 FullScr values
-        saveToLocal(remoteConfig, OBShowNativeHighOBFullScr)
-        saveToLocal(remoteConfig, OBShowNativeHighOBFullScr1)
-        saveToLocal(remoteConfig, OBShowNativeHighOBFullScr2)
-        saveToLocal(remoteConfig, OBShowNativeAllPriceOBFullScr)
+        remoteConfig.saveToLocal(OBShowNativeHighOBFullScr)
+        remoteConfig.saveToLocal(OBShowNativeHighOBFullScr1)
+        remoteConfig.saveToLocal(OBShowNativeHighOBFullScr2)
+        remoteConfig.saveToLocal(OBShowNativeAllPriceOBFullScr)
 
         // Save OB_4 values
-        saveToLocal(remoteConfig, OBShowNativeOB4)
-        saveToLocal(remoteConfig, OBShowNativeHighOB4)
+        remoteConfig.saveToLocal(OBShowNativeOB4)
+        remoteConfig.saveToLocal(OBShowNativeHighOB4)
         // PassLFOCriteria, saved after this, is the only key here that
         // VslFOPrefsManager.canShowLFO reads.
-        saveToLocal(remoteConfig, OB4LayoutNativeAd)
+        remoteConfig.saveToLocal(OB4LayoutNativeAd)
 
         // Save other values
-        saveToLocal(remoteConfig, PassLFOCriteria)
+        remoteConfig.saveToLocal(PassLFOCriteria)
     }
 }

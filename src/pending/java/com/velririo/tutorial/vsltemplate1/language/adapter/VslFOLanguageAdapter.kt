@@ -74,18 +74,15 @@ class VslFOLanguageAdapter : FOCoreLanguageAdapter<VslFOLanguageModel, VslFOLang
         // The item layout must provide every view this holder looks up.
         init {
             if (view.findViewById<View>(R.id.checkboxLanguageItem) == null) {
-                androidx.media3.exoplayer.source.chunk.a.i("Require id checkboxLanguageItem as CheckBox || ImageView for item_language.xml")
-                throw NullPointerException()
+                error("Require id checkboxLanguageItem as CheckBox || ImageView for item_language.xml")
             }
 
             if (view.findViewById<TextView>(R.id.titleLanguageItem) == null) {
-                androidx.media3.exoplayer.source.chunk.a.i("Require id titleLanguageItem as TextView for item_language.xml")
-                throw NullPointerException()
+                error("Require id titleLanguageItem as TextView for item_language.xml")
             }
 
             if (view.findViewById<ImageView>(R.id.flagLanguageItem) == null) {
-                androidx.media3.exoplayer.source.chunk.a.i("Require id flagLanguageItem as ImageView for item_language.xml")
-                throw NullPointerException()
+                error("Require id flagLanguageItem as ImageView for item_language.xml")
             }
         }
 

@@ -2,7 +2,7 @@ package com.velririo.tutorial.vsltemplate2.data.remoteconfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velririo.tutorial.core.data.remoteconfig.BaseRemoteConfiguration
-import com.velririo.tutorial.core.data.remoteconfig.RemoteKeys
+import com.velririo.billing.data.remoteconfig.RemoteKeys
 import com.velririo.tutorial.core.data.remoteconfig.RemoteValue
 import com.velririo.tutorial.vsltemplate2.VslTemplate2FirstOpenSDK
 
@@ -88,7 +88,7 @@ object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
             // splash ID getters, so it needs at least five entries. A shorter list throws
             // IndexOutOfBoundsException, but only when the remote value is empty and the fallback
             // runs.
-            val value = get(InterSplashTutorialId)
+            val value = get<String>(InterSplashTutorialId)
             // An empty string means the parameter is unset or still at its "" default. Any
             // non-empty value is returned as the ad unit ID without further checks.
             return value.ifEmpty {
@@ -105,7 +105,7 @@ object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
      */
     val interSplashTutorialHighId: String
         get() {
-            val value = get(InterSplashTutorialHighId)
+            val value = get<String>(InterSplashTutorialHighId)
             return value.ifEmpty {
                 VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[0]
             }
@@ -113,7 +113,7 @@ object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
 
     val interSplashTutorialHigh1Id: String
         get() {
-            val value = get(InterSplashTutorialHigh1Id)
+            val value = get<String>(InterSplashTutorialHigh1Id)
             return value.ifEmpty {
                 VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[1]
             }
@@ -124,7 +124,7 @@ object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
      */
     val interSplashNonTutorialId: String
         get() {
-            val value = get(InterSplashNonTutorialId)
+            val value = get<String>(InterSplashNonTutorialId)
             return value.ifEmpty {
                 VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[4]
             }
@@ -132,7 +132,7 @@ object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
 
     val interSplashNonTutorialHighId: String
         get() {
-            val value = get(InterSplashNonTutorialHighId)
+            val value = get<String>(InterSplashNonTutorialHighId)
             return value.ifEmpty {
                 VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[3]
             }
@@ -143,7 +143,7 @@ object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
      */
     val enableSplitIdSplashInter: Boolean
         get() {
-            return get(InterSplashEnableSplitId)
+            return get<String>(InterSplashEnableSplitId)
         }
 
     // endregion

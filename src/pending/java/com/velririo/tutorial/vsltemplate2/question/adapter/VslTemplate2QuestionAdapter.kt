@@ -37,7 +37,7 @@ class VslTemplate2QuestionAdapter : RecyclerView.Adapter<VslTemplate2QuestionAda
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemQuestionViewHolder {
         // The cast throws ClassCastException if the SDK's template config is not a
         // VslTemplate2Config, so this adapter only works with that template.
-        val layoutId = (VslTemplate2FirstOpenSDK.getConfigTemplate() as VslTemplate2Config)
+        val layoutId = (VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config)
             .questionConfig
             .itemLayoutId
         val itemView = LayoutInflater.from(parent.context).inflate(
@@ -87,10 +87,10 @@ class VslTemplate2QuestionAdapter : RecyclerView.Adapter<VslTemplate2QuestionAda
         // The custom item layout must provide the title and checkbox views
         init {
             view.findViewById<View>(R.id.titleAnswerItem)
-                ?: run { androidx.media3.exoplayer.source.chunk.a.i("Require id titleAnswerItem as TextView for item_answer.xml"); throw NullPointerException() }
+                ?: run { error("Require id titleAnswerItem as TextView for item_answer.xml") }
 
             view.findViewById<View>(R.id.checkboxAnswerItem)
-                ?: run { androidx.media3.exoplayer.source.chunk.a.i("Require id checkboxAnswerItem as CheckBox || ImageView for item_answer.xml"); throw NullPointerException() }
+                ?: run { error("Require id checkboxAnswerItem as CheckBox || ImageView for item_answer.xml") }
         }
 
         private fun getTitle(): TextView {

@@ -2,7 +2,7 @@ package com.velririo.tutorial.vsltemplate3.data.remoteconfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velririo.tutorial.core.data.remoteconfig.BaseRemoteConfiguration
-import com.velririo.tutorial.core.data.remoteconfig.RemoteKeys
+import com.velririo.billing.data.remoteconfig.RemoteKeys
 import com.velririo.tutorial.core.data.remoteconfig.RemoteValue
 import com.velririo.tutorial.vsltemplate3.VslTemplate3FirstOpenSDK
 
@@ -344,37 +344,37 @@ object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         }
 
     val enableSplitIdSplashInter: Boolean
-        get() = get(InterSplashEnableSplitId)
+        get() = get<String>(InterSplashEnableSplitId)
 
     /**
      * An empty remote id falls back to the template's interstitialAd list. Index 2 is used when
      * splashInterNewHighFloor1 is on, and index 1 otherwise. A whitespace-only id is not empty, so
      * it is returned as is.
      */
-    val interSplashTutorialId: String get() = get(InterSplashTutorialId).let { id->  id.takeIf { it.isNotEmpty() } ?: if (splashInterNewHighFloor1) VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[2] else VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[1]}
+    val interSplashTutorialId: String get() = get<String>(InterSplashTutorialId).let { id->  id.takeIf { it.isNotEmpty() } ?: if (splashInterNewHighFloor1) VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[2] else VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[1]}
 
     /**
      * With the fallbacks in this region, the indices 0 to 4 are all used, so the template's
      * splashConfig.interstitialAd must hold at least five ids. Otherwise an empty remote id here
      * throws an index error.
      */
-    val interSplashTutorialHighId: String get() = get(InterSplashTutorialHighId).let { id-> id.takeIf { it.isNotEmpty() } ?: VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[0]}
+    val interSplashTutorialHighId: String get() = get<String>(InterSplashTutorialHighId).let { id-> id.takeIf { it.isNotEmpty() } ?: VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[0]}
 
     /**
      * An empty remote id falls back to interstitialAd[1], the same slot interSplashTutorialId uses
      * when splashInterNewHighFloor1 is off.
      */
-    val interSplashTutorialHigh1Id: String get() = get(InterSplashTutorialHigh1Id).let { id-> id.takeIf { it.isNotEmpty() } ?: VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[1]}
+    val interSplashTutorialHigh1Id: String get() = get<String>(InterSplashTutorialHigh1Id).let { id-> id.takeIf { it.isNotEmpty() } ?: VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[1]}
 
     /**
      * An empty remote id falls back to interstitialAd[4].
      */
-    val interSplashNonTutorialId: String get() = get(InterSplashNonTutorialId).let { id-> id.takeIf { it.isNotEmpty() } ?: VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[4] }
+    val interSplashNonTutorialId: String get() = get<String>(InterSplashNonTutorialId).let { id-> id.takeIf { it.isNotEmpty() } ?: VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[4] }
 
     /**
      * An empty remote id falls back to interstitialAd[3].
      */
-    val interSplashNonTutorialHighId: String get() = get(InterSplashNonTutorialHighId).let { id-> id.takeIf { it.isNotEmpty() } ?: VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[3] }
+    val interSplashNonTutorialHighId: String get() = get<String>(InterSplashNonTutorialHighId).let { id-> id.takeIf { it.isNotEmpty() } ?: VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[3] }
 
     // endregion
 

@@ -15,7 +15,6 @@ import com.velririo.tutorial.vsltemplate3.model.VslTemplate3LanguageModel
 
 import compat.DrawableHelper
 
-import androidx.media3.exoplayer.source.chunk.a
 
 /**
  * Binds language entries into the item layout chosen by the language config. How selection is
@@ -41,16 +40,13 @@ class VslTemplate3LanguageAdapter : FOCoreLanguageAdapter<VslTemplate3LanguageMo
          */
         init {
             if (view.findViewById<View>(R.id.checkboxLanguageItem) == null) {
-                a.i("Require id checkboxLanguageItem as CheckBox || ImageView for item_language.xml")
-                throw NullPointerException()
+                error("Require id checkboxLanguageItem as CheckBox || ImageView for item_language.xml")
             }
             if (view.findViewById<View>(R.id.titleLanguageItem) == null) {
-                a.i("Require id titleLanguageItem as TextView for item_language.xml")
-                throw NullPointerException()
+                error("Require id titleLanguageItem as TextView for item_language.xml")
             }
             if (view.findViewById<View>(R.id.flagLanguageItem) == null) {
-                a.i("Require id flagLanguageItem as ImageView for item_language.xml")
-                throw NullPointerException()
+                error("Require id flagLanguageItem as ImageView for item_language.xml")
             }
         }
     }
@@ -78,7 +74,7 @@ class VslTemplate3LanguageAdapter : FOCoreLanguageAdapter<VslTemplate3LanguageMo
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageVH {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         return LanguageVH(LayoutInflater.from(parent.context).inflate(
-            VslTemplate3FirstOpenSDK.getConfigTemplate().getLanguageConfig().getItemLayoutId(),
+            VslTemplate3FirstOpenSDK.configTemplate.languageConfig.itemLayoutId,
             parent,
             false
         ))

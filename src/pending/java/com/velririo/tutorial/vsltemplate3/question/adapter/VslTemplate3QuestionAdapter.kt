@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
-import androidx.media3.exoplayer.source.chunk.a
 import androidx.recyclerview.widget.RecyclerView
 
 import com.velririo.tutorial.R
@@ -30,8 +29,8 @@ class VslTemplate3QuestionAdapter : RecyclerView.Adapter<VslTemplate3QuestionAda
         init {
             // Every item layout must provide titleAnswerItem and checkboxAnswerItem;
             // descriptionAnswerItem is optional, and its getter returns null when it is absent.
-            if (view.findViewById<View>(R.id.titleAnswerItem) == null) a.i("Require id titleAnswerItem as TextView for item_answer.xml")
-            if (view.findViewById<View>(R.id.checkboxAnswerItem) == null) a.i("Require id checkboxAnswerItem as CheckBox || ImageView for item_answer.xml")
+            if (view.findViewById<View>(R.id.titleAnswerItem) == null) error("Require id titleAnswerItem as TextView for item_answer.xml")
+            if (view.findViewById<View>(R.id.checkboxAnswerItem) == null) error("Require id checkboxAnswerItem as CheckBox || ImageView for item_answer.xml")
         }
 
         /**
@@ -103,7 +102,7 @@ class VslTemplate3QuestionAdapter : RecyclerView.Adapter<VslTemplate3QuestionAda
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemQuestionViewHolder {
         // Throws ClassCastException unless the active template config is a VslTemplate3Config;
         // viewType is ignored, so every row uses this one layout.
-        val config = VslTemplate3FirstOpenSDK.getConfigTemplate() as VslTemplate3Config
+        val config = VslTemplate3FirstOpenSDK.configTemplate as VslTemplate3Config
         val itemLayoutId = config.questionConfig.itemLayoutId
         return ItemQuestionViewHolder(LayoutInflater.from(parent.context).inflate(itemLayoutId, parent, false))
     }

@@ -219,18 +219,22 @@ def closure(roots):
 
 def main():
     libs = {"main": [], "test": []}
+    skip = set()
     for line in open(os.path.join(ROOT, "tools", "android-libs.txt")):
         line = line.split("#")[0].strip()
         if line:
             kind, coord = line.split()
-            libs[kind].append(tuple(coord.split(":")))
+            if kind == "skip":   # a desktop -jvm twin of an -android artifact, say
+                skip.add(coord)
+            else:
+                libs[kind].append(tuple(coord.split(":")))
     everything = closure(libs["main"] + libs["test"])       # one version per library
     main_set = closure(libs["main"]).keys()                 # what main code needs
     for module, pick in (("android-deps", lambda ga: ga in main_set),
                          ("android-test-deps", lambda ga: ga not in main_set)):
         rows = []
         for (g, a), (v, t) in sorted(everything.items()):
-            if not pick((g, a)) or SKIP.match(f"{g}:{a}"):
+            if not pick((g, a)) or SKIP.match(f"{g}:{a}") or f"{g}:{a}" in skip or a.endswith("-desktop"):
                 continue
             info = load(g, a, v)
             if info["packaging"] == "pom" or ALIAS.match(g) or (g, a) in ROOTS:

@@ -12,12 +12,12 @@ internal class NativeReasonPreloader(
     // The preloaded ad is stored under this cache key string, so whatever shows it must use the
     // identical key.
     NativeAdManager2.loadNativeAd(
-      parent = context,
-      showHighFlagKey = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL_HIGH,
-      showRegularFlagKey = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL,
-      primaryHighAdUnitId = "YOUR_NATIVE_REASON_HIGH_AD_UNIT_ID",
-      primaryAdUnitId = "YOUR_NATIVE_REASON_AD_UNIT_ID",
-      cacheKey = "native_ad_reason_preload_key",
+      context = context,
+      keyHighPriority = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL_HIGH,
+      keyNormal = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL,
+      idHighPriority = "YOUR_NATIVE_REASON_HIGH_AD_UNIT_ID",
+      idNormal = "YOUR_NATIVE_REASON_AD_UNIT_ID",
+      key = "native_ad_reason_preload_key",
     )
   }
 }

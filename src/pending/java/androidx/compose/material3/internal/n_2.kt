@@ -1,15 +1,10 @@
 package androidx.compose.material3.internal
 
 import android.app.Activity
-import android.content.Context
 
-import androidx.compose.material3.TooltipState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation3.scene.SceneInfo
-import androidx.work.ForegroundInfo
-import androidx.work.impl.utils.WorkForegroundUpdater
 
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ResultStore
 import com.elrino.rates.ModuleRate
@@ -21,27 +16,21 @@ import app.events.ImageSelectionViewModel
 import app.events.LibraryState
 import app.events.OnConfirmClicked
 
-import java.util.ArrayList
-import java.util.List
-import java.util.UUID
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
-import rh.c0_2
 
 import app.scene.state.SceneStateHolder
 
 import app.home.MainViewModel
 
-// Shared no-argument lambda with four captured values; caseIndex selects the body.
+// Shared no-argument lambda with four captured values; caseIndex selects the body. Cases 0 and 1
+// were library lambda bodies (tooltip, WorkManager) calling private members; dropped in this build.
 class n_2(private val first: Any?, private val second: Any?, private val third: Any?, private val fourth: Any?, private val caseIndex: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (caseIndex) {
-            0 -> BasicTooltipKt.a(first as Function0<*>, second as TooltipState, third as c0_2, fourth as MutableState<*>)
-            1 -> WorkForegroundUpdater.a(first as WorkForegroundUpdater, second as UUID, third as ForegroundInfo, fourth as Context)
             2 -> {
-                val activity: Activity = first as k.n_2
+                val activity: Activity = first as Activity
                 val skipRateState = second as State<*>
                 val showRateState = third as State<*>
                 val viewModel = fourth as MainViewModel
@@ -75,7 +64,7 @@ class n_2(private val first: Any?, private val second: Any?, private val third: 
                 val resultStore = third as ResultStore
                 val state = fourth as State<*>
                 // The confirm event is sent every time, before any result is stored.
-                viewModel.handleEvent(OnConfirmClicked)
+                viewModel.handleEvent(OnConfirmClicked.instance)
                 // A null photoPath stores the first selected image path under PHOTO_PICKER, or
                 // null when nothing is selected.
                 if (photoPath == null) {
@@ -85,7 +74,7 @@ class n_2(private val first: Any?, private val second: Any?, private val third: 
             }
             else -> {
                 val holder = first as SceneStateHolder
-                val info = second as SceneInfo
+                val info = second as SceneInfo<*>
                 val scenes = third as ArrayList<*>
                 val backStack = fourth as List<*>
                 // The three holders are written one after another, so an observer may briefly see

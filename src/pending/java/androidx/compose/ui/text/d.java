@@ -134,7 +134,8 @@ public final class d implements Function2 {
                 return BeautyNavGraphKt.transitionOffset((AnimatedContentTransitionScope) obj, (Integer) obj2);
             case 28:
                 // Boolean and sheet are passed in this order, with the Boolean first.
-                return ChooseRateBottomSheet.onRateResult((Boolean) obj, (ChooseRateBottomSheet) obj2);
+                ChooseRateBottomSheet.onRateResult((Boolean) obj, (ChooseRateBottomSheet) obj2);
+                return Unit.INSTANCE;
             default:
                 // Any a above 28 ends here. Both Floats stay boxed.
                 return CustomTypography.scaledSize((Float) obj, (Float) obj2);

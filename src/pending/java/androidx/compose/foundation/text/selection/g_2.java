@@ -1,40 +1,29 @@
 package androidx.compose.foundation.text.selection;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.SegmentedButtonKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextAlign;
-import androidx.compose.ui.unit.Constraints;
 
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 import app.theme.AppTheme;
 import app.theme.ColorPalette;
 
 /**
- * Three-argument slot. kind 0 casts target to Function0 and kind 1 to State. The String
- * constructor fixes kind 2, which renders the button label.
+ * Three-argument slot. Kinds 0 and 1 were library lambda bodies (selection handle, segmented
+ * button measure) calling private members; they are dropped in this build, with the general
+ * constructor that built them. The String constructor fixes kind 2, which renders the button label.
  */
-public final class g_2 implements ContentSlot {
+public final class g_2 implements Function3 {
     public final Object target;
     public final boolean loading;
     public final int kind;
 
-    public g_2(Object target, boolean loading, int kind) {
-        this.kind = kind;
-        this.target = target;
-        this.loading = loading;
-    }
     public g_2(boolean loading, String target) {
         kind = 2;
         this.loading = loading;
@@ -44,10 +33,6 @@ public final class g_2 implements ContentSlot {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (kind) {
-            case 0:
-                return AndroidSelectionHandles_androidKt.f((Function0) target, loading, (Modifier) p0, (Composer) p1, (Integer) p2);
-            case 1:
-                return SegmentedButtonKt.d((State) target, loading, (MeasureScope) p0, (Measurable) p1, (Constraints) p2);
             default:
                 RowScope $this$Button = (RowScope) p0;
                 Composer $composer = (Composer) p1;
@@ -66,7 +51,7 @@ public final class g_2 implements ContentSlot {
                     // While loading, a fixed placeholder replaces target, so target is not cast in
                     // that case.
                     String text = loading ? "Loading..." : (String) target;
-                    TextStyle bodyLarge = AppTheme.typography.getBodyLarge();
+                    TextStyle bodyLarge = AppTheme.INSTANCE.getTypography().getBodyLarge();
                     int center = TextAlign.Companion.getCenter_e0LSkKk();
                     TextKt.Text_Nvy7gAk(text, null, ColorPalette.buttonTextColor, null, 0L, null, null, null, 0L, null,
                             TextAlign.box_impl(center), 0L, 0, false, 0, 0, null, bodyLarge, $composer, 384, 0, 130042);

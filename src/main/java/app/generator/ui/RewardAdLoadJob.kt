@@ -1,18 +1,17 @@
 package app.generator.ui
 
-import androidx.compose.foundation.text.contextmenu.provider.b
 import androidx.compose.runtime.MutableState
 import app.ads.RewardAdSource
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
 import java.lang.ref.WeakReference
-import host.ActivityHost
+import android.app.Activity
 
 /**
  * Loads a rewarded ad via [RewardAdSource.loadAdWhenReady].
  */
 internal class RewardAdLoadJob(
     private val adLoader: RewardAdSource,
-    private val activityRef: ActivityHost,
+    private val activityRef: Activity,
     private val showAds: MutableState<Boolean>
 ) {
     /**
@@ -25,7 +24,7 @@ internal class RewardAdLoadJob(
         val normal = RemoteConfigKeys.SHOW_REWARD_IMG_VID
         val adUnitMap = "YOUR_REWARD_HIGH_AD_UNIT_ID"
         val adUnitList = "YOUR_REWARD_AD_UNIT_ID"
-        val conditionCallback = b(showAds, 5)
+        val conditionCallback: (Boolean) -> Unit = { showAds.value = it }
         adLoader.loadAdWhenReady(
             ref,
             adUnitMap,

@@ -2,9 +2,8 @@ package app.welvevan
 
 import androidx.compose.runtime.MutableState
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
-import app.ads.BaseAdManager
 import app.ads.InterstitialAdManager2
-import host.ActivityHost
+import android.app.Activity
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,20 +14,18 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.loadBackInterstitialJob(
     adManager: InterstitialAdManager2,
-    activityRef: ActivityHost?,
+    activityRef: Activity?,
     showAdsState: MutableState<Boolean>,
 ) {
     if (showAdsState.value &&
         !adManager.isLoaded("ca-app-pub-0000000000000000/0000000001" to "ca-app-pub-0000000000000000/0000000002")
     ) {
-        BaseAdManager.loadAdWithDefaults(
-            adManager = adManager,
-            activityRef = WeakReference(activityRef),
-            adUnitKey = "ca-app-pub-0000000000000000/0000000001",
-            adUnitCallKey = "ca-app-pub-0000000000000000/0000000002",
-            IsShowHigh = RemoteConfigKeys.SHOW_INTER_BACK_HIGH,
-            IsShowNormal = RemoteConfigKeys.SHOW_INTER_BACK,
-            interImpressionTracker = InterImpressionTracker(),
+        adManager.loadAdWhenReady(
+            activityWeakReference = WeakReference(activityRef),
+            idHighPriority = "ca-app-pub-0000000000000000/0000000001",
+            idNormal = "ca-app-pub-0000000000000000/0000000002",
+            keyHighPriority = RemoteConfigKeys.SHOW_INTER_BACK_HIGH,
+            keyNormal = RemoteConfigKeys.SHOW_INTER_BACK,
         )
     }
 }

@@ -32,6 +32,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import android.content.Intent
+import android.net.Uri
+import java.io.File
+import app.theme.AppTheme
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -48,7 +53,7 @@ import coil3.request.maxBitmapSize
 import coil3.size.Size
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
@@ -151,7 +156,7 @@ fun ResultContent(
             // Remembering on onEvent keeps the same lambda instance across recompositions, so
             // Button is not given a new onClick each time.
             Button(
-                onClick = remember(onEvent) { { onEvent(ResultEvent.BackPressed) } },
+                onClick = remember(onEvent) { { onEvent(ResultEvent.DownloadClicked) } },
                 modifier = Modifier
                     .weight(1f)
                     .border(1.dp, ColorPalette.gradientBrush2, RoundedCornerShape(100.dp))
@@ -162,8 +167,8 @@ fun ResultContent(
                 )
             ) {
                 Text(
-                    ReasonEventDone.label,
-                    style = MyApplication.appContext.appFonts.mulish().medium
+                    stringResource(R.string.download),
+                    style = AppTheme.SheetTypography.labelMedium
                         .copy(color = ColorPalette.paletteColor1, fontSize = 12.sp)
                 )
             }
@@ -190,7 +195,7 @@ fun ResultContent(
                 ) {
                 Text(
                     "Report",
-                    style = MyApplication.appContext.appFonts.mulish().medium
+                    style = AppTheme.SheetTypography.labelMedium
                         .copy(
                             color = if (state.contentState == ContentState.LOADING) Color.Gray else Color.White,
                             fontSize = 12.sp
@@ -232,6 +237,7 @@ fun ResultScreen(
 ) {
 
     val state by viewModel.readOnlyState.collectAsState()
+    val context = LocalContext.current
     // Set to true only in the permission callback below. Nothing in this screen sets it back to
     // false.
     val isNavigatingState = remember { mutableStateOf(false) }
@@ -261,7 +267,19 @@ fun ResultScreen(
                 ResultEffect.RequestWritePermission -> writePermission.request()
                 // Changing this counter is the only way a reload reaches the image request.
                 ResultEffect.Reload -> intValue++
-                else -> Unit
+                // The plainest share: a web result as its link, a local file as a stream.
+                is ResultEffect.Share -> {
+                    val url = effect.contentUrl
+                    val send = Intent(Intent.ACTION_SEND)
+                    if (url.startsWith("http://") || url.startsWith("https://")) {
+                        send.type = "text/plain"
+                        send.putExtra(Intent.EXTRA_TEXT, url)
+                    } else {
+                        send.type = if (url.substringAfterLast('.', "").lowercase() in setOf("mp4", "mkv", "mov", "webm")) "video/*" else "image/*"
+                        send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(url)))
+                    }
+                    context.startActivity(Intent.createChooser(send, null))
+                }
             }
         }
     }

@@ -14,8 +14,10 @@ import app.sysazo.GenerateFailBottomSheet
 import coil3.compose.AsyncImage
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination.Generation.GenerationData
-import com.skydoves.cloudy.cloudy
-import org.koin.compose.viewmodel.koinViewModel
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.filterIsInstance
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
@@ -29,7 +31,7 @@ fun ErrorContent(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .cloudy(radius = 25)
+                .blur(radius = 25.dp)
         ) {
             AsyncImage(
                 model = state.imageUrl,
@@ -46,9 +48,9 @@ fun ErrorContent(
         GenerateFailBottomSheet(
             show = state.isBottomSheetVisible,
             background = state.imageUrl,
-            onRetry = { onEvent(InvalidationTracker) },
-            onFeedback = { onEvent(HideBottomSheetAction) },
-            onDismiss = { onEvent(ConfirmAction) }
+            onRetry = { onEvent(ErrorUiAction.Retry) },
+            onFeedback = { onEvent(ErrorUiAction.Feedback) },
+            onDismiss = { onEvent(ErrorUiAction.Dismiss) }
         )
     }
 }
@@ -83,7 +85,7 @@ fun ErrorScreen(
     // Keyed on Unit, so collection starts once and keeps the first composition's callbacks even if
     // the caller passes new lambdas.
     LaunchedEffect(Unit) {
-        viewModel.eventFlow.collect(
+        viewModel.eventFlow.filterIsInstance<ErrorEvent>().collect(
             ErrorEventCollector(
                 onBottomSheetVisibilityChanged,
                 onRetryGeneration,

@@ -23,7 +23,7 @@ import app.core.scope.AppScopes
 import app.event.NavigateToResult
 import app.event.ScreenEvent
 import app.event.ToastNotifier
-import app.repository.AppDownloadRepository
+import app.download.AppDownloadRepository
 import app.calendar.DataSourceHolder
 
 import kotlinx.coroutines.flow.SharingStarted

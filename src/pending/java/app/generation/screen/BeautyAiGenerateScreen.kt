@@ -29,7 +29,6 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteCon
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination
 import app.events.AdsEvent
 import com.velririo.tutorial.vsltemplate4.admanager.resume.SwitchInvoker
-import content.LazyItemContent
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -121,9 +120,9 @@ fun GenerationScreen(
     data: Destination.Generation.GenerationData,
     currentAttemptCount: Int,
     requiredAttemptCount: Int,
-    onEvent: (GenerationEvent) -> Unit,
+    onEvent: (String) -> Unit,
     onFinished: () -> Unit,
-    callback: LazyItemContent,
+    callback: (String, Int, Int, Destination.Generation.GenerationData) -> Unit,
     viewModel: GenerationViewModel = koinViewModel {
         // Koin passes these values to the ViewModel definition in this order.
         parametersOf(data, currentAttemptCount,requiredAttemptCount)

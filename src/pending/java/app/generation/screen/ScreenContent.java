@@ -3,7 +3,7 @@ package app.generation.screen;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import callbacks.LazyItemContent;
+import kotlin.jvm.functions.Function4;
 
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination;
 
@@ -22,11 +22,11 @@ public final class ScreenContent implements Function2 {
     public final int requiredCredits;
     public final Function1 onNavigateToResult;
     public final Function0 onBack;
-    public final LazyItemContent onNavigateToError;
+    public final Function4 onNavigateToError;
     public final GenerationViewModel viewModel;
     public final int changed;
 
-    public ScreenContent(Destination.Generation.GenerationData generationData, int availableCredits, int requiredCredits, Function1 onNavigateToResult, Function0 onBack, LazyItemContent onNavigateToError, GenerationViewModel viewModel, int changed) {
+    public ScreenContent(Destination.Generation.GenerationData generationData, int availableCredits, int requiredCredits, Function1 onNavigateToResult, Function0 onBack, Function4 onNavigateToError, GenerationViewModel viewModel, int changed) {
         this.generationData = generationData;
         this.availableCredits = availableCredits;
         this.requiredCredits = requiredCredits;

@@ -27,7 +27,7 @@ import com.velririo.tutorial.vsltemplate4.VslTemplate4FirstOpenSDK;
 
 import app.dispatch3.ActionDispatcher;
 
-import appdata.AppDownloadManager;
+import app.download.AppDownloadManager;
 
 import java.util.Objects;
 

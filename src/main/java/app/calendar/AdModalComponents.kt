@@ -1,0 +1,19 @@
+package app.calendar
+
+import app.ai.generate.AiServiceRepository
+import app.ai.generate.FusionStarter
+import app.ai.generate.VideoResultFetcher
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.AnimalFusionRequest
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.GeneratedVideo
+
+/**
+ * Image-to-video for the generation screen: starts the server task, then polls it until the
+ * video is ready.
+ */
+class AdModalComponents(private val service: AiServiceRepository) {
+    suspend fun generateVideo(request: AnimalFusionRequest): Result<GeneratedVideo> =
+        FusionStarter(service, request).start().fold(
+            onSuccess = { videoId -> VideoResultFetcher(service, videoId).fetch() },
+            onFailure = { Result.failure(it) },
+        )
+}

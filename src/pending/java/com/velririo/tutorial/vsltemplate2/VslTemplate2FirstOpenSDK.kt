@@ -49,8 +49,8 @@ object VslTemplate2FirstOpenSDK : VslFirstOpenSDKCore() {
             logInfo("LFO1: ${templateConfig.languageConfig.nativeAd1.nativeAdIds}")
             logInfo("LFO2: ${templateConfig.languageConfig.nativeAd2.nativeAdIds}")
 
-            logInfo("Question1: ${templateConfig.questionConfig.nativeAd1.nativeAdIds}")
-            logInfo("Question2: ${templateConfig.questionConfig.nativeAd2.nativeAdIds}")
+            logInfo("Question1: ${templateConfig.questionConfig.getNativeAd1().nativeAdIds}")
+            logInfo("Question2: ${templateConfig.questionConfig.getNativeAd2().nativeAdIds}")
 
             // Assumes at least four onboarding entries; fewer throws IndexOutOfBoundsException,
             // since config validation only requires one full-screen entry.

@@ -30,7 +30,7 @@ object VslTemplate3FirstOpenSDK : VslFirstOpenSDKCore() {
         VslTemplate3PrefsManager.getInstance().install(application)
         vslTemplate3RemoteConfig.init(application)
         // This flag is reset on every init, so it does not carry over from an earlier init.
-        NativeOBUtils.executedPreloadNativeOB1 = false
+        NativeOBUtils.isExecutedPreloadNativeOB1 = false
         Log.i(TAG, "Using version $VERSION")
     }
 

@@ -95,7 +95,7 @@ object NativeLFOConfig {
     } else when {
         // With no ready or loading high-floor ad, 2FLOOR is paired with all-price if it is
         // enabled. Otherwise all-price is shown alone.
-        NativeLFOUtils.isEnableNativeLFO2HighFloor -> {
+        NativeLFOUtils.isEnableNativeLFO2HighFloor() -> {
             AdUnitId.AdUnitIdDouble(
                 (adDup2Floor.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                 (adDupAllPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
@@ -129,7 +129,7 @@ object NativeLFOConfig {
                 nativeAdUpperPrice?.layoutId ?: nativeAllPrice.layoutId,
                 canPreloadAd = true,
                 preloadKey = nativeAdUpperPrice?.preloadKey ?: nativeAllPrice.preloadKey,
-                canShowAd = NativeLFOUtils.isEnableNativeLFO2
+                canShowAd = NativeLFOUtils.isEnableNativeLFO2()
             )
         }
 

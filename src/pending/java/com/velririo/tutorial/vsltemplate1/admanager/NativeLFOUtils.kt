@@ -84,7 +84,7 @@ object NativeLFOUtils {
         }
         else {
             val executor = NativeAdPreload.getInstance().getPreloadExecutorByKey(preloadKey)
-            (executor != null && executor.isInProgress)
+            (executor != null && executor.isInProgress())
         }
     }
 }

@@ -35,7 +35,7 @@ object NativeOBConfig {
         val layoutId = (nativeConfigFullScrHigh?.layoutId ?: nativeConfigFullAllPrice?.layoutId)
         // The cache flag here follows whether full-screen native is enabled, not the per-key
         // remote flag set in getNativeConfigOBFullScreenPreload.
-        val isRequestLargeAspectRatioImages = NativeOBUtils.isEnableNativeFullScreen()
+        val isRequestLargeAspectRatioImages = NativeOBUtils.isEnableNativeFullScreen
 
         // Returns null unless an ad unit id, a layout and a non-empty preload key were all
         // resolved.
@@ -70,7 +70,7 @@ object NativeOBConfig {
 
         // With no available high-floor preload but high full-screen enabled, the 2FLOOR id is
         // still paired with the all-price id.
-        if (NativeOBUtils.isEnableNativeFullScreenHigh()) {
+        if (NativeOBUtils.isEnableNativeFullScreenHigh) {
             val highConfigPreload = getNativeConfigOBFullScreenPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
 
             return AdUnitId.AdUnitIdDouble(

@@ -71,7 +71,7 @@ object NativeOBUtils {
         // not IOnboardingData.
         val nativeAdConfig: NativeAdConfig = (VslFirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index] as OnboardingConfig.IOnboardingData).nativeAdConfig
         // An empty ad-id list gives a null config, which is still passed to preloadFO.
-        val nativeConfig: NativeConfig? = if (nativeAdConfig.getNativeAdIds().isEmpty()) null else NativeOBConfig.getNativeConfigOBContentByIndex(index, nativeAdConfig.getNativeAdIds(), getLayoutNativeAdIdByIndex(index))
+        val nativeConfig: NativeConfig? = if (nativeAdConfig.nativeAdIds.isEmpty()) null else NativeOBConfig.getNativeConfigOBContentByIndex(index, nativeAdConfig.nativeAdIds, getLayoutNativeAdIdByIndex(index))
         NativeAdPreload.getInstance().preloadFO(activity, nativeConfig)
     }
 

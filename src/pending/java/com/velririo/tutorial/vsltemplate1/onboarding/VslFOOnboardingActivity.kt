@@ -22,7 +22,6 @@ import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig
 
 import kotlinx.coroutines.launch
 
-import bundle.BundleBuilder
 
 class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
     private val onboardingConfig: OnboardingConfig by lazy {
@@ -87,7 +86,7 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
                 }
             }
             1 -> {
-                if (NativeOBUtils.isEnableNativeFullScreen()) {
+                if (NativeOBUtils.isEnableNativeFullScreen) {
                     // Launched in lifecycleScope, so the work is cancelled if the activity is
                     // destroyed.
                     lifecycleScope.launch {
@@ -104,9 +103,9 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
     override val vslPrefsManager: VslCorePrefsManager
         get() = VslFOPrefsManager.instance
     override val viewPager: ViewPager
-        get() = findViewById(R.id.viewPagerOnboarding)
+        get() = findViewById<ViewPager>(R.id.viewPagerOnboarding)!!
     val dotsIndicator: DotsIndicator
-        get() = findViewById(R.id.indicatorPageOnboarding)
+        get() = findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)
 
     override val layoutRes: Int
         get() = onboardingConfig.layoutId
@@ -126,14 +125,14 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
         super.updateUI(savedInstanceState)
 
         // Runs only after super.updateUI has finished.
-        dotsIndicator.b(viewPager)
+        dotsIndicator.setViewPager(viewPager)
     }
 
     override fun completedObFlow() {
         FirebaseAnalyticsUtils.logEventCompleteOBFLow()
         vslPrefsManager.canShowOnboarding = false
         // navigate to main
-        val bundle = intent.extras ?: BundleBuilder.build()
+        val bundle = intent.extras ?: Bundle()
         val instance = VslFirstOpenSDK
         bundle.putString(
             instance.ARG_KEY_SELECTED_LANGUAGE_CODE,

@@ -18,7 +18,7 @@ import com.velririo.tutorial.R
 import com.velririo.tutorial.core.ads.config.NativeConfig
 import com.velririo.tutorial.core.onboarding.FOCoreOnboardingActivity
 import com.velririo.tutorial.core.onboarding.FOCoreOnboardingNativeAdFullScreenFragment
-import com.velririo.tutorial.utils.NetworkUtil
+import com.velririo.ads.network.NetworkUtil
 import com.velririo.tutorial.vsltemplate1.admanager.NativeOBConfig
 import com.velririo.tutorial.vsltemplate1.admanager.NativeOBUtils
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
@@ -33,13 +33,13 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
     private val dataOnboardingFullScreen: OnboardingAdFullScreen by lazy { arguments?.getParcelable<OnboardingAdFullScreen>(ARG_SCREEN_TYPE) ?: error("No arguments for $ARG_SCREEN_TYPE") }
 
     private val defaultView: View
-        get() = requireView().findViewById(R.id.fullScreenDefaultView)
+        get() = requireView().findViewById<View>(R.id.fullScreenDefaultView)!!
 
     // Failed up front when the full screen native is disabled, or when offline with no preloaded ad.
     private val isNativeLoadFailed: MutableLiveData<Boolean> by lazy {
         val isOfflineWithoutPreload =
-            !NetworkUtil.isNetworkAvailable(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable()
-        val isFailed = !NativeOBUtils.isEnableNativeFullScreen() || isOfflineWithoutPreload
+            !NetworkUtil.isNetworkAvailable(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable
+        val isFailed = !NativeOBUtils.isEnableNativeFullScreen || isOfflineWithoutPreload
         MutableLiveData(isFailed)
     }
 
@@ -48,10 +48,10 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
     override fun getNativeConfig(): NativeConfig? = null
 
     override fun getShimmerNativeAd(): ShimmerFrameLayout =
-        requireView().findViewById(com.velririo.ads.R.id.shimmer_container_native)
+        requireView().findViewById<ShimmerFrameLayout>(com.velririo.ads.R.id.shimmer_container_native)!!
 
     override fun getContainerNativeAd(): FrameLayout =
-        requireView().findViewById(R.id.nativeAdView)
+        requireView().findViewById<FrameLayout>(R.id.nativeAdView)!!
 
     override fun enableAutoNextPage(): Boolean {
         return false
@@ -96,7 +96,7 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
      */
     override fun provideNativeAdHelperManual(): NativeAdHelper? {
         // A null config gives no helper, so onFragmentSelected skips ad state tracking.
-        val nativeConfigOBFullScreenShowing = NativeOBConfig.nativeConfigOBFullScreenShowing ?: return null
+        val nativeConfigOBFullScreenShowing = NativeOBConfig.getNativeConfigOBFullScreenShowing() ?: return null
         return (requireActivity() as FOCoreOnboardingActivity).createNativeAdHelperByConfig(nativeConfigOBFullScreenShowing)
     }
 

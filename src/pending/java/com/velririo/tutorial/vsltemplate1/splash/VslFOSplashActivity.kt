@@ -86,7 +86,7 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
             }
 
     override val bannerAdView: FrameLayout
-        get() = findViewById<FrameLayout>(R.id.bannerAdView)
+        get() = findViewById<FrameLayout>(R.id.bannerAdView)!!
 
     override val splashBannerType
         get() =

@@ -49,7 +49,7 @@ object InterstitialUtils {
         }
         // The non-tutorial list is used only when split ids are enabled and the tutorial flow is
         // completed; otherwise the tutorial list is used.
-        return when (vslTemplate2RemoteConfig.enableSplitIdSplashInter && VslTemplate2PrefsManager.getInstance().isCompletedTutorialFlow) {
+        return when (vslTemplate2RemoteConfig.enableSplitIdSplashInter && VslTemplate2PrefsManager.getInstance().isCompletedTutorialFlow()) {
             true -> this.getInterSplashIdWithoutTutorialFlow()
             else -> this.getInterSplashIdWithTutorialFlow()
         }

@@ -126,8 +126,8 @@ object NativeOBConfig {
                         "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
                     )
                     AdUnitId.AdUnitIdDouble(
-                        idHighFloor = (fullScr2Floor!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                        idAllPrice = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                        adUnitIdHighPriority = (fullScr2Floor!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                        adUnitIdLowPriority = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                     )
                 } else {
                     allPriceConfig?.adUnitId
@@ -141,8 +141,8 @@ object NativeOBConfig {
                     return highFloorConfig.adUnitId
                 }
                 return AdUnitId.AdUnitIdDouble(
-                    idHighFloor = (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    idAllPrice = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                    adUnitIdHighPriority = (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    adUnitIdLowPriority = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
 
             }
@@ -153,27 +153,21 @@ object NativeOBConfig {
         // Checks the high-floor keys in a fixed order, and the first available preload wins:
         // 2FLOOR beats _1, and _1 beats _2.
         val nativeConfigHigh: NativeConfig? = when {
-            NativeAdPreload.instance.isPreloadAvailable(
-                preloadKey = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
-            ) -> {
+            NativeAdPreload.instance.isPreloadAvailable("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") -> {
                 getNativeConfigOBFullScreenPreload(
                     "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
                 )
             }
 
             NativeAdPreload.instance
-                .isPreloadAvailable(
-                    preloadKey = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"
-                ) -> {
+                .isPreloadAvailable("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") -> {
                 getNativeConfigOBFullScreenPreload(
                     "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"
                 )
             }
 
             NativeAdPreload.instance
-                .isPreloadAvailable(
-                    preloadKey = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"
-                ) -> {
+                .isPreloadAvailable("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2") -> {
                 getNativeConfigOBFullScreenPreload(
                     "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"
                 )

@@ -27,7 +27,7 @@ object NativeOBUtils {
         }
         NativeAdPreload.instance.preloadFO(
             activity = activity,
-            nativeConfig = nativeConfig
+            native = nativeConfig
         )
     }
 
@@ -37,7 +37,7 @@ object NativeOBUtils {
         )
         NativeAdPreload.instance.preloadFO(
             activity = activity,
-            nativeConfig = nativeConfig
+            native = nativeConfig
         )
     }
 
@@ -51,7 +51,7 @@ object NativeOBUtils {
             )
             NativeAdPreload.instance.preloadFO(
                 activity = activity,
-                nativeConfig = nativeConfig
+                native = nativeConfig
             )
         }
     }
@@ -112,7 +112,7 @@ object NativeOBUtils {
         )
         NativeAdPreload.instance.preloadFO(
             activity = activity,
-            nativeConfig = nativeConfig
+            native = nativeConfig
         )
     }
 
@@ -122,7 +122,7 @@ object NativeOBUtils {
         )
         NativeAdPreload.instance.preloadFO(
             activity = activity,
-            nativeConfig = nativeConfig
+            native = nativeConfig
         )
     }
 
@@ -136,19 +136,19 @@ object NativeOBUtils {
         when (index) {
             0 -> {
                 return onboardingConfig.nativeAdConfig.getLayoutId(
-                    layoutId1 = vslTemplate2RemoteConfig.ob1LayoutNativeAd
+                    remoteLayoutValue = vslTemplate2RemoteConfig.ob1LayoutNativeAd
                 )
             }
 
             1 -> {
                 return onboardingConfig.nativeAdConfig.getLayoutId(
-                    layoutId1 = vslTemplate2RemoteConfig.ob2LayoutNativeAd
+                    remoteLayoutValue = vslTemplate2RemoteConfig.ob2LayoutNativeAd
                 )
             }
 
             3 -> {
                 return onboardingConfig.nativeAdConfig.getLayoutId(
-                    layoutId1 = vslTemplate2RemoteConfig.ob4LayoutNativeAd
+                    remoteLayoutValue = vslTemplate2RemoteConfig.ob4LayoutNativeAd
                 )
             }
         }

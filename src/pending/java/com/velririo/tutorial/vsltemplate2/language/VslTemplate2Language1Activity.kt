@@ -56,7 +56,7 @@ class VslTemplate2Language1Activity : VslTemplate2LanguageActivity() {
     }
 
     override fun getNativeAdConfiguration(): NativeConfig {
-        return NativeLFOConfig.adLFO1Config
+        return NativeLFOConfig.getAdLFO1Config()
     }
 
     /**

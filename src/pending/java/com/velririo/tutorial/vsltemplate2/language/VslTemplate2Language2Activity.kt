@@ -19,7 +19,7 @@ class VslTemplate2Language2Activity : VslTemplate2LanguageActivity() {
      */
     override fun getNativeAdConfiguration(): NativeConfig? {
         if (NativeLFOUtils.isEnableNativeLFO2()) {
-            return NativeLFOConfig.nativeConfigDupShowing
+            return NativeLFOConfig.getNativeConfigDupShowing()
         }
 
         return null

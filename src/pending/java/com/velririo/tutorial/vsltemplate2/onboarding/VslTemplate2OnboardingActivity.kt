@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import bundle.BundleBuilder
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import com.velririo.tutorial.R
 import com.velririo.tutorial.core.onboarding.FOCoreOnboardingActivity
@@ -33,9 +32,8 @@ class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
         VslTemplate2FirstOpenSDK.configTemplate.onboardingConfig
     }
 
-    override fun getLayoutRes(): Int {
-        return onboardingConfig.layoutId
-    }
+    override val layoutRes: Int
+        get() = onboardingConfig.layoutId
 
     override fun buildListFragment(): List<OnboardingViewPagerItem<OnboardingFragmentLazyPager>> {
         // Create the list of OnboardingViewPagerItem from onboardingConfig.listOnboarding.
@@ -89,7 +87,7 @@ class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
 
         // Start main Activity
         val bundle =
-            intent.extras ?: BundleBuilder.newBundle()
+            intent.extras ?: Bundle()
         bundle.putString(
             VslTemplate2FirstOpenSDK.ARG_KEY_SELECTED_LANGUAGE_CODE,
             vslPrefsManager.selectedLanguageCode,
@@ -98,11 +96,13 @@ class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
         VslTemplate2FirstOpenSDK.startMain(this, bundle)
     }
 
-    override fun getViewPager(): ViewPager = findViewById(R.id.viewPagerOnboarding)
+    override fun getViewPager(): ViewPager = findViewById<ViewPager>(R.id.viewPagerOnboarding)!!
 
-    fun getDotsIndicator(): DotsIndicator = findViewById(R.id.indicatorPageOnboarding)
+    fun getDotsIndicator(): DotsIndicator = findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)
 
-    override fun getVslPrefsManager(): VslCorePrefsManager = VslTemplate2PrefsManager.getInstance()
+    override val vslPrefsManager: VslCorePrefsManager
+
+        get() = VslTemplate2PrefsManager.getInstance()
 
     override fun updateUI(savedInstanceState: Bundle?) {
         // Fails fast with the missing id before super.updateUI runs. The view pager is checked

@@ -18,7 +18,7 @@ import com.velririo.tutorial.R
 import com.velririo.tutorial.core.ads.config.NativeConfig
 import com.velririo.tutorial.core.onboarding.FOCoreOnboardingActivity
 import com.velririo.tutorial.core.onboarding.FOCoreOnboardingNativeAdFullScreenFragment
-import com.velririo.tutorial.utils.NetworkUtil
+import com.velririo.ads.network.NetworkUtil
 import com.velririo.tutorial.vsltemplate2.admanager.NativeOBConfig
 import com.velririo.tutorial.vsltemplate2.admanager.NativeOBUtils
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
@@ -29,7 +29,7 @@ import com.velririo.ads.R as AdsR
 class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFragment() {
 
     val defaultView: View
-        get() = requireView().findViewById(R.id.fullScreenDefaultView)
+        get() = requireView().findViewById<View>(R.id.fullScreenDefaultView)!!
 
     // Treated as failed when the full screen native is disabled, or when offline without a preloaded ad
     val isNativeLoadFailed: MutableLiveData<Boolean> by lazy {
@@ -50,7 +50,7 @@ class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
     }
 
     override fun getContainerNativeAd(): FrameLayout {
-        return requireView().findViewById(R.id.nativeAdView)
+        return requireView().findViewById<FrameLayout>(R.id.nativeAdView)!!
     }
 
     override fun getNativeConfig(): NativeConfig? {
@@ -62,7 +62,7 @@ class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
     }
 
     override fun getShimmerNativeAd(): ShimmerFrameLayout {
-        return requireView().findViewById(AdsR.id.shimmer_container_native)
+        return requireView().findViewById<ShimmerFrameLayout>(AdsR.id.shimmer_container_native)!!
     }
 
     override fun onNativeAdFailedToShow(adError: ApAdError?) {
@@ -73,7 +73,7 @@ class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
 
     override fun provideNativeAdHelperManual(): NativeAdHelper? {
         // With no showing config, no manual helper is provided.
-        val config = NativeOBConfig.nativeConfigOBFullScreenShowing ?: return null
+        val config = NativeOBConfig.getNativeConfigOBFullScreenShowing() ?: return null
         return (requireActivity() as FOCoreOnboardingActivity).createNativeAdHelperByConfig(config)
     }
 

@@ -22,13 +22,13 @@ class VslTemplate2Question1Activity : VslTemplate2QuestionActivity() {
     }
 
     override val nativeAdConfiguration: NativeConfig
-        get() = NativeQuestionConfig.adQuestion1Config
+        get() = NativeQuestionConfig.getAdQuestion1Config()
 
     override val nativeAdView: FrameLayout?
         get() = findViewById(com.velririo.tutorial.R.id.nativeAdView)
 
     override val nativeAdShimmer: ShimmerFrameLayout
-        get() = findViewById(R.id.shimmer_container_native)
+        get() = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,12 +17,12 @@ class VslTemplate2Question2Activity : VslTemplate2QuestionActivity() {
      * This is non-null, so createNativeAdHelper gets past its null check.
      */
     override val nativeAdConfiguration: NativeConfig
-        get() = NativeQuestionConfig.adQuestion2Config
+        get() = NativeQuestionConfig.getAdQuestion2Config()
 
     override val nativeAdView: FrameLayout?
         get() = findViewById(com.velririo.tutorial.R.id.nativeAdView)
 
     override val nativeAdShimmer: ShimmerFrameLayout
-        get() = findViewById(R.id.shimmer_container_native)
+        get() = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!
 
 }

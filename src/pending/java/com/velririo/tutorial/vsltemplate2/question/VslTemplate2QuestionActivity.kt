@@ -24,7 +24,6 @@ import com.velririo.tutorial.vsltemplate2.data.prefs.VslTemplate2PrefsManager
 import com.velririo.tutorial.vsltemplate2.model.VslTemplate2AnswerModel
 import com.velririo.tutorial.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
 import com.velririo.tutorial.vsltemplate2.question.adapter.VslTemplate2QuestionAdapter
-import util.IntentExtras
 
 /**
  * Base for the question screens. Subclasses supply the ad config and ad views. Answers and layout
@@ -46,10 +45,10 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
 
     @Suppress("DEPRECATION")
     private fun parseIntentSelectedAnswer(): VslTemplate2AnswerModel? {
-        // Android 13 and above use the typed getter in IntentExtras. Older versions fall back to
-        // the deprecated untyped call.
+        // Android 13 and above use the typed getter. Older versions fall back to the deprecated
+        // untyped call.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            IntentExtras.getSelectedAnswerExtra(intent) as VslTemplate2AnswerModel?
+            intent.getParcelableExtra(ARG_SELECTED_ANSWER, VslTemplate2AnswerModel::class.java)
         } else {
             intent.getParcelableExtra(ARG_SELECTED_ANSWER)
         }
@@ -81,7 +80,7 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
         parseIntentSelectedAnswer()?.let { selectedAnswer ->
             val item =
                 questionConfig.answers.first { it.title == selectedAnswer.title }
-            item.selected = true
+            item.isSelected = true
         }
         questionAdapter.setData(questionConfig.answers)
         questionAdapter.setOnItemSelected {
@@ -116,7 +115,7 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
 
     private fun updateActionNextButtonState() {
         // Next stays disabled until at least one answer is selected.
-        buttonQuestionNext.isEnabled = questionAdapter.selectedAnswers.isNotEmpty()
+        buttonQuestionNext.isEnabled = questionAdapter.getSelectedAnswers().isNotEmpty()
     }
 
     open fun onButtonNextListener() {}
@@ -159,13 +158,11 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
         initNativeAd()
     }
 
-    override fun getLayoutRes(): Int {
-        return questionConfig.layoutId
-    }
+    override val layoutRes: Int
+        get() = questionConfig.layoutId
 
-    override fun getVslPrefsManager(): VslTemplate2PrefsManager {
-        return VslTemplate2PrefsManager.getInstance()
-    }
+    override val vslPrefsManager: VslTemplate2PrefsManager
+        get() = VslTemplate2PrefsManager.getInstance()
 
     companion object {
 
@@ -173,8 +170,8 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
             // Throws ClassCastException if configTemplate is not a VslTemplate2Config.
             return (VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config).questionConfig
         }
-        private fun VslTemplate2QuestionActivity.findRecyclerView(): RecyclerView = findViewById(R.id.recyclerViewAnswerList)
-        private fun VslTemplate2QuestionActivity.findButtonQuestionNext(): View = findViewById(R.id.buttonQuestionNext)
+        private fun VslTemplate2QuestionActivity.findRecyclerView(): RecyclerView = findViewById<RecyclerView>(R.id.recyclerViewAnswerList)!!
+        private fun VslTemplate2QuestionActivity.findButtonQuestionNext(): View = findViewById<View>(R.id.buttonQuestionNext)!!
 
         private fun createQuestionAdapter(): VslTemplate2QuestionAdapter = VslTemplate2QuestionAdapter()
 
@@ -215,7 +212,7 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
      */
     fun <T : VslTemplate2QuestionActivity> openNextQuestionScreen(clazz: Class<T>) {
         val nextIntent = Intent(this@VslTemplate2QuestionActivity, clazz)
-            .putExtra(ARG_SELECTED_ANSWER, questionAdapter.selectedAnswers.first())
+            .putExtra(ARG_SELECTED_ANSWER, questionAdapter.getSelectedAnswers().first())
             .putExtra(ARG_OFFSET_RECYCLER_VIEW, runCatching { recyclerView.computeVerticalScrollOffset() }.getOrNull())
             .putExtras(this@VslTemplate2QuestionActivity.intent)
         startActivity(nextIntent)

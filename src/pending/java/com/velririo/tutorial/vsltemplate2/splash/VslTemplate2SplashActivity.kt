@@ -75,9 +75,8 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         super.attachBaseContext(newBase)
     }
 
-    override fun getVslPrefsManager(): VslTemplate2PrefsManager {
-        return VslTemplate2PrefsManager.getInstance()
-    }
+    override val vslPrefsManager: VslTemplate2PrefsManager
+        get() = VslTemplate2PrefsManager.getInstance()
 
     final override fun getSplashLoadAdWithRemoteConfig(): SplashLoadAdType {
         return SplashLoadAdType.ALTERNATE
@@ -92,7 +91,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     }
 
     override fun getBannerAdView(): FrameLayout {
-        return findViewById(R.id.bannerAdView)
+        return findViewById<FrameLayout>(R.id.bannerAdView)!!
     }
 
     override fun getSplashBannerType(): SplashAdBannerType {

@@ -85,7 +85,7 @@ object NativeLFOUtils {
 
     fun preloadLFODup2Floor(activity: Activity) {
         NativeAdPreload.getInstance()
-            .preloadFO(activity, NativeLFOConfig.adLFO2HighFloor)
+            .preloadFO(activity, NativeLFOConfig.getAdLFO2HighFloor())
     }
 
     fun preloadLFODup2Floor1(activity: Activity) {
@@ -94,18 +94,18 @@ object NativeLFOUtils {
         // This avoids preloading floor 1 when the floor buffer already has an ad waiting.
         if (!isPreloaded) {
             NativeAdPreload.getInstance()
-                .preloadFO(activity, NativeLFOConfig.adLFO2HighFloor1)
+                .preloadFO(activity, NativeLFOConfig.getAdLFO2HighFloor1())
         }
     }
 
     private fun preloadLFODup2Floor2(activity: Activity) {
         NativeAdPreload.getInstance()
-            .preloadFO(activity, NativeLFOConfig.adLFO2HighFloor2)
+            .preloadFO(activity, NativeLFOConfig.getAdLFO2HighFloor2())
     }
 
     private fun preloadLFODupAllPrice(activity: Activity) {
         NativeAdPreload.getInstance()
-            .preloadFO(activity, NativeLFOConfig.adLFO2AllPriceConfig)
+            .preloadFO(activity, NativeLFOConfig.getAdLFO2AllPriceConfig())
     }
 
     suspend fun preloadNativeDupAtLFO1(activity: Activity) {

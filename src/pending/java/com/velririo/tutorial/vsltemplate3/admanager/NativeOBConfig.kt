@@ -84,7 +84,7 @@ object NativeOBConfig {
             layoutId = layoutId,
             preloadKey = preloadKey,
             canPreloadAd = true,
-            canShowAd = NativeOBUtils.isEnableNativeFullScreen(),
+            canShowAd = NativeOBUtils.isEnableNativeFullScreen,
         )
     }
 
@@ -97,8 +97,8 @@ object NativeOBConfig {
         if (highFloorConfig != null) {
             return if (vslTemplate3RemoteConfig.obShowNativeAllPriceOBFullScr) {
                 AdUnitId.AdUnitIdDouble(
-                    highFloorAdId = (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    allPriceAdId = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                    adUnitIdHighPriority = (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    adUnitIdLowPriority = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
             } else {
                 highFloorConfig.adUnitId
@@ -106,11 +106,11 @@ object NativeOBConfig {
         }else {
             // No floor preload is ready, so the base floor id is paired with the all-price id and
             // both can still be requested.
-            if (NativeOBUtils.isEnableNativeFullScreenHigh()) {
+            if (NativeOBUtils.isEnableNativeFullScreenHigh) {
                 val highFloor = getNativeConfigOBFullScreenPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
                 return AdUnitId.AdUnitIdDouble(
-                    highFloorAdId = (highFloor!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    allPriceAdId = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                    adUnitIdHighPriority = (highFloor!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    adUnitIdLowPriority = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
             }else {
                 return allPriceConfig?.adUnitId
@@ -126,16 +126,16 @@ object NativeOBConfig {
         if (highFloorConfig != null) {
             return if (vslTemplate3RemoteConfig.obShowNativeOb1) {
                 AdUnitId.AdUnitIdDouble(
-                    highFloorAdId = (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    allPriceAdId = (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                    adUnitIdHighPriority = (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    adUnitIdLowPriority = (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
             }else highFloorConfig.adUnitId
         }else {
             return if (NativeOBUtils.isEnableNativeOB1HighFloor()) {
                 val floorConfig = getAdOB1SingleConfigWithKey("PRELOAD_KEY_NATIVE_OB1_2FLOOR")
                 AdUnitId.AdUnitIdDouble(
-                    highFloorAdId = (floorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    allPriceAdId = (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                    adUnitIdHighPriority = (floorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    adUnitIdLowPriority = (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
             }else allPriceConfig.adUnitId
         }

@@ -44,9 +44,7 @@ object NativeOBUtils {
     fun preloadNativeContentByIndex(activity: Activity, index: Int) {
         val configOnboardingContent = (VslTemplate3FirstOpenSDK.configTemplate.onboardingConfig.listOnboarding
             .get(index) as OnboardingConfig.IOnboardingData).nativeAdConfig
-        preloadFO(
-            NativeAdPreload.getInstance(),
-            activity,
+        NativeAdPreload.getInstance().preloadFO(activity,
             if (!configOnboardingContent.nativeAdIds.isEmpty())
                 NativeOBConfig.getNativeConfigOBContentByIndex(
                     index, configOnboardingContent.nativeAdIds,
@@ -58,9 +56,7 @@ object NativeOBUtils {
 
     //region Onboarding 1
     fun preloadNativeOB1SingleId(activity: Activity, key: String) {
-        preloadFO(
-            NativeAdPreload.getInstance(),
-            activity,
+        NativeAdPreload.getInstance().preloadFO(activity,
             NativeOBConfig.getAdOB1SingleConfigWithKey(key)
         )
     }
@@ -110,9 +106,7 @@ object NativeOBUtils {
 
     //region Onboarding 2 + 3 + 4
     fun preloadNativeFullScr2Floor(activity: Activity) {
-        preloadFO(
-            NativeAdPreload.getInstance(),
-            activity,
+        NativeAdPreload.getInstance().preloadFO(activity,
             NativeOBConfig.getNativeConfigOBFullScreenPreload(
                 PreloadManager.PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR
             )
@@ -122,9 +116,7 @@ object NativeOBUtils {
     fun preloadNativeFullScr2Floor1(activity: Activity) {
         // Skips this floor when the 2FLOOR buffer already holds an ad.
         if (!isPreloadNativeReady(PreloadManager.PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR))
-            preloadFO(
-                NativeAdPreload.getInstance(),
-                activity,
+            NativeAdPreload.getInstance().preloadFO(activity,
                 NativeOBConfig.getNativeConfigOBFullScreenPreload(
                     PreloadManager.PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1
                 )
@@ -132,9 +124,7 @@ object NativeOBUtils {
     }
 
     private fun preloadNativeFullScr2Floor2(activity: Activity) {
-        preloadFO(
-            NativeAdPreload.getInstance(),
-            activity,
+        NativeAdPreload.getInstance().preloadFO(activity,
             NativeOBConfig.getNativeConfigOBFullScreenPreload(
                 PreloadManager.PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2
             )
@@ -142,9 +132,7 @@ object NativeOBUtils {
     }
 
     private fun preloadNativeFullScrAllPrice(activity: Activity) {
-        preloadFO(
-            NativeAdPreload.getInstance(),
-            activity,
+        NativeAdPreload.getInstance().preloadFO(activity,
             NativeOBConfig.getNativeConfigOBFullScreenPreload(
                 PreloadManager.PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE
             )

@@ -9,10 +9,10 @@ object NativeQuestionUtils {
      * Each call reads the getter, so the config reflects remote values at call time.
      */
     fun preloadQuestion1(activity: Activity) {
-        preloadFO(NativeAdPreload.getInstance(), activity, NativeQuestionConfig.adQuestion1Config)
+        NativeAdPreload.getInstance().preloadFO(activity, NativeQuestionConfig.adQuestion1Config)
     }
 
     fun preloadQuestion2(activity: Activity) {
-        preloadFO(NativeAdPreload.getInstance(), activity, NativeQuestionConfig.adQuestion2Config)
+        NativeAdPreload.getInstance().preloadFO(activity, NativeQuestionConfig.adQuestion2Config)
     }
 }

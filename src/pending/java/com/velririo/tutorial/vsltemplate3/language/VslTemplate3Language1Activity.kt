@@ -18,7 +18,7 @@ class VslTemplate3Language1Activity : VslTemplate3LanguageActivity() {
 
     override fun getNativeAdConfiguration(): NativeConfig? {
         // Null when native LFO1 is disabled, so this screen supplies no native ad configuration.
-        return if (NativeLFOUtils.isEnableNativeLFO1()) NativeLFOConfig.adLFO1ConfigForShowing else null
+        return if (NativeLFOUtils.isEnableNativeLFO1) NativeLFOConfig.getAdLFO1ConfigForShowing() else null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

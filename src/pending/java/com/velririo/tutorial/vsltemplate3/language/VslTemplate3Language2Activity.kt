@@ -8,7 +8,7 @@ import com.velririo.tutorial.vsltemplate3.admanager.NativeLFOUtils
 class VslTemplate3Language2Activity : VslTemplate3LanguageActivity() {
     override fun getNativeAdConfiguration(): NativeConfig? {
         // Null when native LFO2 is disabled, so this screen supplies no native ad configuration.
-        return if (NativeLFOUtils.isEnableNativeLFO2()) NativeLFOConfig.adLFO2ConfigForShowing else null
+        return if (NativeLFOUtils.isEnableNativeLFO2) NativeLFOConfig.getAdLFO2ConfigForShowing() else null
     }
 
     /**

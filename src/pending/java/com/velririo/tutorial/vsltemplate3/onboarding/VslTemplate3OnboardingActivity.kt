@@ -28,18 +28,17 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
 	}
 	
 	override fun getViewPager(): ViewPager {
-		return findViewById(R.id.viewPagerOnboarding)
+		return findViewById<ViewPager>(R.id.viewPagerOnboarding)!!
 	}
 	
 	val dotsIndicator: DotsIndicator
-		get() = findViewById(R.id.indicatorPageOnboarding)
+		get() = findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)
 	
 	/**
 	 * The layout comes from the config and must contain both ids checked in updateUI.
 	 */
-	override fun getLayoutRes(): Int {
-		return onboardingConfig.layoutId
-	}
+	override val layoutRes: Int
+	    get() = onboardingConfig.layoutId
 	
 	override fun updateUI(savedInstanceState: Bundle?) {
 		// Both ids are checked before super.updateUI so that a layout from the config without them
@@ -52,7 +51,7 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
 		}
 		super.updateUI(savedInstanceState)
 		
-		dotsIndicator.b(viewPager)
+		dotsIndicator.setViewPager(viewPager)
 	}
 	
 	override fun buildListFragment(): MutableList<OnboardingViewPagerItem<OnboardingFragmentLazyPager>> {
@@ -66,7 +65,7 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
 					// The first page always uses the fixed OB1 native config. Later pages build
 					// one from this page's ad ids and the layout for its index.
 					when (index) {
-						0 -> nativeConfig = NativeOBConfig.nativeConfigOB1Showing
+						0 -> nativeConfig = NativeOBConfig.getNativeConfigOB1Showing()
 						else -> {
 							nativeConfig = NativeOBConfig.getNativeConfigOBContentByIndex(index,
 								content.nativeAdConfig.nativeAdIds,
@@ -99,9 +98,8 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
 		return listVpItems
 	}
 	
-	override fun getVslPrefsManager(): VslCorePrefsManager {
-		return VslTemplate3PrefsManager.getInstance()
-	}
+	override val vslPrefsManager: VslCorePrefsManager
+		    get() = VslTemplate3PrefsManager.getInstance()
 	
 	override fun completedObFlow() {
 		FirebaseAnalyticsUtils.logEventCompleteOBFLow()
@@ -130,7 +128,7 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
 				}
 			}
 			1 -> {
-				if (NativeOBUtils.isEnableNativeFullScreen()) {
+				if (NativeOBUtils.isEnableNativeFullScreen) {
 					// Launched in lifecycleScope, so this preload is cancelled if the activity is
 					// destroyed.
 					lifecycleScope.launch(){

@@ -19,7 +19,7 @@ import com.velririo.tutorial.R
 import com.velririo.tutorial.core.ads.config.NativeConfig
 import com.velririo.tutorial.core.onboarding.FOCoreOnboardingActivity
 import com.velririo.tutorial.core.onboarding.FOCoreOnboardingNativeAdFullScreenFragment
-import com.velririo.tutorial.utils.NetworkUtil
+import com.velririo.ads.network.NetworkUtil
 import com.velririo.tutorial.vsltemplate3.admanager.NativeOBConfig
 import com.velririo.tutorial.vsltemplate3.admanager.NativeOBUtils
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig.IOnboardingData
@@ -44,8 +44,8 @@ class VslTemplate3OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
      * no preloaded ad. It needs an attached activity on first access.
      */
     private val isNativeLoadFailed by lazy {
-        val failed = !NetworkUtil.isNetworkAvailable(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable()
-        MutableLiveData(!NativeOBUtils.isEnableNativeFullScreen() || failed)
+        val failed = !NetworkUtil.isNetworkAvailable(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable
+        MutableLiveData(!NativeOBUtils.isEnableNativeFullScreen || failed)
     }
 
     private val dataOnboardingFullScreen by lazy {
@@ -58,7 +58,7 @@ class VslTemplate3OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
     }
 
     private val defaultView: View
-        get() = requireView().findViewById(R.id.fullScreenDefaultView)
+        get() = requireView().findViewById<View>(R.id.fullScreenDefaultView)!!
     override val configLayoutRes
         get() = dataOnboardingFullScreen.layoutId
 
@@ -125,15 +125,15 @@ class VslTemplate3OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
 
     override fun provideNativeAdHelperManual(): NativeAdHelper? {
         // Without a showing config no helper is created and no ad is requested.
-        val config = NativeOBConfig.nativeConfigOBFullScreenShowing ?: return null
+        val config = NativeOBConfig.getNativeConfigOBFullScreenShowing() ?: return null
         return (requireActivity() as FOCoreOnboardingActivity).createNativeAdHelperByConfig(config)
     }
 
     override val shimmerNativeAd: ShimmerFrameLayout
-        get() = requireView().findViewById(AdsR.id.shimmer_container_native)
+        get() = requireView().findViewById<ShimmerFrameLayout>(AdsR.id.shimmer_container_native)!!
 
     override val containerNativeAd: FrameLayout
-        get() = requireView().findViewById(R.id.nativeAdView)
+        get() = requireView().findViewById<FrameLayout>(R.id.nativeAdView)!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Checked before super.onViewCreated because the view getters below return non-null types,

@@ -18,7 +18,7 @@ internal class VslTemplate3Question1Activity : VslTemplate3QuestionActivity() {
         get() = findViewById(TutorialR.id.nativeAdView)
 
     override val nativeAdShimmer: ShimmerFrameLayout
-        get() = findViewById(R.id.shimmer_container_native)
+        get() = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!
 
     /**
      * Choosing an answer moves straight on to question 2, passing the chosen answer and the list's

@@ -19,5 +19,5 @@ internal class VslTemplate3Question2Activity : VslTemplate3QuestionActivity() {
         get() = findViewById(TutorialR.id.nativeAdView)
 
     override val nativeAdShimmer: ShimmerFrameLayout
-        get() = findViewById(R.id.shimmer_container_native)
+        get() = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!
 }

@@ -39,11 +39,10 @@ internal abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
         (VslTemplate3FirstOpenSDK.configTemplate as VslTemplate3Config).questionConfig
     }
     private val questionAdapter: VslTemplate3QuestionAdapter by lazy { VslTemplate3QuestionAdapter() }
-    private val recyclerView: RecyclerView by lazy { findViewById(R.id.recyclerViewAnswerList) }
-    private val buttonQuestionNext: View by lazy { findViewById(R.id.buttonQuestionNext) }
-    public override fun getLayoutRes(): Int {
-        return questionConfig.layoutId
-    }
+    private val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerViewAnswerList)!! }
+    private val buttonQuestionNext: View by lazy { findViewById<View>(R.id.buttonQuestionNext)!! }
+    override val layoutRes: Int
+        get() = questionConfig.layoutId
 
     /**
      * The Meta layout is used only when layoutIdForMeta is set. Preloading on resume is turned

@@ -49,7 +49,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     override fun autoShowSplashFullScreenTypeWhenReady(): Boolean = false
 
     override fun getBannerAdView(): FrameLayout {
-        return findViewById(R.id.bannerAdView)
+        return findViewById<FrameLayout>(R.id.bannerAdView)!!
     }
 
     override fun getSplashBannerType(): SplashConfiguration.SplashAdBannerType {
@@ -79,7 +79,9 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
 
     abstract fun initTemplateConfig(): VslTemplate3Config
 
-    override fun getVslPrefsManager(): VslTemplate3PrefsManager = VslTemplate3PrefsManager.getInstance()
+    override val vslPrefsManager: VslTemplate3PrefsManager
+
+        get() = VslTemplate3PrefsManager.getInstance()
 
     abstract fun initDefaultLanguage(): String?
 
@@ -132,7 +134,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     override fun onAdFullScreenImpression() {
         if (getVslPrefsManager().canShowLFO()) {
             // preload LFO1 native, two ids
-            if (!NativeLFOUtils.isPreloadLFO1NativeHighFloorReady()) {
+            if (!NativeLFOUtils.isPreloadLFO1NativeHighFloorReady) {
                 // The double-id preload runs on the IO dispatcher.
                 lifecycleScope.launch(Dispatchers.IO) {
                     NativeLFOUtils.preloadLF01NativeDoubleIds(

@@ -91,12 +91,12 @@ class VslFOLanguageAdapter : FOCoreLanguageAdapter<VslFOLanguageModel, VslFOLang
          * result.
          */
         val checkbox: View
-            get() = view.findViewById<View>(R.id.checkboxLanguageItem)
+            get() = view.findViewById<View>(R.id.checkboxLanguageItem)!!
 
         val title: TextView
-            get() = view.findViewById<TextView>(R.id.titleLanguageItem)
+            get() = view.findViewById<TextView>(R.id.titleLanguageItem)!!
 
         val flag: ImageView
-            get() = view.findViewById<ImageView>(R.id.flagLanguageItem)
+            get() = view.findViewById<ImageView>(R.id.flagLanguageItem)!!
     }
 }

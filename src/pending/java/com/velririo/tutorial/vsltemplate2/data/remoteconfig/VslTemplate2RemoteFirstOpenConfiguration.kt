@@ -143,7 +143,7 @@ object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
      */
     val enableSplitIdSplashInter: Boolean
         get() {
-            return get<String>(InterSplashEnableSplitId)
+            return get(InterSplashEnableSplitId)
         }
 
     // endregion

@@ -79,8 +79,8 @@ class VslTemplate2LanguageAdapter :
          * These are looked up again on every access rather than cached. The init checks guarantee
          * that each id exists, not that it has the declared type.
          */
-        val checkbox: View get() = view.findViewById(R.id.checkboxLanguageItem)
-        val flag: ImageView get() = view.findViewById(R.id.flagLanguageItem)
-        val title: TextView get() = view.findViewById(R.id.titleLanguageItem)
+        val checkbox: View get() = view.findViewById<View>(R.id.checkboxLanguageItem)!!
+        val flag: ImageView get() = view.findViewById<ImageView>(R.id.flagLanguageItem)!!
+        val title: TextView get() = view.findViewById<TextView>(R.id.titleLanguageItem)!!
     }
 }

@@ -96,7 +96,7 @@ class VslTemplate2QuestionAdapter : RecyclerView.Adapter<VslTemplate2QuestionAda
         private fun getTitle(): TextView {
             // This lookup cannot return null here because the init block already checked for this
             // id.
-            return view.findViewById(R.id.titleAnswerItem)
+            return view.findViewById<TextView>(R.id.titleAnswerItem)!!
         }
 
         private fun getDescription(): TextView? {
@@ -104,7 +104,7 @@ class VslTemplate2QuestionAdapter : RecyclerView.Adapter<VslTemplate2QuestionAda
         }
 
         private fun getCheckbox(): View {
-            return view.findViewById(R.id.checkboxAnswerItem)
+            return view.findViewById<View>(R.id.checkboxAnswerItem)!!
         }
 
         fun onBind(position: Int) {

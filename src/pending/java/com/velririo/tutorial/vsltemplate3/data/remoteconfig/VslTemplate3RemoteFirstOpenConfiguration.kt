@@ -344,7 +344,7 @@ object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         }
 
     val enableSplitIdSplashInter: Boolean
-        get() = get<String>(InterSplashEnableSplitId)
+        get() = get(InterSplashEnableSplitId)
 
     /**
      * An empty remote id falls back to the template's interstitialAd list. Index 2 is used when
@@ -461,7 +461,7 @@ object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
 
         // All whitespace is stripped first, so a remote value like "fr, en-US, hi" still matches
         // the required sequence below and splits into clean codes.
-        val remoteListLanguage = get(ListLanguage).replace(Regex("\\s"), "")
+        val remoteListLanguage = get<String>(ListLanguage).replace(Regex("\\s"), "")
 
         // The returned list is this object's shared listLanguageCode, so each call clears and
         // refills the same instance that earlier callers received.

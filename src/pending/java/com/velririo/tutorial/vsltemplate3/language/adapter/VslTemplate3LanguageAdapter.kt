@@ -31,9 +31,9 @@ class VslTemplate3LanguageAdapter : FOCoreLanguageAdapter<VslTemplate3LanguageMo
          * Typed as View because the id may be a CheckBox, an ImageView or any other view;
          * updateViewSelection branches on the actual type.
          */
-        fun getCheckbox(): View = view.findViewById<View>(R.id.checkboxLanguageItem)
-        fun getTitle(): TextView = view.findViewById<TextView>(R.id.titleLanguageItem)
-        fun getFlag(): ImageView = view.findViewById<ImageView>(R.id.flagLanguageItem)
+        fun getCheckbox(): View = view.findViewById<View>(R.id.checkboxLanguageItem)!!
+        fun getTitle(): TextView = view.findViewById<TextView>(R.id.titleLanguageItem)!!
+        fun getFlag(): ImageView = view.findViewById<ImageView>(R.id.flagLanguageItem)!!
         /**
          * Throws NullPointerException when the configured layout lacks any of the three required
          * ids, so a wrong layout fails at inflation rather than at bind.

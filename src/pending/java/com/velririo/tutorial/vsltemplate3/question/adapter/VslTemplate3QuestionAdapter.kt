@@ -37,13 +37,13 @@ class VslTemplate3QuestionAdapter : RecyclerView.Adapter<VslTemplate3QuestionAda
          * These getters call findViewById on every access rather than caching the view.
          */
         private val title: TextView
-            get() = view.findViewById(R.id.titleAnswerItem)
+            get() = view.findViewById<TextView>(R.id.titleAnswerItem)!!
 
         private val description: TextView?
             get() = view.findViewById(R.id.descriptionAnswerItem)
 
         private val checkbox: View
-            get() = view.findViewById(R.id.checkboxAnswerItem)
+            get() = view.findViewById<View>(R.id.checkboxAnswerItem)!!
 
         fun onBind(position: Int) {
             val item = listAnswer[position]

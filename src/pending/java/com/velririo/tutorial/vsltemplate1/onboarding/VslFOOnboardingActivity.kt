@@ -30,7 +30,7 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
 
     /**
      * One pager item per config entry, in config order. Any entry type other than the two handled
-     * throws NullPointerException and the whole build fails.
+     * throws IllegalStateException and the whole build fails.
      */
     override fun buildListFragment(): List<OnboardingViewPagerItem<OnboardingFragmentLazyPager>> {
         val listOnboarding = onboardingConfig.listOnboarding

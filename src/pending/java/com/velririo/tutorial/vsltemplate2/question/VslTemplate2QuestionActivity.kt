@@ -179,9 +179,9 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
             // No config means no helper, and initNativeAd then hides the ad views.
             val nativeAdConfig = nativeAdConfiguration ?: return null
             val nativeConfig = NativeFactory.createNativeConfig(
-                adUnit = nativeAdConfig.adUnitId,
-                canLoadAds = nativeAdConfig.canShowAd,
-                useAutoInflate = true,
+                adUnitId = nativeAdConfig.adUnitId,
+                canShowAd = nativeAdConfig.canShowAd,
+                canReloadAd = true,
                 layoutId = nativeAdConfig.layoutId
             )
 
@@ -190,10 +190,10 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
                 nativeConfig.layoutMediation = NativeLayoutMediation(AdNativeMediation.FACEBOOK, it)
             }
 
-            return NativeFactory.createNativeHelper(vslActivity = this, eventListener = this, nativeConfig).apply {
+            return NativeFactory.createNativeHelper(activity = this, lifecycle = this, nativeAdConfig = nativeConfig).apply {
                 setEnablePreloadWithKey(
-                    isEnabled = nativeAdConfig.canPreloadAd,
-                    key = nativeAdConfig.preloadKey
+                    isEnable = nativeAdConfig.canPreloadAd,
+                    preloadKey = nativeAdConfig.preloadKey
                 )
                 setPreloadAdOption(
                     NativeAdPreloadClientOption.builder()

@@ -156,19 +156,19 @@ object NativeOBConfig {
         // to index 3 and the all-price flag.
         val (adUnitId, enabledOB) = when (preloadKey) {
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> {
-                AdHelpers.getNativeAdId(data,0) to vslTemplate3RemoteConfig.obShowNativeHighOBFullScr
+                data.nativeAdConfig.nativeAdIds[0] to vslTemplate3RemoteConfig.obShowNativeHighOBFullScr
             }
 
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> {
-                AdHelpers.getNativeAdId(data,1) to vslTemplate3RemoteConfig.obShowNativeHighOBFullScr1
+                data.nativeAdConfig.nativeAdIds[1] to vslTemplate3RemoteConfig.obShowNativeHighOBFullScr1
             }
 
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> {
-                AdHelpers.getNativeAdId(data,2) to vslTemplate3RemoteConfig.obShowNativeHighOBFullScr2
+                data.nativeAdConfig.nativeAdIds[2] to vslTemplate3RemoteConfig.obShowNativeHighOBFullScr2
             }
 
             else -> {
-                AdHelpers.getNativeAdId(data,3) to vslTemplate3RemoteConfig.obShowNativeAllPriceOBFullScr
+                data.nativeAdConfig.nativeAdIds[3] to vslTemplate3RemoteConfig.obShowNativeAllPriceOBFullScr
             }
         }
 

@@ -172,7 +172,7 @@ internal abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
         if (intentSelectedAnswer != null) {
             // This throws if no configured answer has the passed title. Matching is by title, not
             // by identity.
-            questionConfig.answers.first { it.title == intentSelectedAnswer.title }.selected = true
+            questionConfig.answers.first { it.title == intentSelectedAnswer.title }.isSelected = true
         }
         questionAdapter.setData(questionConfig.answers)
         questionAdapter.setOnItemSelected {

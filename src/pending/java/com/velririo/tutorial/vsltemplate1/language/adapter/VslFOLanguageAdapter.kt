@@ -13,7 +13,7 @@ import com.velririo.tutorial.core.lfo.adapter.FOCoreLanguageViewHolder
 import com.velririo.tutorial.vsltemplate1.VslFirstOpenSDK
 import com.velririo.tutorial.vsltemplate1.model.VslFOLanguageModel
 
-import compat.ActionType
+import androidx.core.content.ContextCompat
 
 /**
  * Row layout comes from SDK config rather than a fixed file, so the holder checks its required ids
@@ -31,7 +31,7 @@ class VslFOLanguageAdapter : FOCoreLanguageAdapter<VslFOLanguageModel, VslFOLang
         super.onBindViewHolder(holder, position)
         holder.title.text = items[position].languageName
         // A null flag sets a null drawable, so a recycled row never keeps the previous row's flag.
-        holder.flag.setImageDrawable(items[position].flag?.let { ActionType.getDrawable(holder.itemView.context, it) })
+        holder.flag.setImageDrawable(items[position].flag?.let { ContextCompat.getDrawable(holder.itemView.context, it) })
     }
 
     override fun updateViewSelection(holder: LanguageVH, isSelected: Boolean, position: Int) {
@@ -43,7 +43,7 @@ class VslFOLanguageAdapter : FOCoreLanguageAdapter<VslFOLanguageModel, VslFOLang
             }
             is ImageView -> {
                 (holder.checkbox as ImageView).setImageDrawable(
-                    ActionType.getDrawable(
+                    ContextCompat.getDrawable(
                         holder.itemView.context,
                         if (isSelected) {
                             R.drawable.fo_ic_language_selected
@@ -54,7 +54,7 @@ class VslFOLanguageAdapter : FOCoreLanguageAdapter<VslFOLanguageModel, VslFOLang
                 )
             }
             else -> {
-                holder.checkbox.background = ActionType.getDrawable(
+                holder.checkbox.background = ContextCompat.getDrawable(
                     holder.itemView.context,
                     if (isSelected) {
                         R.drawable.fo_ic_language_selected
@@ -67,7 +67,7 @@ class VslFOLanguageAdapter : FOCoreLanguageAdapter<VslFOLanguageModel, VslFOLang
     }
 
     /**
-     * Each missing id throws NullPointerException at construction, so a wrong layout fails on the
+     * Each missing id throws IllegalStateException at construction, so a wrong layout fails on the
      * first row created rather than later during binding.
      */
     inner class LanguageVH(private val view: View) : FOCoreLanguageViewHolder(view) {

@@ -13,7 +13,7 @@ import com.velririo.tutorial.core.lfo.adapter.FOCoreLanguageViewHolder
 import com.velririo.tutorial.vsltemplate3.VslTemplate3FirstOpenSDK
 import com.velririo.tutorial.vsltemplate3.model.VslTemplate3LanguageModel
 
-import compat.DrawableHelper
+import androidx.core.content.ContextCompat
 
 
 /**
@@ -35,7 +35,7 @@ class VslTemplate3LanguageAdapter : FOCoreLanguageAdapter<VslTemplate3LanguageMo
         fun getTitle(): TextView = view.findViewById<TextView>(R.id.titleLanguageItem)!!
         fun getFlag(): ImageView = view.findViewById<ImageView>(R.id.flagLanguageItem)!!
         /**
-         * Throws NullPointerException when the configured layout lacks any of the three required
+         * Throws IllegalStateException when the configured layout lacks any of the three required
          * ids, so a wrong layout fails at inflation rather than at bind.
          */
         init {
@@ -61,7 +61,7 @@ class VslTemplate3LanguageAdapter : FOCoreLanguageAdapter<VslTemplate3LanguageMo
         super.onBindViewHolder(holder, position)
         holder.getTitle().text = items[position].languageName
         // A null flag passes null, clearing any image left on a recycled holder.
-        holder.getFlag().setImageDrawable(items[position].flag?.let { DrawableHelper.getDrawable(holder.itemView.context, it) })
+        holder.getFlag().setImageDrawable(items[position].flag?.let { ContextCompat.getDrawable(holder.itemView.context, it) })
     }
 
     /**
@@ -95,14 +95,14 @@ class VslTemplate3LanguageAdapter : FOCoreLanguageAdapter<VslTemplate3LanguageMo
             }
             is ImageView -> {
                 checkboxView.setImageDrawable(
-                    DrawableHelper.getDrawable(holder.itemView.context,
+                    ContextCompat.getDrawable(holder.itemView.context,
                     if (isSelected) R.drawable.fo_ic_language_selected else R.drawable.fo_ic_language_unselect
                 ))
             }
             else -> {
                 // Views that are neither CheckBox nor ImageView show the state through their
                 // background.
-                checkboxView.background = DrawableHelper.getDrawable(holder.itemView.context,
+                checkboxView.background = ContextCompat.getDrawable(holder.itemView.context,
                     if (isSelected) R.drawable.fo_ic_language_selected else R.drawable.fo_ic_language_unselect
                 )
             }

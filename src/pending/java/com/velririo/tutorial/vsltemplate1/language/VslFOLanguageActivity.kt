@@ -98,22 +98,18 @@ abstract class VslFOLanguageActivity : FOCoreLanguageActivity<VslFOLanguageModel
         // inert.
         if (recyclerLanguage == null) {
             error("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml")
-            return
         }
         val nextButton: View? = this.findViewById(R.id.buttonLanguageNext)
         if (nextButton == null) {
             error("Require id buttonLanguageNext as View for activity_language.xml")
-            return
         }
         val layoutLanguageNative: FrameLayout? = this.findViewById(R.id.nativeAdView)
         if (layoutLanguageNative == null) {
             error("Require id nativeAdView as FrameLayout for activity_language.xml")
-            return
         }
         val containerLanguageShimmer: ShimmerFrameLayout? = this.findViewById(AdsR.id.shimmer_container_native)
         if (containerLanguageShimmer == null) {
             error("Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml")
-            return
         }
         // The subclass hook runs first, then the completion flag and language code are saved
         // before onboarding starts. finish() keeps back navigation from returning here.

@@ -115,12 +115,10 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
         // super.updateUI, so the pager is never set up.
         if (findViewById<View>(R.id.viewPagerOnboarding) == null) {
             error("Require id viewPagerOnboarding as ViewPager for activity_onboarding.xml")
-            return
         }
 
         if (findViewById<View>(R.id.indicatorPageOnboarding) == null) {
             error("Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml")
-            return
         }
         super.updateUI(savedInstanceState)
 

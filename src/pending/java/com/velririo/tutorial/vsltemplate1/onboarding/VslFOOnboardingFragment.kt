@@ -77,15 +77,12 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
         // none of the base setup.
         if (view.findViewById<View>(R.id.nativeAdView) == null) {
             error("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
-            return
         }
         if (view.findViewById<View>(AdsR.id.shimmer_container_native) == null) {
             error("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
-            return
         }
         if (view.findViewById<View>(R.id.btnNextOnboarding) == null) {
             error("Require id btnNextOnboarding as View for fragment_onboarding.xml")
-            return
         }
         super.onViewCreated(view, savedInstanceState)
 

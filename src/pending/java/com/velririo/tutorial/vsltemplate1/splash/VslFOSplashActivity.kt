@@ -70,26 +70,23 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
     /**
      * Showing is driven by showSplashFullScreen once both ad sides report done.
      */
-    override val autoShowSplashFullScreenTypeWhenReady = false
+    override fun autoShowSplashFullScreenTypeWhenReady() = false
 
-    override val splashFullScreenType
-        get() =
+    override fun getSplashFullScreenType(): SplashConfiguration.SplashAdFullScreenType =
             if (vslRemoteFirstOpen.splashInter) {
                 SplashConfiguration.SplashAdFullScreenType.InterstitialAd(
                     InterstitialUtils.interSplashAdUnitId
                 )
             } else {
-                // Reading this getter has a side effect. With no interstitial, the inter side of
+                // Calling this has a side effect. With no interstitial, the inter side of
                 // the gate is marked done here, since otherwise only the load callbacks set it.
                 isPreparingInterSplashCompleted.set(true)
                 SplashConfiguration.SplashAdFullScreenType.NoAd
             }
 
-    override val bannerAdView: FrameLayout
-        get() = findViewById<FrameLayout>(R.id.bannerAdView)!!
+    override fun getBannerAdView(): FrameLayout = findViewById<FrameLayout>(R.id.bannerAdView)!!
 
-    override val splashBannerType
-        get() =
+    override fun getSplashBannerType(): SplashConfiguration.SplashAdBannerType =
             if (vslRemoteFirstOpen.splashBanner) {
                 SplashConfiguration.SplashAdBannerType.Banner(BannerUtils.bannerSplashAdUnitId)
             } else {

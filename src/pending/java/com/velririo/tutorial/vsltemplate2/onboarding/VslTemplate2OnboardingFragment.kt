@@ -47,16 +47,13 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
         // and the base setup never runs.
         if (view.findViewById<FrameLayout?>(R.id.nativeAdView) == null) {
             error("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
-            return
         }
         if (view.findViewById<ShimmerFrameLayout?>(com.velririo.ads.R.id.shimmer_container_native) == null) {
             error("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
-            return
         }
 
         if (view.findViewById<View?>(R.id.btnNextOnboarding) == null) {
             error("Require id btnNextOnboarding as View for fragment_onboarding.xml")
-            return
         }
 
         super.onViewCreated(view, savedInstanceState)

@@ -66,11 +66,11 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         // onboarding will still show.
         if (selectedLanguage == null) {
             val canShowLanguageLFO = vslTemplate2RemoteConfig.passLFOCriteria
-            if (!canShowLanguageLFO && getVslPrefsManager().canShowOnboarding) {
-                getVslPrefsManager().selectedLanguageCode = "en"
+            if (!canShowLanguageLFO && vslPrefsManager.canShowOnboarding) {
+                vslPrefsManager.selectedLanguageCode = "en"
             }
         } else {
-            getVslPrefsManager().selectedLanguageCode = selectedLanguage
+            vslPrefsManager.selectedLanguageCode = selectedLanguage
         }
         super.attachBaseContext(newBase)
     }
@@ -78,9 +78,8 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     override val vslPrefsManager: VslTemplate2PrefsManager
         get() = VslTemplate2PrefsManager.getInstance()
 
-    final override fun getSplashLoadAdWithRemoteConfig(): SplashLoadAdType {
-        return SplashLoadAdType.ALTERNATE
-    }
+    final override val splashLoadAdWithRemoteConfig: SplashLoadAdType
+        get() = SplashLoadAdType.ALTERNATE
 
     /**
      * Showing is driven by showSplashFullScreen once both the banner and the interstitial have
@@ -96,7 +95,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
 
     override fun getSplashBannerType(): SplashAdBannerType {
         return if (vslTemplate2RemoteConfig.splashBanner) {
-            SplashAdBannerType.Banner(BannerUtils.bannerSplashAdUnitId)
+            SplashAdBannerType.Banner(BannerUtils.getBannerSplashAdUnitId())
         } else {
             // No banner will load, so mark the banner step done; otherwise showSplashFullScreen
             // would wait for polling that never starts.
@@ -110,14 +109,14 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     }
 
     private fun getSplashFullScreenTypeEnableSplitUser(): SplashAdFullScreenType {
-        return if (VslTemplate2PrefsManager.getInstance().isCompletedTutorialFlow) {
+        return if (VslTemplate2PrefsManager.getInstance().isCompletedTutorialFlow()) {
             if (vslTemplate2RemoteConfig.splashInterOld) {
-                return SplashAdFullScreenType.InterstitialAd(InterstitialUtils.interSplashAdUnitId)
+                return SplashAdFullScreenType.InterstitialAd(InterstitialUtils.getInterSplashAdUnitId())
             }
             SplashAdFullScreenType.NoAd
         } else {
             if (vslTemplate2RemoteConfig.splashInterNew) {
-                return SplashAdFullScreenType.InterstitialAd(InterstitialUtils.interSplashAdUnitId)
+                return SplashAdFullScreenType.InterstitialAd(InterstitialUtils.getInterSplashAdUnitId())
             }
             SplashAdFullScreenType.NoAd
         }
@@ -125,7 +124,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
 
     private fun getSplashFullScreenTypeDisableSplitUser(): SplashAdFullScreenType {
         return if (vslTemplate2RemoteConfig.splashInter) {
-            SplashAdFullScreenType.InterstitialAd(InterstitialUtils.interSplashAdUnitId)
+            SplashAdFullScreenType.InterstitialAd(InterstitialUtils.getInterSplashAdUnitId())
         } else {
             // Same for the interstitial: with no ad to wait for, the show gate must not block on
             // it.
@@ -141,11 +140,11 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     private fun requestLoadAds() {
         // Preload the native ad for whichever screen onAdFullScreenNextAction will open, using the
         // same branch order.
-        if (getVslPrefsManager().canShowLFO()) {
+        if (vslPrefsManager.canShowLFO()) {
             if (vslTemplate2RemoteConfig.lfo2Enable && vslTemplate2RemoteConfig.lfo2showNativeHigh) {
                 NativeLFOUtils.preloadLFODup2Floor(this)
             }
-        } else if (getVslPrefsManager().canShowOnboarding) {
+        } else if (vslPrefsManager.canShowOnboarding) {
             if (vslTemplate2RemoteConfig.showQuestionFlow) {
                 if (vslTemplate2RemoteConfig.questionShowNativeQuestion1)
                     NativeQuestionUtils.preloadQuestion1(this)
@@ -173,10 +172,10 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
             delay(if (finalDelay <= splashDelayShowAds) finalDelay else splashDelayShowAds)
 
             showAdFullScreen(
-                onAdDismiss = { onAdFullScreenClose() },
+                onAdClose = { onAdFullScreenClose() },
                 onAdImpression = { onAdFullScreenImpression() },
                 onAdClick = { onAdFullScreenClick() },
-                nextAction = { onAdFullScreenNextAction() })
+                onNextAction = { onAdFullScreenNextAction() })
         }
     }
 
@@ -232,7 +231,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     }
 
     override fun onAdFullScreenImpression() {
-        if (getVslPrefsManager().canShowLFO()) {
+        if (vslPrefsManager.canShowLFO()) {
             if (vslTemplate2RemoteConfig.lfo1NativeLanguage) {
                 NativeLFOUtils.preloadLFO1(this)
             }
@@ -246,11 +245,11 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
      * main. Extras from the launch intent are passed on.
      */
     override fun onAdFullScreenNextAction() {
-        if (getVslPrefsManager().canShowLFO()) {
+        if (vslPrefsManager.canShowLFO()) {
             val intent = Intent(this, VslTemplate2Language1Activity::class.java)
                 .apply { putExtras(this@VslTemplate2SplashActivity.intent) }
             startActivity(intent)
-        } else if (getVslPrefsManager().canShowOnboarding) {
+        } else if (vslPrefsManager.canShowOnboarding) {
             val intent = if (vslTemplate2RemoteConfig.showQuestionFlow) {
                 Intent(this, VslTemplate2Question1Activity::class.java)
                     .apply { putExtras(this@VslTemplate2SplashActivity.intent) }
@@ -269,6 +268,6 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers the subclass's nextScreen as the action run once the first-open flow ends.
-        VslTemplate2FirstOpenSDK.setNextAction { context, bundle -> nextScreen(context, bundle) }
+        VslTemplate2FirstOpenSDK.nextAction = { context, bundle -> nextScreen(context, bundle) }
     }
 }

@@ -39,13 +39,12 @@ object InterstitialUtils {
     }
 
 
-    fun getInterSplashAdUnitId(): AdUnitId? {
+    fun getInterSplashAdUnitId(): AdUnitId {
 
-        // Split mode needs exactly five splash interstitial ids. Any other count logs and returns
-        // null, so callers must handle having no ad unit.
+        // Split mode needs exactly five splash interstitial ids. Any other count throws
+        // IllegalArgumentException.
         if (vslTemplate3RemoteConfig.enableSplitIdSplashInter && VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd.size != 5) {
             throw IllegalArgumentException("[SplashConfig] Please ensure to provide a total of 5 ad units for interstitialAd")
-            return null
         }
 
         // Non-tutorial ids are used only when split mode is on and the tutorial was completed.

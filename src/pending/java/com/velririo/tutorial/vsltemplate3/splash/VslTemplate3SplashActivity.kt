@@ -54,7 +54,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
 
     override fun getSplashBannerType(): SplashConfiguration.SplashAdBannerType {
         if (vslTemplate3RemoteConfig.splashBanner) {
-            return SplashConfiguration.SplashAdBannerType.Banner(BannerUtils.bannerSplashAdUnitId)
+            return SplashConfiguration.SplashAdBannerType.Banner(BannerUtils.getBannerSplashAdUnitId())
         }
         // With no banner there is nothing to wait for, so the banner side counts as done and the
         // ad type alone decides.
@@ -73,9 +73,8 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     /**
      * This is final, so subclasses cannot change the alternate load type.
      */
-    final override fun getSplashLoadAdWithRemoteConfig(): SplashConfiguration.SplashLoadAdType {
-        return SplashConfiguration.SplashLoadAdType.ALTERNATE
-    }
+    final override val splashLoadAdWithRemoteConfig: SplashConfiguration.SplashLoadAdType
+        get() = SplashConfiguration.SplashLoadAdType.ALTERNATE
 
     abstract fun initTemplateConfig(): VslTemplate3Config
 
@@ -132,7 +131,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
      * in onAdFullScreenNextAction.
      */
     override fun onAdFullScreenImpression() {
-        if (getVslPrefsManager().canShowLFO()) {
+        if (vslPrefsManager.canShowLFO()) {
             // preload LFO1 native, two ids
             if (!NativeLFOUtils.isPreloadLFO1NativeHighFloorReady) {
                 // The double-id preload runs on the IO dispatcher.
@@ -159,7 +158,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
                     NativeLFOUtils.preloadLFODup2Floor1(this@VslTemplate3SplashActivity)
                 }
             }
-        } else if (getVslPrefsManager().canShowOnboarding) {
+        } else if (vslPrefsManager.canShowOnboarding) {
             // preload OB1 native, two ids
             if (!NativeOBUtils.isPreloadOB1NativeHighFloorReady()) {
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -182,12 +181,12 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     override fun onAdFullScreenNextAction() {
         // Routing order is language first, then question or onboarding, otherwise main. Each keeps
         // the launching intent's extras.
-        if (getVslPrefsManager().canShowLFO()) {
+        if (vslPrefsManager.canShowLFO()) {
             val intent = Intent(this, VslTemplate3Language1Activity::class.java).apply {
                 putExtras(getIntent())
             }
             startActivity(intent)
-        } else if (getVslPrefsManager().canShowOnboarding) {
+        } else if (vslPrefsManager.canShowOnboarding) {
             val intent = if (vslTemplate3RemoteConfig.showQuestionFlow) {
                 Intent(this, VslTemplate3Question1Activity::class.java)
             } else {
@@ -207,7 +206,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This lets the SDK's next action call the subclass's nextScreen.
-        VslTemplate3FirstOpenSDK.setNextAction { context, bundle ->
+        VslTemplate3FirstOpenSDK.nextAction = { context, bundle ->
             this.nextScreen(context, bundle)
         }
     }
@@ -215,7 +214,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     private fun getSplashFullScreenTypeDisableSplitUser(): SplashConfiguration.SplashAdFullScreenType {
         if (vslTemplate3RemoteConfig.splashInter) {
             return SplashConfiguration.SplashAdFullScreenType.InterstitialAd(
-                InterstitialUtils.interSplashAdUnitId
+                InterstitialUtils.getInterSplashAdUnitId()
             )
         }
 
@@ -231,7 +230,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         if (VslTemplate3PrefsManager.getInstance().isCompletedTutorialFlow) { // old user
             if (vslTemplate3RemoteConfig.splashInterOld) {
                 return SplashConfiguration.SplashAdFullScreenType.InterstitialAd(
-                    InterstitialUtils.interSplashAdUnitId
+                    InterstitialUtils.getInterSplashAdUnitId()
                 )
             }
 
@@ -241,7 +240,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         // new user
         if (vslTemplate3RemoteConfig.splashInterNew) {
             return SplashConfiguration.SplashAdFullScreenType.InterstitialAd(
-                InterstitialUtils.interSplashAdUnitId
+                InterstitialUtils.getInterSplashAdUnitId()
             )
         }
 
@@ -257,7 +256,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
      * onboarding path loads question, OB1 and full-screen natives.
      */
     private fun requestLoadAds() {
-        if (getVslPrefsManager().canShowLFO()) {
+        if (vslPrefsManager.canShowLFO()) {
             // preload LFO1 native, two ids
             lifecycleScope.launch(Dispatchers.IO) {
                 NativeLFOUtils.preloadLF01NativeDoubleIds(
@@ -279,7 +278,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
                     "PRELOAD_KEY_NATIVE_OB1_2FLOOR"
                 )
             }
-        } else if (getVslPrefsManager().canShowOnboarding) {
+        } else if (vslPrefsManager.canShowOnboarding) {
             // preload Question1 native
             if (vslTemplate3RemoteConfig.showQuestionFlow) {
                 if (vslTemplate3RemoteConfig.questionShowNativeQuestion1) {
@@ -341,10 +340,10 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         // A subclass default language always wins. Otherwise "en-US" is forced only when the LFO
         // criteria are not passed and onboarding can still show.
         initDefaultLanguage()?.let {
-            getVslPrefsManager().selectedLanguageCode = it
+            vslPrefsManager.selectedLanguageCode = it
         } ?: run {
-            if (!vslTemplate3RemoteConfig.passLFOCriteria && getVslPrefsManager().canShowOnboarding) {
-                getVslPrefsManager().selectedLanguageCode = "en-US"
+            if (!vslTemplate3RemoteConfig.passLFOCriteria && vslPrefsManager.canShowOnboarding) {
+                vslPrefsManager.selectedLanguageCode = "en-US"
             }
         }
         // The language code is saved before the base context is attached.

@@ -45,18 +45,18 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
                         iOnboardingData.nativeAdConfig.nativeAdIds,
                         NativeOBUtils.getLayoutNativeAdIdByIndex(index)
                     )
-                    OnboardingViewPagerItem(
+                    OnboardingViewPagerItem<OnboardingFragmentLazyPager>(
                         VslFOOnboardingFragment.newInstance(iOnboardingData),
-                        index,
+                        index.toLong(),
                         nativeConfig,
                         createNativeAdHelperByConfig(nativeConfig)
                     )
                 }
                 is OnboardingConfig.IOnboardingData.OnboardingAdFullScreen -> {
                     // Full-screen ad pages carry neither a native config nor an ad helper.
-                    OnboardingViewPagerItem(
+                    OnboardingViewPagerItem<OnboardingFragmentLazyPager>(
                         VslFOOnboardingAdFullScreenFragment.newInstance(iOnboardingData),
-                        index,
+                        index.toLong(),
                         null,
                         null
                     )

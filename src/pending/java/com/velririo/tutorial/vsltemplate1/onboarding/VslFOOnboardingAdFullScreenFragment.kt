@@ -38,20 +38,22 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
     // Failed up front when the full screen native is disabled, or when offline with no preloaded ad.
     private val isNativeLoadFailed: MutableLiveData<Boolean> by lazy {
         val isOfflineWithoutPreload =
-            !NetworkUtil.isNetworkAvailable(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable
+            !NetworkUtil.isOnline(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable
         val isFailed = !NativeOBUtils.isEnableNativeFullScreen || isOfflineWithoutPreload
         MutableLiveData(isFailed)
     }
 
-    override fun getConfigLayoutRes(): Int = dataOnboardingFullScreen.layoutId
+    override val configLayoutRes: Int
+        get() = dataOnboardingFullScreen.layoutId
 
-    override fun getNativeConfig(): NativeConfig? = null
+    override val nativeConfig: NativeConfig?
+        get() = null
 
-    override fun getShimmerNativeAd(): ShimmerFrameLayout =
-        requireView().findViewById<ShimmerFrameLayout>(com.velririo.ads.R.id.shimmer_container_native)!!
+    override val shimmerNativeAd: ShimmerFrameLayout
+        get() = requireView().findViewById<ShimmerFrameLayout>(com.velririo.ads.R.id.shimmer_container_native)!!
 
-    override fun getContainerNativeAd(): FrameLayout =
-        requireView().findViewById<FrameLayout>(R.id.nativeAdView)!!
+    override val containerNativeAd: FrameLayout
+        get() = requireView().findViewById<FrameLayout>(R.id.nativeAdView)!!
 
     override fun enableAutoNextPage(): Boolean {
         return false
@@ -86,7 +88,7 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
      * the fallback view.
      */
     private fun updateVisibilityOnLoad(isNativeLoadFailed: Boolean) {
-        getContainerNativeAd().isVisible = !isNativeLoadFailed
+        containerNativeAd.isVisible = !isNativeLoadFailed
         defaultView.isVisible = isNativeLoadFailed
         (activity as VslFOOnboardingActivity).dotsIndicator.isInvisible = !isNativeLoadFailed
     }

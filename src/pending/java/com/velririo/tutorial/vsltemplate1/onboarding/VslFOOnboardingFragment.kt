@@ -39,7 +39,8 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
     /**
      * Throws if the fragment was built without newInstance, because the lazy content is then null.
      */
-    override fun getConfigLayoutRes(): Int = dataOnboardingContent!!.layoutId
+    override val configLayoutRes: Int
+        get() = dataOnboardingContent!!.layoutId
 
     override fun getShimmerNativeAd(): ShimmerFrameLayout {
         return requireView().findViewById(
@@ -47,11 +48,11 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
         )
     }
 
-    override fun getContainerNativeAd(): FrameLayout {
-        return requireView().findViewById(R.id.nativeAdView)
-    }
+    override val containerNativeAd: FrameLayout
+        get() = requireView().findViewById(R.id.nativeAdView)
 
-    override fun getNativeConfig(): NativeConfig? = null
+    override val nativeConfig: NativeConfig?
+        get() = null
 
     override fun enableNativeAdByRemoteConfig(): Boolean {
 

@@ -53,9 +53,9 @@ class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
                         )
 
                     val onboardingItem: OnboardingViewPagerItem<OnboardingFragmentLazyPager> =
-                        OnboardingViewPagerItem(
+                        OnboardingViewPagerItem<OnboardingFragmentLazyPager>(
                             VslTemplate2OnboardingFragment.newInstance(data),
-                            index,
+                            index.toLong(),
                             nativeConfigParam,
                             createNativeAdHelperByConfig(nativeConfigParam),
                         )
@@ -64,11 +64,11 @@ class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
 
                 is OnboardingConfig.IOnboardingData.OnboardingAdFullScreen -> {
                     // Full-screen ad pages carry no native config and no ad helper.
-                    return@mapIndexed OnboardingViewPagerItem(
+                    return@mapIndexed OnboardingViewPagerItem<OnboardingFragmentLazyPager>(
                         VslTemplate2OnboardingAdFullScreenFragment.newInstance(
                             data,
                         ),
-                        index,
+                        index.toLong(),
                         null,
                         null,
                     )
@@ -96,7 +96,8 @@ class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
         VslTemplate2FirstOpenSDK.startMain(this, bundle)
     }
 
-    override fun getViewPager(): ViewPager = findViewById<ViewPager>(R.id.viewPagerOnboarding)!!
+    override val viewPager: ViewPager
+        get() = findViewById<ViewPager>(R.id.viewPagerOnboarding)!!
 
     fun getDotsIndicator(): DotsIndicator = findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)
 

@@ -35,7 +35,7 @@ class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
     val isNativeLoadFailed: MutableLiveData<Boolean> by lazy {
         // The lazy value is computed once, on first access, which needs an attached activity.
         // Being offline counts as a failure only when no preloaded full screen ad exists.
-        val noNetwork = !NetworkUtil.isNetworkAvailable(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable()
+        val noNetwork = !NetworkUtil.isOnline(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable()
         MutableLiveData(!NativeOBUtils.isEnableNativeFullScreen() || noNetwork)
     }
 
@@ -45,25 +45,20 @@ class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
             ?: error("No arguments for $ARG_SCREEN_TYPE")
     }
 
-    override fun getConfigLayoutRes(): Int {
-        return dataOnboardingFullScreen.layoutId
-    }
+    override val configLayoutRes: Int
+        get() = dataOnboardingFullScreen.layoutId
 
-    override fun getContainerNativeAd(): FrameLayout {
-        return requireView().findViewById<FrameLayout>(R.id.nativeAdView)!!
-    }
+    override val containerNativeAd: FrameLayout
+        get() = requireView().findViewById<FrameLayout>(R.id.nativeAdView)!!
 
-    override fun getNativeConfig(): NativeConfig? {
-        return null
-    }
+    override val nativeConfig: NativeConfig?
+        get() = null
 
-    override fun getRemoteConfigLayoutRes(): Int {
-        return getConfigLayoutRes()
-    }
+    override val remoteConfigLayoutRes: Int
+        get() = configLayoutRes
 
-    override fun getShimmerNativeAd(): ShimmerFrameLayout {
-        return requireView().findViewById<ShimmerFrameLayout>(AdsR.id.shimmer_container_native)!!
-    }
+    override val shimmerNativeAd: ShimmerFrameLayout
+        get() = requireView().findViewById<ShimmerFrameLayout>(AdsR.id.shimmer_container_native)!!
 
     override fun onNativeAdFailedToShow(adError: ApAdError?) {
         super.onNativeAdFailedToShow(adError)
@@ -78,7 +73,7 @@ class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
     }
 
     override fun onFragmentSelected() {
-        getNativeAdHelper()?.let {
+        nativeAdHelper?.let {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     // Collection runs only while RESUMED and restarts on resume. collectLatest
@@ -91,7 +86,7 @@ class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
                                 // Only before any ad exists: dots show and the default view hides
                                 // while loading. A reload over a shown ad leaves the layout as is.
                                 if (it.nativeAd == null) {
-                                    (activity as VslTemplate2OnboardingActivity).dotsIndicator.isVisible = true
+                                    (activity as VslTemplate2OnboardingActivity).getDotsIndicator().isVisible = true
                                     defaultView.isVisible = false
                                 }
                             }
@@ -102,7 +97,7 @@ class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
                 }
             }
         }
-        (activity as VslTemplate2OnboardingActivity).dotsIndicator.isInvisible =
+        (activity as VslTemplate2OnboardingActivity).getDotsIndicator().isInvisible =
             isNativeLoadFailed.value == false
         super.onFragmentSelected()
     }
@@ -110,7 +105,7 @@ class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
     override fun updateUI() {
         // The next button is optional in the layout. When it is absent, no click handler is set.
         requireView().findViewById<View?>(R.id.btnNextOnboarding)?.setOnClickListener {
-            getParent()?.nextPage()
+            parent?.nextPage()
         }
     }
 
@@ -135,9 +130,9 @@ class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
                 // Exactly one of the ad container and the default view is visible. The dots stay
                 // hidden while the ad is shown and appear only on failure.
                 isNativeLoadFailed.observe(viewLifecycleOwner) { isFailed ->
-                    getContainerNativeAd().isVisible = !isFailed
+                    containerNativeAd.isVisible = !isFailed
                     defaultView.isVisible = isFailed
-                    (activity as VslTemplate2OnboardingActivity).dotsIndicator.isInvisible = !isFailed
+                    (activity as VslTemplate2OnboardingActivity).getDotsIndicator().isInvisible = !isFailed
                 }
             }
         }

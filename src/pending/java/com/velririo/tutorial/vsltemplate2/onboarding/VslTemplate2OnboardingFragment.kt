@@ -16,10 +16,11 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
 
     // onboarding /////////////////////////////////////////////////////
 
-    override fun getContainerNativeAd(): FrameLayout = requireView().findViewById(R.id.nativeAdView)
+    override val containerNativeAd: FrameLayout
+        get() = requireView().findViewById(R.id.nativeAdView)
 
-    override fun getShimmerNativeAd(): ShimmerFrameLayout =
-        requireView().findViewById(com.velririo.ads.R.id.shimmer_container_native)
+    override val shimmerNativeAd: ShimmerFrameLayout
+        get() = requireView().findViewById(com.velririo.ads.R.id.shimmer_container_native)
 
     override fun enableNativeAdByRemoteConfig(): Boolean {
         // Index is this page's position in the parent; pages 0, 1 and 3 follow remote config, and
@@ -32,7 +33,8 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
         }
     }
 
-    override fun getNativeConfig(): NativeConfig? = null
+    override val nativeConfig: NativeConfig?
+        get() = null
 
     override fun getDynamicLayoutContent(): OnboardingUiScreen? = null
 

@@ -27,9 +27,8 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
 		VslTemplate3FirstOpenSDK.configTemplate.onboardingConfig
 	}
 	
-	override fun getViewPager(): ViewPager {
-		return findViewById<ViewPager>(R.id.viewPagerOnboarding)!!
-	}
+	override val viewPager: ViewPager
+	    get() = findViewById<ViewPager>(R.id.viewPagerOnboarding)!!
 	
 	val dotsIndicator: DotsIndicator
 		get() = findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)
@@ -73,16 +72,16 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
 						}
 					}
 					
-					OnboardingViewPagerItem(VslTemplate3OnboardingFragment.newInstance(content),
-						index,
+					OnboardingViewPagerItem<OnboardingFragmentLazyPager>(VslTemplate3OnboardingFragment.newInstance(content),
+						index.toLong(),
 						nativeConfig,
 						createNativeAdHelperByConfig(nativeConfig))
 				}
 				
 				is IOnboardingData.OnboardingAdFullScreen -> {
 					// Full-screen ad pages get no native config and no ad helper.
-					OnboardingViewPagerItem(VslTemplate3OnboardingAdFullScreenFragment.newInstance(content),
-						index,
+					OnboardingViewPagerItem<OnboardingFragmentLazyPager>(VslTemplate3OnboardingAdFullScreenFragment.newInstance(content),
+						index.toLong(),
 						null,
 						null)
 				}

@@ -44,7 +44,7 @@ class VslTemplate3OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
      * no preloaded ad. It needs an attached activity on first access.
      */
     private val isNativeLoadFailed by lazy {
-        val failed = !NetworkUtil.isNetworkAvailable(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable
+        val failed = !NetworkUtil.isOnline(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable
         MutableLiveData(!NativeOBUtils.isEnableNativeFullScreen || failed)
     }
 

@@ -51,9 +51,8 @@ internal class VslTemplate3OnboardingFragment :
         return true
     }
 
-    override fun getConfigLayoutRes(): Int {
-        return dataOnboardingContent.layoutId
-    }
+    override val configLayoutRes: Int
+        get() = dataOnboardingContent.layoutId
 
     override val dynamicLayoutContent: OnboardingUiScreen?
         get() = null

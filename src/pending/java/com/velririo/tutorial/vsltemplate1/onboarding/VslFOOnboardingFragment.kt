@@ -39,7 +39,8 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
     /**
      * Throws if the fragment was built without newInstance, because the lazy content is then null.
      */
-    override fun getConfigLayoutRes(): Int = dataOnboardingContent!!.layoutId
+    override val configLayoutRes: Int
+        get() = dataOnboardingContent!!.layoutId
 
     override fun getShimmerNativeAd(): ShimmerFrameLayout {
         return requireView().findViewById(
@@ -47,11 +48,11 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
         )
     }
 
-    override fun getContainerNativeAd(): FrameLayout {
-        return requireView().findViewById(R.id.nativeAdView)
-    }
+    override val containerNativeAd: FrameLayout
+        get() = requireView().findViewById(R.id.nativeAdView)
 
-    override fun getNativeConfig(): NativeConfig? = null
+    override val nativeConfig: NativeConfig?
+        get() = null
 
     override fun enableNativeAdByRemoteConfig(): Boolean {
 
@@ -77,15 +78,12 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
         // none of the base setup.
         if (view.findViewById<View>(R.id.nativeAdView) == null) {
             error("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
-            return
         }
         if (view.findViewById<View>(AdsR.id.shimmer_container_native) == null) {
             error("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
-            return
         }
         if (view.findViewById<View>(R.id.btnNextOnboarding) == null) {
             error("Require id btnNextOnboarding as View for fragment_onboarding.xml")
-            return
         }
         super.onViewCreated(view, savedInstanceState)
 

@@ -16,10 +16,11 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
 
     // onboarding /////////////////////////////////////////////////////
 
-    override fun getContainerNativeAd(): FrameLayout = requireView().findViewById(R.id.nativeAdView)
+    override val containerNativeAd: FrameLayout
+        get() = requireView().findViewById(R.id.nativeAdView)
 
-    override fun getShimmerNativeAd(): ShimmerFrameLayout =
-        requireView().findViewById(com.velririo.ads.R.id.shimmer_container_native)
+    override val shimmerNativeAd: ShimmerFrameLayout
+        get() = requireView().findViewById(com.velririo.ads.R.id.shimmer_container_native)
 
     override fun enableNativeAdByRemoteConfig(): Boolean {
         // Index is this page's position in the parent; pages 0, 1 and 3 follow remote config, and
@@ -32,7 +33,8 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
         }
     }
 
-    override fun getNativeConfig(): NativeConfig? = null
+    override val nativeConfig: NativeConfig?
+        get() = null
 
     override fun getDynamicLayoutContent(): OnboardingUiScreen? = null
 
@@ -47,16 +49,13 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
         // and the base setup never runs.
         if (view.findViewById<FrameLayout?>(R.id.nativeAdView) == null) {
             error("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
-            return
         }
         if (view.findViewById<ShimmerFrameLayout?>(com.velririo.ads.R.id.shimmer_container_native) == null) {
             error("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
-            return
         }
 
         if (view.findViewById<View?>(R.id.btnNextOnboarding) == null) {
             error("Require id btnNextOnboarding as View for fragment_onboarding.xml")
-            return
         }
 
         super.onViewCreated(view, savedInstanceState)

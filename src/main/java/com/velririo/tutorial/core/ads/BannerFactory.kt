@@ -28,10 +28,10 @@ object BannerFactory {
 
             is AdUnitId.AdUnitIdDouble -> {
                 BannerAdHighFloorConfig(
-                    adUnitId.adUnitIdLowPriority,
-                    adUnitId.adUnitIdHighPriority,
-                    canShowAd,
-                    canReloadAd,
+                    adUnitIdNormal = adUnitId.adUnitIdLowPriority,
+                    adUnitIdHighFloor = adUnitId.adUnitIdHighPriority,
+                    canShowAd = canShowAd,
+                    canReloadAd = canReloadAd,
                 )
             }
 
@@ -57,10 +57,10 @@ object BannerFactory {
     ): BannerAdConfig {
         return if (isHighFloor) {
             BannerAdHighFloorConfig(
-                adUnitIdAllPrice,
-                adUnitIdHighFloor,
-                canShowAd,
-                canReloadAd,
+                adUnitIdNormal = adUnitIdAllPrice,
+                adUnitIdHighFloor = adUnitIdHighFloor,
+                canShowAd = canShowAd,
+                canReloadAd = canReloadAd,
             )
         } else {
             BannerAdConfig(

@@ -29,13 +29,14 @@ object NativeFactory {
             }
 
             is AdUnitId.AdUnitIdDouble -> {
-                // The high-priority ID becomes the high-floor ID and the low-priority ID the all-price ID.
+                // The high-priority ID becomes adUnitIdHighFloor and the low-priority ID becomes
+                // adUnitIdNormal.
                 NativeAdHighFloorConfig(
-                    adUnitId.adUnitIdHighPriority,
-                    adUnitId.adUnitIdLowPriority,
-                    canShowAd,
-                    canReloadAd,
-                    layoutId
+                    adUnitIdHighFloor = adUnitId.adUnitIdHighPriority,
+                    adUnitIdNormal = adUnitId.adUnitIdLowPriority,
+                    canShowAd = canShowAd,
+                    canReloadAd = canReloadAd,
+                    layoutId = layoutId
                 )
             }
 
@@ -61,11 +62,11 @@ object NativeFactory {
         // when isHighFloor is false.
         return if (isHighFloor) {
             NativeAdHighFloorConfig(
-                adUnitIdHighFloor,
-                adUnitIdAllPrice,
-                canShowAd,
-                canReloadAd,
-                layoutId
+                adUnitIdHighFloor = adUnitIdHighFloor,
+                adUnitIdNormal = adUnitIdAllPrice,
+                canShowAd = canShowAd,
+                canReloadAd = canReloadAd,
+                layoutId = layoutId
             )
         } else {
             NativeAdConfig(

@@ -74,7 +74,7 @@ class NativeFullScreenActivity : AppCompatActivity() {
         nativeAdHelper = NativeAdHelper(this, this, config).apply {
             setNativeContentView(binding.nativeAdContainer)
             setShimmerLayoutView(binding.shimmerContainerNative)
-            setEnablePreloadWithKey(true, "NATIVE_AD_RESUME")
+            setEnablePreloadWithKey(preloadEnabled = true, key = "NATIVE_AD_RESUME")
             applyReloadWhenEndVideoUseCase()
             applyReloadWhenClickAdWithBottomSheetUseCase()
             requestAds(NativeAdParam.Request.create())

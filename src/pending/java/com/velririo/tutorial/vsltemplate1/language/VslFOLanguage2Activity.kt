@@ -8,7 +8,7 @@ import com.velririo.tutorial.vsltemplate1.admanager.NativeLFOUtils
 class VslFOLanguage2Activity : VslFOLanguageActivity() {
 
     override val nativeAdConfiguration: NativeConfig?
-        get() = if (NativeLFOUtils.isEnableNativeLFO2) {
+        get() = if (NativeLFOUtils.isEnableNativeLFO2()) {
             NativeLFOConfig.nativeConfigDupShowing
         } else null
 

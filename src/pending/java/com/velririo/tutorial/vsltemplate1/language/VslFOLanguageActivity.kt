@@ -34,7 +34,7 @@ abstract class VslFOLanguageActivity : FOCoreLanguageActivity<VslFOLanguageModel
         get() = findViewById(R.id.nativeAdView)
 
     override val recyclerView: RecyclerView
-        get() = findViewById(R.id.recyclerViewLanguageList)
+        get() = findViewById<RecyclerView>(R.id.recyclerViewLanguageList)!!
 
     override val nativeAdShimmer: ShimmerFrameLayout?
         get() = findViewById(AdsR.id.shimmer_container_native)
@@ -115,9 +115,9 @@ abstract class VslFOLanguageActivity : FOCoreLanguageActivity<VslFOLanguageModel
         // before onboarding starts. finish() keeps back navigation from returning here.
         nextButton.setOnClickListener {
             onButtonLanguageNextListener()
-            vslPrefsManager.setCompletedLFO(true)
+            vslPrefsManager.isCompletedLFO = true
             val selectedLanguage = languageState.value.languageSelected as VslFOLanguageModel
-            vslPrefsManager.setSelectedLanguageCode(selectedLanguage.languageCode)
+            vslPrefsManager.selectedLanguageCode = selectedLanguage.languageCode
 
             startActivity(
                 Intent(

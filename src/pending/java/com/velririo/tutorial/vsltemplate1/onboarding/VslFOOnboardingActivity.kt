@@ -105,7 +105,7 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
     override val viewPager: ViewPager
         get() = findViewById<ViewPager>(R.id.viewPagerOnboarding)!!
     val dotsIndicator: DotsIndicator
-        get() = findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)
+        get() = findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)!!
 
     override val layoutRes: Int
         get() = onboardingConfig.layoutId
@@ -123,7 +123,7 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
         super.updateUI(savedInstanceState)
 
         // Runs only after super.updateUI has finished.
-        dotsIndicator.setViewPager(viewPager)
+        dotsIndicator.attachTo(viewPager)
     }
 
     override fun completedObFlow() {

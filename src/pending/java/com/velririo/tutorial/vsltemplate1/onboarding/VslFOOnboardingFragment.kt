@@ -13,7 +13,7 @@ import com.velririo.tutorial.vsltemplate1.data.remoteconfig.vslRemoteFirstOpen
 import com.velririo.tutorial.vsltemplate4.model.OnboardingUiScreen
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig
 
-class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
+class VslFOOnboardingFragment : FOCoreOnboardingContentFragment<OnboardingUiScreen>() {
     companion object {
         const val ARG_SCREEN_TYPE = "ARG_SCREEN_TYPE"
 
@@ -34,7 +34,8 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
             }
     }
 
-    override fun getDynamicLayoutContent(): OnboardingUiScreen? = null
+    override val dynamicLayoutContent: OnboardingUiScreen?
+        get() = null
 
     /**
      * Throws if the fragment was built without newInstance, because the lazy content is then null.
@@ -42,14 +43,11 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
     override val configLayoutRes: Int
         get() = dataOnboardingContent!!.layoutId
 
-    override fun getShimmerNativeAd(): ShimmerFrameLayout {
-        return requireView().findViewById(
-            AdsR.id.shimmer_container_native
-        )
-    }
+    override val shimmerNativeAd: ShimmerFrameLayout
+        get() = requireView().findViewById<ShimmerFrameLayout>(AdsR.id.shimmer_container_native)!!
 
     override val containerNativeAd: FrameLayout
-        get() = requireView().findViewById(R.id.nativeAdView)
+        get() = requireView().findViewById<FrameLayout>(R.id.nativeAdView)!!
 
     override val nativeConfig: NativeConfig?
         get() = null
@@ -105,12 +103,13 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
         super.onFragmentSelected()
     }
 
-    override fun isUsingFirstRemoteLayout(): Boolean = true
+    override val isUsingFirstRemoteLayout: Boolean
+        get() = true
 
     override fun updateUI() {
         super.updateUI()
 
-        val btnNext = requireView().findViewById<View>(R.id.btnNextOnboarding)
+        val btnNext = requireView().findViewById<View>(R.id.btnNextOnboarding)!!
         // The listener is set again on every updateUI call, and it replaces the one before.
         btnNext.setOnClickListener {
             parent?.nextPage()

@@ -55,9 +55,8 @@ class VslTemplate2Language1Activity : VslTemplate2LanguageActivity() {
         }
     }
 
-    override fun getNativeAdConfiguration(): NativeConfig {
-        return NativeLFOConfig.getAdLFO1Config()
-    }
+    override val nativeAdConfiguration: NativeConfig
+        get() = NativeLFOConfig.getAdLFO1Config()
 
     /**
      * With lfo2Enable off, picking a language does not open the second screen.

@@ -17,7 +17,8 @@ class VslTemplate2Language2Activity : VslTemplate2LanguageActivity() {
     /**
      * Returns null when the LFO2 native is disabled, so this screen gets no native configuration.
      */
-    override fun getNativeAdConfiguration(): NativeConfig? {
+    override val nativeAdConfiguration: NativeConfig?
+        get() {
         if (NativeLFOUtils.isEnableNativeLFO2()) {
             return NativeLFOConfig.getNativeConfigDupShowing()
         }

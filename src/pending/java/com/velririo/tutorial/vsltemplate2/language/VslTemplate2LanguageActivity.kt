@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 abstract class VslTemplate2LanguageActivity : FOCoreLanguageActivity<VslTemplate2LanguageModel>() {
     private val languageConfig : LanguageConfig by lazy { VslTemplate2FirstOpenSDK.configTemplate.languageConfig }
     override val recyclerView: RecyclerView
-        get() = findViewById(R.id.recyclerViewLanguageList)
+        get() = findViewById<RecyclerView>(R.id.recyclerViewLanguageList)!!
     override val nativeAdView: FrameLayout?
         get() = findViewById(R.id.nativeAdView)
     override val nativeAdShimmer: ShimmerFrameLayout?
@@ -97,12 +97,12 @@ abstract class VslTemplate2LanguageActivity : FOCoreLanguageActivity<VslTemplate
         requireNotNull(findViewById<FrameLayout>(R.id.nativeAdView)) { "Require id nativeAdView as FrameLayout for activity_language.xml" }
         requireNotNull(findViewById<ShimmerFrameLayout>(com.velririo.ads.R.id.shimmer_container_native)) { "Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml" }
 
-        findViewById<View>(R.id.buttonLanguageNext).setOnClickListener(::onNextClicked)
+        findViewById<View>(R.id.buttonLanguageNext)!!.setOnClickListener(::onNextClicked)
 
         // The button is enabled only while a language is selected. It is updated only when that
         // state flips.
         languageState.map { it.languageSelected != null }.distinctUntilChanged().onEach {
-            val nextButton = findViewById<View>(R.id.buttonLanguageNext)
+            val nextButton = findViewById<View>(R.id.buttonLanguageNext)!!
             nextButton.isEnabled = it
             nextButton.alpha = if (it) 1f else 0.5f
         }.launchIn(lifecycleScope)
@@ -110,9 +110,9 @@ abstract class VslTemplate2LanguageActivity : FOCoreLanguageActivity<VslTemplate
 
     private fun onNextClicked(view: View) {
         onButtonLanguageNextListener()
-        vslPrefsManager.setCompletedLFO(true)
+        vslPrefsManager.isCompletedLFO = true
         // Relies on the button being disabled while nothing is selected.
-        vslPrefsManager.setSelectedLanguageCode(languageState.value.languageSelected!!.languageCode)
+        vslPrefsManager.selectedLanguageCode = languageState.value.languageSelected!!.languageCode
         onNextFlow()
     }
 

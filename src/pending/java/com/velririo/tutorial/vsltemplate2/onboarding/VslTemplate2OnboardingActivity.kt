@@ -99,7 +99,7 @@ class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
     override val viewPager: ViewPager
         get() = findViewById<ViewPager>(R.id.viewPagerOnboarding)!!
 
-    fun getDotsIndicator(): DotsIndicator = findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)
+    fun getDotsIndicator(): DotsIndicator = findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)!!
 
     override val vslPrefsManager: VslCorePrefsManager
 
@@ -119,7 +119,7 @@ class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
         // Bound after super.updateUI, so the indicator attaches to viewPager as the base class
         // left it.
         with(getDotsIndicator()) {
-            setViewPager(viewPager)
+            attachTo(viewPager)
         }
     }
 
@@ -145,7 +145,7 @@ class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
             1 -> {
                 with(NativeOBUtils) {
                     // Load Native Ad Fullscreen at OB2
-                    if (isEnableNativeFullScreen) {
+                    if (isEnableNativeFullScreen()) {
                         // Launched in lifecycleScope, so the preload is cancelled if the activity
                         // is destroyed.
                         lifecycleScope.launch {

@@ -12,15 +12,15 @@ import com.velririo.tutorial.vsltemplate2.data.remoteconfig.vslTemplate2RemoteCo
 import com.velririo.tutorial.vsltemplate4.model.OnboardingUiScreen
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig
 
-class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
+class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment<OnboardingUiScreen>() {
 
     // onboarding /////////////////////////////////////////////////////
 
     override val containerNativeAd: FrameLayout
-        get() = requireView().findViewById(R.id.nativeAdView)
+        get() = requireView().findViewById<FrameLayout>(R.id.nativeAdView)!!
 
     override val shimmerNativeAd: ShimmerFrameLayout
-        get() = requireView().findViewById(com.velririo.ads.R.id.shimmer_container_native)
+        get() = requireView().findViewById<ShimmerFrameLayout>(com.velririo.ads.R.id.shimmer_container_native)!!
 
     override fun enableNativeAdByRemoteConfig(): Boolean {
         // Index is this page's position in the parent; pages 0, 1 and 3 follow remote config, and
@@ -36,13 +36,15 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
     override val nativeConfig: NativeConfig?
         get() = null
 
-    override fun getDynamicLayoutContent(): OnboardingUiScreen? = null
+    override val dynamicLayoutContent: OnboardingUiScreen?
+        get() = null
 
-    override fun getConfigLayoutRes(): Int {
-        // Throws when the fragment was not built through newInstance, because the content argument
-        // is then absent.
-        return dataOnboardingContent!!.layoutId
-    }
+    /**
+     * Throws when the fragment was not built through newInstance, because the content argument is
+     * then absent.
+     */
+    override val configLayoutRes: Int
+        get() = dataOnboardingContent!!.layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The layout must hold all three ids; if any is missing, super.onViewCreated is skipped
@@ -63,7 +65,7 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
 
     override fun updateUI() {
         super.updateUI()
-        requireView().findViewById<View>(R.id.btnNextOnboarding)
+        requireView().findViewById<View>(R.id.btnNextOnboarding)!!
             .setOnClickListener { parent?.nextPage() }
     }
 
@@ -79,7 +81,7 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
         }
 
         (activity as? VslTemplate2OnboardingActivity)?.let {
-            it.dotsIndicator?.visibility = View.VISIBLE
+            it.getDotsIndicator().visibility = View.VISIBLE
         }
 
         super.onFragmentSelected()

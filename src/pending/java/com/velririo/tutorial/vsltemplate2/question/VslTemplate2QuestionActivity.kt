@@ -192,8 +192,8 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
 
             return NativeFactory.createNativeHelper(activity = this, lifecycle = this, nativeAdConfig = nativeConfig).apply {
                 setEnablePreloadWithKey(
-                    isEnable = nativeAdConfig.canPreloadAd,
-                    preloadKey = nativeAdConfig.preloadKey
+                    preloadEnabled = nativeAdConfig.canPreloadAd,
+                    key = nativeAdConfig.preloadKey
                 )
                 setPreloadAdOption(
                     NativeAdPreloadClientOption.builder()

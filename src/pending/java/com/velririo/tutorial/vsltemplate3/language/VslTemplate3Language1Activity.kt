@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
 
 class VslTemplate3Language1Activity : VslTemplate3LanguageActivity() {
 
-    override fun getNativeAdConfiguration(): NativeConfig? {
+    override val nativeAdConfiguration: NativeConfig?
+        get() {
         // Null when native LFO1 is disabled, so this screen supplies no native ad configuration.
         return if (NativeLFOUtils.isEnableNativeLFO1) NativeLFOConfig.getAdLFO1ConfigForShowing() else null
     }

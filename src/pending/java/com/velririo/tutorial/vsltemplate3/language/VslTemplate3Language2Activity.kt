@@ -6,7 +6,8 @@ import com.velririo.tutorial.vsltemplate3.admanager.NativeLFOConfig
 import com.velririo.tutorial.vsltemplate3.admanager.NativeLFOUtils
 
 class VslTemplate3Language2Activity : VslTemplate3LanguageActivity() {
-    override fun getNativeAdConfiguration(): NativeConfig? {
+    override val nativeAdConfiguration: NativeConfig?
+        get() {
         // Null when native LFO2 is disabled, so this screen supplies no native ad configuration.
         return if (NativeLFOUtils.isEnableNativeLFO2) NativeLFOConfig.getAdLFO2ConfigForShowing() else null
     }

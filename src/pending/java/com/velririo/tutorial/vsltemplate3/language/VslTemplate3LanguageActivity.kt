@@ -39,7 +39,7 @@ abstract class VslTemplate3LanguageActivity : FOCoreLanguageActivity<VslTemplate
         get() = languageConfig.layoutId
 
     override val recyclerView: RecyclerView
-        get() = findViewById(R.id.recyclerViewLanguageList)
+        get() = findViewById<RecyclerView>(R.id.recyclerViewLanguageList)!!
 
     override val nativeAdView: FrameLayout?
         get() = findViewById(R.id.nativeAdView)
@@ -48,9 +48,9 @@ abstract class VslTemplate3LanguageActivity : FOCoreLanguageActivity<VslTemplate
         // This reads the device's system locale, not the app's configured locale, and compares
         // only its language part.
         val current = Resources.getSystem().configuration.locales.get(0).language
-        val listLanguage = LanguageUtils.mappingLanguageModel(
+        val listLanguage = LanguageUtils.mappingLanguageModel<VslTemplate3LanguageModel>(
             this,
-            vslTemplate3RemoteConfig.listLanguageCode,
+            vslTemplate3RemoteConfig.getListLanguageCode(),
             VslTemplate3LanguageModel::class
         )
             .toMutableList()
@@ -91,9 +91,8 @@ abstract class VslTemplate3LanguageActivity : FOCoreLanguageActivity<VslTemplate
     override fun getFOLanguageAdapter(): FOCoreLanguageAdapter<VslTemplate3LanguageModel, VslTemplate3LanguageAdapter.LanguageVH> =
         VslTemplate3LanguageAdapter()
 
-    override fun getNativeAdShimmer(): ShimmerFrameLayout? {
-        return findViewById(com.velririo.ads.R.id.shimmer_container_native)
-    }
+    override val nativeAdShimmer: ShimmerFrameLayout?
+        get() = findViewById(com.velririo.ads.R.id.shimmer_container_native)
 
     private fun onNextFlow() {
         startActivity(
@@ -141,7 +140,7 @@ abstract class VslTemplate3LanguageActivity : FOCoreLanguageActivity<VslTemplate
         // because the button is enabled only while a language is selected.
         buttonLanguageNext.setOnClickListener {
             onButtonLanguageNextListener()
-            vslPrefsManager.completedLFO = true
+            vslPrefsManager.isCompletedLFO = true
             vslPrefsManager.selectedLanguageCode = languageState.value.languageSelected!!.languageCode
             onNextFlow()
         }

@@ -31,7 +31,7 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
 	    get() = findViewById<ViewPager>(R.id.viewPagerOnboarding)!!
 	
 	val dotsIndicator: DotsIndicator
-		get() = findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)
+		get() = findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)!!
 	
 	/**
 	 * The layout comes from the config and must contain both ids checked in updateUI.
@@ -50,7 +50,7 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
 		}
 		super.updateUI(savedInstanceState)
 		
-		dotsIndicator.setViewPager(viewPager)
+		dotsIndicator.attachTo(viewPager)
 	}
 	
 	override fun buildListFragment(): MutableList<OnboardingViewPagerItem<OnboardingFragmentLazyPager>> {

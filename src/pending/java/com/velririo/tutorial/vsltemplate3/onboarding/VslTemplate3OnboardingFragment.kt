@@ -26,9 +26,9 @@ internal class VslTemplate3OnboardingFragment :
     }
 
     override val shimmerNativeAd: ShimmerFrameLayout
-        get() = requireView().findViewById(R.id.shimmer_container_native)
+        get() = requireView().findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!
     override val containerNativeAd: FrameLayout
-        get() = requireView().findViewById(TutorialR.id.nativeAdView)
+        get() = requireView().findViewById<FrameLayout>(TutorialR.id.nativeAdView)!!
     override val nativeConfig: NativeConfig?
         get() = null
 
@@ -98,7 +98,7 @@ internal class VslTemplate3OnboardingFragment :
         super.updateUI()
         // Set after super.updateUI so this listener is the one left on the button. With no parent,
         // a click does nothing.
-        requireView().findViewById<View>(TutorialR.id.btnNextOnboarding)
+        requireView().findViewById<View>(TutorialR.id.btnNextOnboarding)!!
             .setOnClickListener { parent?.nextPage() }
     }
 

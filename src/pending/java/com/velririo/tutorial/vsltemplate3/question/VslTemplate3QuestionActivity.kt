@@ -59,9 +59,8 @@ internal abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
             )
 
             if (nativeConfig.layoutIdForMeta != null) {
-                config.setLayoutMediation(
+                config.layoutMediation =
                     NativeLayoutMediation(AdNativeMediation.FACEBOOK, nativeConfig.layoutIdForMeta.toInt())
-                )
             }
 
             NativeFactory.createNativeHelper(this, this, config).apply {

@@ -268,13 +268,13 @@ fun UninstallScreenContent(
             Spacer(Modifier.height(16.dp))
         }
         // Sits outside the weighted column, so it never scrolls away with the content.
-        BeautyNativeAds(
-            id = "YOUR_AD_UNIT_ID_1",
-            idHigh = "YOUR_AD_UNIT_ID_2",
-            remoteKey = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL_HIGH,
-            remoteKey2 = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL,
+        BeautyNativeAds.NativeAdContainer(
+            adIdNormal = "YOUR_AD_UNIT_ID_1",
+            adIdHigh = "YOUR_AD_UNIT_ID_2",
+            keyHigh = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL_HIGH,
+            keyNormal = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL,
             layoutId = R.layout.layout_ad_native_uninstall,
-            layout2Id = R.layout.layout_loading_native_splash_2,
+            loadingLayoutId = R.layout.layout_loading_native_splash_2,
             modifier = Modifier.fillMaxWidth(),
         )
     }

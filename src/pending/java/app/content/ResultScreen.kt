@@ -39,7 +39,7 @@ import app.sysazo.ReportBottomSheet
 import app.beauty.components.VideoPlayer
 import app.theme.ColorPalette
 import app.topbar.ResultTopBar
-import ads.compose.NativeAdContainer
+import ads.compose.BeautyNativeAds.NativeAdContainer
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
@@ -202,13 +202,13 @@ fun ResultContent(
         // weight(1f) gives the ad all the column height left after the fixed-size content above
         // it.
         NativeAdContainer(
-            highAdId = "YOUR_HIGH_NATIVE_AD_UNIT_ID",
-            normalAdId = "YOUR_NATIVE_AD_UNIT_ID",
-            highFlag = RemoteConfigKeys.SHOW_RESULT_IMG_VID_HIGH,
-            normalFlag = RemoteConfigKeys.SHOW_RESULT_IMG_VID,
+            adIdHigh = "YOUR_HIGH_NATIVE_AD_UNIT_ID",
+            adIdNormal = "YOUR_NATIVE_AD_UNIT_ID",
+            keyHigh = RemoteConfigKeys.SHOW_RESULT_IMG_VID_HIGH,
+            keyNormal = RemoteConfigKeys.SHOW_RESULT_IMG_VID,
             modifier = Modifier.weight(1f),
             preloadKey = "native_ad_result_preload_key",
-            showShimmer = false
+            loadingLayoutId = null
         )
     }
 

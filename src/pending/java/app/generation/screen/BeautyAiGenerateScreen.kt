@@ -104,13 +104,12 @@ fun GenerationContent(
 
             // Native ad - ghim dưới màn hình
             BeautyNativeAds.NativeAdContainer(
-                nativeHighId = "ca-app-pub-0000000000000000/0000000003",
-                nativeNormalId = "ca-app-pub-0000000000000000/0000000004",
-                enableHighFloor = RemoteConfigKeys.SHOW_NATIVE_LOADING_HIGH,
-                enableNormalFloor = RemoteConfigKeys.SHOW_NATIVE_LOADING,
+                adIdHigh = "ca-app-pub-0000000000000000/0000000003",
+                adIdNormal = "ca-app-pub-0000000000000000/0000000004",
+                keyHigh = RemoteConfigKeys.SHOW_NATIVE_LOADING_HIGH,
+                keyNormal = RemoteConfigKeys.SHOW_NATIVE_LOADING,
                 modifier = Modifier.fillMaxWidth(),
-                cacheKey = "native_ad_loading_preload_key",
-                showPlaceholder = true
+                preloadKey = "native_ad_loading_preload_key"
             )
         }
     }

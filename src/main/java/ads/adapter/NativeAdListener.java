@@ -9,9 +9,9 @@ import logging.Logger2;
  */
 public final class NativeAdListener extends AdListener {
 
-    public final okio.a sink;
+    public final kotlin.jvm.functions.Function1 sink;
 
-    public NativeAdListener(okio.a sink) {
+    public NativeAdListener(kotlin.jvm.functions.Function1 sink) {
         this.sink = sink;
     }
 

@@ -10,11 +10,11 @@ import com.velririo.ads.helper.adnative.NativeAdConfig
  * and ids are passed through unchanged.
  */
 suspend fun NativeAdLoadEffect(
-    configPrimary: DataKey,
-    configFallback: DataKey,
+    configPrimary: DataKey<Boolean>,
+    configFallback: DataKey<Boolean>,
     idPrimary: String,
     idFallback: String,
-    shouldThrow: Int,
+    layout: Int,
     mNativeAdConfig: MutableState<NativeAdConfig?>
 ) {
     mNativeAdConfig.value = NativeAdManager2.buildNativeConfig(
@@ -22,6 +22,6 @@ suspend fun NativeAdLoadEffect(
         configFallback,
         idPrimary,
         idFallback,
-        shouldThrow
+        layout
     )
 }

@@ -56,12 +56,12 @@ public final class ImageEditComposeLambda implements Function2 {
                 ((Number) p2).intValue();
                 // Bit 0 (force) goes only into the first mask. $$changed1 is passed unchanged.
                 changed1 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                BeautyNativeAds.NativeAdContainer($title, $cta, mediaViewShape, secondaryKey, this.modifier, this.$showMedia, adShape, containerHeight, backgroundColor, enabled, (Composer) p1, changed1, $$changed1);
+                BeautyNativeAds.NativeAdContainer($title, $cta, mediaViewShape, secondaryKey, this.modifier, this.$showMedia, adShape, containerHeight, backgroundColor, enabled, (Composer) p1, changed1, $$changed1, 0);
                 return Unit.INSTANCE;
             case 0:
                 ((Number) p2).intValue();
                 changed1 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                BeautyNativeAds.NativeAdContainer($title, $cta, mediaViewShape, secondaryKey, this.modifier, this.$showMedia, adShape, containerHeight, backgroundColor, enabled, (Composer) p1, changed1, $$changed1);
+                BeautyNativeAds.NativeAdContainer($title, $cta, mediaViewShape, secondaryKey, this.modifier, this.$showMedia, adShape, containerHeight, backgroundColor, enabled, (Composer) p1, changed1, $$changed1, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -6,6 +6,10 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -19,20 +23,29 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.DataKey
+import android.widget.FrameLayout
 import com.velririo.ads.compose.native_.NativeAdUiConfig
+import com.velririo.ads.compose.native_.NativeAdUiConfigImpl
+import com.velririo.ads.compose.native_.NativeShimmerRender
 import com.velririo.ads.compose.native_.rememberNativeAdState
 import com.velririo.ads.helper.adnative.NativeAdConfig
 
+/**
+ * The app's native ad slot: a high-floor and a normal unit, each switched by its remote key, shown
+ * in layoutId with loadingLayoutId (a shimmer; null builds one from layoutId) while it loads.
+ */
+object BeautyNativeAds {
+@JvmStatic
 @Composable
 fun NativeAdContainer(
-    variant: String,
-    title: String,
-    primaryKey: DataKey<Boolean>,
-    secondaryKey: DataKey<Boolean>,
+    adIdHigh: String,
+    adIdNormal: String,
+    keyHigh: DataKey<Boolean>,
+    keyNormal: DataKey<Boolean>,
     modifier: Modifier,
-    nativeAdTag: String? = null,
+    preloadKey: String? = null,
     @LayoutRes layoutId: Int = R.layout.layout_ad_native_lfo_1,
-    @LayoutRes loadingLayoutId: Int = R.layout.layout_loading_native_lfo_and_onb,
+    @LayoutRes loadingLayoutId: Int? = R.layout.layout_loading_native_lfo_and_onb,
     timeoutMillis: Long = 5_000L,
     autoReload: Boolean = false
 ) {
@@ -41,40 +54,26 @@ fun NativeAdContainer(
     // recomposition.
     val nativeAdRef = remember { mutableStateOf<NativeAdConfig?>(null) }
     // Keyed on Unit, so it runs once per entry into composition; later changes to the keys,
-    // variant, title or layoutId do not request again.
+    // ids or layoutId do not request again.
     LaunchedEffect(Unit) {
-        NativeAdLoadEffect(
-            primaryKey = primaryKey,
-            secondaryKey = secondaryKey,
-            variant = variant,
-            title = title,
-            layoutId = layoutId,
-            nativeAdRef = nativeAdRef
-        )
+        NativeAdLoadEffect(keyHigh, keyNormal, adIdHigh, adIdNormal, layoutId, nativeAdRef)
     }
 
     // Nothing below is composed until a config has been loaded.
     val nativeAd = nativeAdRef.value ?: return
     val uiConfig: NativeAdUiConfig = rememberNativeAdState(
         nativeAd,
-        nativeAdTag
+        preloadKey
     )
 
     val reloadCount = remember { mutableIntStateOf(0) }
     val lifecycleOwner = LocalLifecycleOwner.current
-    val lifecycleState by lifecycleOwner.lifecycle.currentStateFlow
+    val lifecycleState = lifecycleOwner.lifecycle.currentStateFlow
         .collectAsStateWithLifecycle()
 
-    // Incrementing reloadCount restarts this effect. lifecycleState is read when the effect
-    // starts, not while it runs.
+    // Incrementing reloadCount restarts this effect. lifecycleState is read after the delay.
     LaunchedEffect(reloadCount.intValue) {
-        NativeAdReloadEffect(
-            autoReload = autoReload,
-            timeoutMillis = timeoutMillis,
-            uiConfig = uiConfig,
-            reloadCount = reloadCount,
-            lifecycleState = lifecycleState
-        )
+        NativeAdReloadEffect(this, autoReload, timeoutMillis, uiConfig, reloadCount, lifecycleState)
     }
 
     // Toggling autoReload disposes the previous setup and runs it again. The call must return the
@@ -90,12 +89,13 @@ fun NativeAdContainer(
     NativeAdView(
         modifier = modifier,
         nativeAd = nativeAd,
-        nativeAdTag = nativeAdTag,
+        nativeAdTag = preloadKey,
         uiConfig = uiConfig,
         loadingLayoutId = loadingLayoutId
     )
 }
 
+@JvmStatic
 @Composable
 fun NativeAdView(
     modifier: Modifier,
@@ -111,8 +111,9 @@ fun NativeAdView(
     )
 }
 
+@JvmStatic
 @Composable
-internal fun NativeAdViewBody(
+fun NativeAdViewBody(
     uiConfig: NativeAdUiConfig,
     modifier: Modifier,
     loadingLayoutId: Int?
@@ -144,16 +145,58 @@ internal fun NativeAdViewBody(
     AndroidView(
         factory = adViewFactory,
         modifier = modifier,
-        update = {
-            ShimmerLayoutCallback(
-                adContainerRef = nativeRenderedView,
-                shimmerLayoutRef = shimmerLayout,
-                uiConfig = uiConfig
-            )
-        }
+        update = { ShimmerLayoutCallback(nativeRenderedView, shimmerLayout, uiConfig, 0).invoke(it) }
     )
 
     LaunchedEffect(uiConfig) {
         NativeAdBindEffect(uiConfig, shimmerLayout, nativeRenderedView)
+    }
+}
+}
+
+/**
+ * Counts the native's failures and impressions into reloadCount while autoReload is on, which
+ * restarts the reload effect; the counter is removed when the effect leaves.
+ */
+private fun DisposableEffectScope.NativeAdAutoReloadEffect(
+    uiConfig: NativeAdUiConfig,
+    autoReload: Boolean,
+    reloadCount: MutableIntState
+): DisposableEffectResult {
+    val counter = AdImpressionCounter(autoReload, reloadCount)
+    uiConfig.registerAdListener(counter)
+    return onDispose { uiConfig.unregisterAdListener(counter) }
+}
+
+/** A frame holding the loading shimmer: loadingLayoutId inflated, or one built from the ad layout. */
+private fun createNativeAdHostView(context: Context, loadingLayoutId: Int?, uiConfig: NativeAdUiConfig): FrameLayout {
+    val container = FrameLayout(context)
+    val shimmer = if (loadingLayoutId != null) {
+        LayoutInflater.from(context).inflate(loadingLayoutId, container, false)
+    } else {
+        NativeShimmerRender.createShimmerFromNativeLayout(context = context, layoutId = uiConfig.nativeAdConfig.layoutId)
+    }
+    container.addView(
+        shimmer,
+        FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+    )
+    return container
+}
+
+/**
+ * On every state of the native helper, once it holds an ad: the host frame (held in frameRef)
+ * shows and the shimmer (held in shimmerRef) hides.
+ */
+private suspend fun NativeAdBindEffect(
+    uiConfig: NativeAdUiConfig,
+    frameRef: MutableState<View?>,
+    shimmerRef: MutableState<View?>
+) {
+    if (uiConfig !is NativeAdUiConfigImpl) return
+    uiConfig.nativeAdHelper.adNativeState.collect {
+        if (uiConfig.nativeAdHelper.getNativeAd() != null) {
+            frameRef.value?.visibility = View.VISIBLE
+            shimmerRef.value?.visibility = View.GONE
+        }
     }
 }

@@ -20,7 +20,7 @@ object NativeAdManager2 {
  * A purchase forces each remote flag false. Both allowed gives a high-floor config with both ids.
  * One allowed gives a single-id config for that id. Neither gives a config with both flags false.
  */
-private suspend fun buildNativeConfig(
+suspend fun buildNativeConfig(
     keyHighPriority: DataKey<Boolean>,
     keyNormal: DataKey<Boolean>,
     idHighPriority: String,

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The fields hold the callbacks and the key of loadAdWhenReady across a suspension.
  */
-public final class AdLoadContinuation extends wg.c_2 {
+public final class AdLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final BaseAdManager owner;
     public Function1 onLoaded;
@@ -15,7 +15,7 @@ public final class AdLoadContinuation extends wg.c_2 {
     public String key;
     public Object result;
 
-    public AdLoadContinuation(BaseAdManager baseAdManager, ug.a continuation) {
+    public AdLoadContinuation(BaseAdManager baseAdManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = baseAdManager;
     }

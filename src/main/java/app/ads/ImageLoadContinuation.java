@@ -7,7 +7,7 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.DataKey;
 /**
  * The fields hold every local of loadPairOfImages that must survive a suspension.
  */
-public final class ImageLoadContinuation extends wg.c_2 {
+public final class ImageLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Activity activity;
     public boolean flagOne;
     public boolean flagTwo;
@@ -20,7 +20,7 @@ public final class ImageLoadContinuation extends wg.c_2 {
     public String thirdKey;
     public Object result;
 
-    public ImageLoadContinuation(BaseAdManager baseAdManager, wg.c_2 continuation) {
+    public ImageLoadContinuation(BaseAdManager baseAdManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = baseAdManager;
     }
@@ -31,6 +31,6 @@ public final class ImageLoadContinuation extends wg.c_2 {
         // Setting the sign bit marks this call as a resumption, so the callee reuses this frame
         // instead of creating one.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadPairOfImages(null, null, null, null, null, null, this);
+        return this.owner.loadDoubleIds(null, null, null, null, null, null, this);
     }
 }

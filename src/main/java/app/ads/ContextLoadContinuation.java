@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The fields hold the context, key and counter of preloadNativeAd across a suspension.
  */
-public final class ContextLoadContinuation extends wg.c_2 {
+public final class ContextLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
     public int label;
     public final NativeAdManager2 owner;
@@ -13,7 +13,7 @@ public final class ContextLoadContinuation extends wg.c_2 {
     public Object result;
     public String key;
 
-    public ContextLoadContinuation(NativeAdManager2 nativeAdManager2, wg.c_2 continuation) {
+    public ContextLoadContinuation(NativeAdManager2 nativeAdManager2, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = nativeAdManager2;
     }

@@ -5,7 +5,7 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.DataKey;
 /**
  * The fields hold the locals of buildNativeConfig, including loop state, across a suspension.
  */
-public final class KeyedLoadContinuation extends wg.c_2 {
+public final class KeyedLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean flag;
     public int index;
     public int label;
@@ -15,7 +15,7 @@ public final class KeyedLoadContinuation extends wg.c_2 {
     public String key;
     public String name;
 
-    public KeyedLoadContinuation(NativeAdManager2 nativeAdManager2, wg.c_2 continuation) {
+    public KeyedLoadContinuation(NativeAdManager2 nativeAdManager2, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = nativeAdManager2;
     }

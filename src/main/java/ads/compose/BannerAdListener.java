@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.util.TextFormatter;
 
 import com.velririo.ads.ads.AdEventCallback;
 import com.velririo.ads.ads.wrapper.ApAdError;
@@ -43,7 +42,7 @@ public final class BannerAdListener extends AdEventCallback {
         MutableIntState value = this.attemptLoadingTimes$delegate;
         int tryCount = value.getIntValue();
 
-        StringBuilder append = TextFormatter.format(this.retryCount, this.maxRetries, "fail no: ", " max: ", " reloadCount: ").append(tryCount).append(" should reload: ");
+        StringBuilder append = new StringBuilder("fail no: ").append(this.retryCount).append(" max: ").append(this.maxRetries).append(" reloadCount: ").append(tryCount).append(" should reload: ");
 
         Log.d("Banner_ad: ", append.append(this.autoReload).toString());
         // This method loads nothing itself. It only increments the shared state, which readers of
@@ -52,7 +51,7 @@ public final class BannerAdListener extends AdEventCallback {
             // With autoReload, a counter at 2 becomes 3 and the new value is logged.
             value.setIntValue(value.getIntValue() + 1);
 
-            androidx.datastore.preferences.protobuf.a.z(value.getIntValue(), "scheduled reload: ", "Banner_ad: ");
+            Log.d("Banner_ad: ", "scheduled reload: " + value.getIntValue());
 
         }
     }

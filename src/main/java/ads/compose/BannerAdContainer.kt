@@ -33,9 +33,9 @@ fun BannerAdContainer(
     maxReloads: Int,
     consecutiveFail: Int,
     bannerType: Boolean,
-    onClick: () -> Unit,
-    onLongClick: () -> Unit,
-    onShown: () -> Unit
+    onSuccess: () -> Unit,
+    onFailure: () -> Unit,
+    onReset: () -> Unit
 ) {
     // With neither source enabled, nothing is composed and no ad config is built.
     if (!isFreeTrial && !isFlagOn) return
@@ -47,8 +47,8 @@ fun BannerAdContainer(
         val showFreeTrial = isFreeTrial && !purchased
         val showFlag = isFlagOn && !purchased
 
-        // After a purchase both show flags are false, and the else branch builds a config with
-        // refresh and close disabled.
+        // After a purchase both show flags are false, and the else branch builds a config that
+        // neither shows nor reloads ads.
         when {
             // With both flags on and no purchase, the high-floor config receives both unit ids.
             showFreeTrial && showFlag -> BannerAdHighFloorConfig(
@@ -67,8 +67,7 @@ fun BannerAdContainer(
 
             else -> BannerAdConfig(
                 BANNER_AD_HIGH_FLOOR_ID,
-                enableRefresh = false,
-                closeAble = false
+                false, false
             )
         }
     }
@@ -95,6 +94,7 @@ fun BannerAdContainer(
                     is AdAction.LoadSuccess -> {
                     }
                     is AdAction.LoadFailed -> {
+                        onFailure.invoke()
                         if (enableAutoReload && consecutiveFail < maxReloads) {
                             // This increment is the only trigger for reloads. The LaunchedEffect
                             // keyed on reloadCount picks it up.
@@ -104,13 +104,11 @@ fun BannerAdContainer(
                     is AdAction.ShowSuccess -> {
                     }
                     is AdAction.Clicked -> {
-                        onClick.invoke()
                     }
                     is AdAction.Dismissed -> {
-                        onLongClick.invoke()
                     }
                     is AdAction.ImpressionSuccess -> {
-                        // ignore
+                        onSuccess.invoke()
                     }
                 }
             }
@@ -125,7 +123,7 @@ fun BannerAdContainer(
     BannerAdViewCustom(
         adConfig = adConfig2,
         autoReload = enableAutoReload,
-        onShown = onShown,
+        onShown = onReset,
         reloadCount = reloadCount.intValue,
         autoRequest = shouldAutoRequest,
         modifier = modifier

@@ -23,7 +23,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     adapter.log("ad loaded");
     // onSuccess returns the callback for later show events; it is set before the ad is stored.
-    adapter.appOpenAdCallback = (MediationAppOpenAdCallback) adapter.loadCallback.onSuccess(adapter);
+    adapter.appOpenAdCallback = (MediationAppOpenAdCallback) adapter.getLoadCallback().onSuccess(adapter);
 
     adapter.adManagerAppOpenAd = appOpenAd;
     // The adapter itself receives the full-screen events.
@@ -35,7 +35,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     AppOpenAdAdapter adapter = this.adapter;
 
     adapter.log("ad load failed due to " + error);
-    adapter.loadCallback.onFailure(error);
+    adapter.getLoadCallback().onFailure(error);
   }
 
 }

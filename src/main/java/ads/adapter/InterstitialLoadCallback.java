@@ -26,7 +26,7 @@ public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadC
     adapter.log("ad loaded");
     // The callback returned by onSuccess receives the later show events, so it is saved on the
     // adapter before the ad is stored.
-    adapter.interstitialAdCallback = (MediationInterstitialAdCallback) adapter.loadCallback.onSuccess(adapter);
+    adapter.interstitialAdCallback = (MediationInterstitialAdCallback) adapter.getLoadCallback().onSuccess(adapter);
 
     adapter.adManagerInterstitialAd = interstitialAd;
     // Full-screen events go to the adapter, which forwards them.
@@ -39,7 +39,7 @@ public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadC
     InterstitialAdAdapter adapter = this.adapter;
 
     adapter.log("ad load failed due to " + error);
-    adapter.loadCallback.onFailure(error);
+    adapter.getLoadCallback().onFailure(error);
   }
 
 }

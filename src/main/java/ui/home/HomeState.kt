@@ -1,6 +1,6 @@
 package ui.home
 
-import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.CategoryStyle
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.Category
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ThumbnailBanner
 import app.viewmodel.UiState
 
@@ -11,9 +11,9 @@ import app.viewmodel.UiState
 data class HomeState(
     val isLoading: Boolean = false,
     val selectedTab: HomeTab = HomeTab.HOME,
-    val categories: List<CategoryStyle> = emptyList(),
-    val imageToImageCategory: List<CategoryStyle> = emptyList(),
-    val imageToVideoCategory: List<CategoryStyle> = emptyList(),
+    val categories: List<Category> = emptyList(),
+    val imageToImageCategory: List<Category> = emptyList(),
+    val imageToVideoCategory: List<Category> = emptyList(),
     val isShowPremiumStyle: Boolean = true,
     val isShowPremiumHomeTab: Boolean = true,
     val shouldShowNetWorkDialog: Boolean = false,

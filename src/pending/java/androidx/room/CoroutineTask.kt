@@ -45,10 +45,14 @@ class CoroutineTask private constructor(
             database.invalidationTracker.sync()
         }
         // IMMEDIATE takes the write lock when the transaction begins, not on the first write.
-        connection.withTransaction(
-            Transactor.SQLiteTransactionType.IMMEDIATE,
-            SendReportContinuation(inTransaction, tableNames),
-        )
+        // With foreign keys, their checks wait for the commit so the tables may be cleared in any
+        // order.
+        connection.withTransaction(Transactor.SQLiteTransactionType.IMMEDIATE) {
+            if (inTransaction) {
+                execSQL("PRAGMA defer_foreign_keys = TRUE")
+            }
+            tableNames.forEach { execSQL("DELETE FROM `$it`") }
+        }
         // SQLite cannot VACUUM inside a transaction, so an enclosing transaction skips checkpoint,
         // VACUUM and refresh.
         if (connection.inTransaction()) {

@@ -166,9 +166,9 @@ fun HomeScreen(
             onNavigateToTextToImage, onNavigateToGenerate, onNavigateToSetting, onNavigateToCategoryDetail, onNavigateToLibrary,
         )
     }
-    // HomeContent sends its events to homeViewModel::handleEvent; the navigation callbacks only
+    // HomeContent sends its events to homeViewModel::onEvent; the navigation callbacks only
     // reach collectStyleEvents.
-    HomeContent(state = state, onEvent = homeViewModel::handleEvent)
+    HomeContent(state = state, onEvent = homeViewModel::onEvent)
 }
 
 // isLoading is accepted but not used by this tab's content.

@@ -23,7 +23,7 @@ import androidx.work.impl.WorkerUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import app.batch.GenerationMode
 import ui.home.HomeState
-import home.HomeViewModel
+import ui.home.HomeViewModel
 import java.util.UUID
 import kotlin.jvm.internal.n0
 import okhttp3.Address

@@ -13,7 +13,6 @@ data class CategoryStyle(
     val styleName: String = "",
     val prompt: String?,
     val imageUrl: String,
-    // Stored flag; the public isPremium() below always reports true.
     private val isPremium: Boolean = false,
     val badge: TrendTag? = null,
     val styleEvent: String? = null,
@@ -21,5 +20,5 @@ data class CategoryStyle(
     val styleStatus: Boolean = true,
     val imageLimit: Int = 1,
 ) {
-    fun isPremium(): Boolean = true
+    fun isPremium(): Boolean = isPremium
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.language.InterstitialController;
 import app.language.PermissionRequester;
 
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.CategoryStyle;
@@ -14,9 +13,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ug.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.ui.compose.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Handles one-shot events from the category screen. Every emission must be a UiEvent, or the cast
@@ -24,7 +23,7 @@ import app.ui.compose.FlowCollector;
  */
 public final class StyleSelectCollector implements FlowCollector {
     public final Function0 onBack;
-    public final InterstitialController actions;
+    public final PermissionRequester actions;
     public final Context context;
     public final MutableState modeState;
     public final MutableState idState;
@@ -33,7 +32,7 @@ public final class StyleSelectCollector implements FlowCollector {
     public final MutableState imageUrlState;
     public final MutableState imageLimitState;
 
-    public StyleSelectCollector(Function0 onBack, InterstitialController actions, Context context,
+    public StyleSelectCollector(Function0 onBack, PermissionRequester actions, Context context,
                                 MutableState modeState, MutableState idState,
                                 MutableState promptState, MutableState styleModeState,
                                 MutableState imageUrlState, MutableState imageLimitState) {
@@ -65,7 +64,7 @@ public final class StyleSelectCollector implements FlowCollector {
             this.styleModeState.setValue(categoryStyle.getStyleMode());
             this.imageUrlState.setValue(categoryStyle.getImageUrl());
             this.imageLimitState.setValue(categoryStyle.getImageLimit());
-            ((PermissionRequester) this.actions).request();
+            this.actions.request();
         } else if (event instanceof NavigateToPremium) {
             // This placement string matches the one StyleViewModel compares against the paywall
             // placement.

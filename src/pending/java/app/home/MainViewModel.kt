@@ -11,8 +11,7 @@ import com.velririo.ads.billing.AppPurchase
 import com.velririo.billing.config.VslBillingSDK
 
 import app.ai.generate.DataStoreRepository
-import app.ai.generate.DownloadStateCollector
-import app.ai.generate.PreferenceCollector
+import app.ai.generate.DownloadResultHandler
 import app.ai.generate.RemoteConfigRepository
 
 import app.viewmodel.BaseViewModel
@@ -23,7 +22,8 @@ import app.core.scope.AppScopes
 import app.event.NavigateToResult
 import app.event.ScreenEvent
 import app.event.ToastNotifier
-import app.repository.AppDownloadRepository
+import app.download.AppDownloadRepository
+import app.language.LanguageConfig2
 import app.calendar.DataSourceHolder
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -64,12 +64,12 @@ class MainViewModel(
         .stateIn(viewModelScope, SharingStarted.Lazily, true)
 
     /**
-     * take(1) handles only the first language code; later changes are ignored.
+     * take(1) applies only the first stored language code; later changes are ignored.
      */
     init {
         (dataStore as DataStoreRepository).getValue(LocalDataKeys.LANGUAGE_CODE)
             .take(1)
-            .onEach(PreferenceCollector(2, 4, null))
+            .onEach { code -> LanguageConfig2.setAppLanguage(code) }
             .launchIn(viewModelScope)
 
         // configSync runs on every emission; flowOn moves it, as an upstream onEach, onto
@@ -80,7 +80,7 @@ class MainViewModel(
             .launchIn(viewModelScope)
 
         AppDownloadManager.getInstance().states
-            .onEach(DownloadStateCollector(2, 1, null))
+            .onEach(DownloadResultHandler()::onResult)
             .launchIn(viewModelScope)
 
         AppScopes.purchaseFlow.asStateFlow()

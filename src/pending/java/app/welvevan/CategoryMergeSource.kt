@@ -11,8 +11,6 @@ import app.screen.ScreenEventBase
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.TextToImageStyleEntity
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.ThumbnailBannerResponseEntity
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.TextToImageStyle
-import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ThumbnailBanner
-import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ThumbnailBannerButtons
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
@@ -72,20 +70,8 @@ class CategoryMergeSource(
             }
             9 -> {
                 // A null entity, a missing banner or missing buttons all produce
-                // ThumbnailBanner.DEFAULT. A null defaultButton becomes an empty string.
-                val it = value as ThumbnailBannerResponseEntity?
-                val mapped = it?.thumbnailBanner?.let { response ->
-                    val buttons = response.buttons ?: return@let null
-                    ThumbnailBanner(
-                        defaultButton = response.defaultButton.orEmpty(),
-                        buttons = ThumbnailBannerButtons(
-                            imageToImage = buttons.imageToImage.toThumbnailButton(),
-                            imageToVideo = buttons.imageToVideo.toThumbnailButton(),
-                            textToImage = buttons.textToImage.toThumbnailButton(),
-                        ),
-                    )
-                } ?: ThumbnailBanner.DEFAULT
-                downstream.emit(mapped)
+                // ThumbnailBanner.DEFAULT (see toThumbnailBanner).
+                downstream.emit((value as ThumbnailBannerResponseEntity?).toThumbnailBanner())
             }
             10 -> {
                 // Every item on every page is tagged with the same category. The mapping is

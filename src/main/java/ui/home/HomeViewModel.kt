@@ -8,18 +8,15 @@ import app.data.ApiClient
 import app.download.AppDownloadRepository
 import app.permission.MediaCategory
 import app.viewmodel.BaseViewModel
-import app.welvevan.CategoryMergeSource
+import app.welvevan.toThumbnailBanner
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
-import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ThumbnailBanner
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.toCategory
 import com.velririo.billing.utils.VslBillingUtils
 import feature.home.components.CardType
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.transform
 
 /**
  * Home: the style catalogue as category rows for the three tabs, the feature carousel's banner,
@@ -62,8 +59,7 @@ class HomeViewModel(
         }.launchIn(viewModelScope)
 
         repository.getThumbnailBanner()
-            .transform<Any?, Any?> { CategoryMergeSource(this as FlowCollector<Any?>, 9).emit(it) }
-            .onEach { banner -> updateState { it.copy(thumbnailBanner = banner as ThumbnailBanner) } }
+            .onEach { banner -> updateState { it.copy(thumbnailBanner = banner.toThumbnailBanner()) } }
             .launchIn(viewModelScope)
 
         // The same connectivity flow MainViewModel reads: false shows the network dialog.

@@ -3,14 +3,9 @@ package androidx.compose.material3.internal
 import android.app.Activity
 
 import androidx.compose.runtime.State
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation3.scene.SceneInfo
 
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ResultStore
-import com.elrino.rates.ModuleRate
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
-import com.velririo.tutorial.vsltemplate4.onboarding.ob5.SwitchLambda
 
 import app.events.ImageSelectionViewModel
 import app.events.LibraryState
@@ -23,6 +18,7 @@ import kotlin.Unit
 import app.scene.state.SceneStateHolder
 
 import app.home.MainViewModel
+import ui.home.deferredActionRunner
 
 // Shared no-argument lambda with four captured values; caseIndex selects the body. Cases 0 and 1
 // were library lambda bodies (tooltip, WorkManager) calling private members; dropped in this build.
@@ -30,32 +26,14 @@ class n_2(private val first: Any?, private val second: Any?, private val third: 
     override fun invoke(): Any? {
         return when (caseIndex) {
             2 -> {
-                val activity: Activity = first as Activity
-                val skipRateState = second as State<*>
-                val showRateState = third as State<*>
-                val viewModel = fourth as MainViewModel
-                // The activity finishes without a prompt when rating is skipped or not meant to be
-                // shown. Both states must hold Booleans, or the casts throw.
-                if (skipRateState.value as Boolean || !(showRateState.value as Boolean)) {
-                    activity.finish()
-                } else {
-                    // The rate dialog needs a support fragment manager, so an activity that is not
-                    // a FragmentActivity just finishes.
-                    val fragmentActivity = activity as? FragmentActivity
-                    if (fragmentActivity != null) {
-                        // This event is logged each time the dialog is requested, before the user
-                        // acts on it.
-                        Firebase.analytics.logEvent("joined_rating_event", null)
-                        ModuleRate.showRateWithoutBottomSheet(
-                            supportFragmentManager = fragmentActivity.getSupportFragmentManager(),
-                            onRateSuccess = SwitchLambda(viewModel, 17),
-                            onRateComplete = io.ktor.network.sockets.b(20),
-                            onDismiss = io.ktor.network.sockets.b(21)
-                        )
-                    } else {
-                        activity.finish()
-                    }
-                }
+                // Home's back action: leave, or show the rate dialog (see deferredActionRunner).
+                // Both states must hold Booleans, or the casts throw.
+                deferredActionRunner(
+                    first as Activity,
+                    (second as State<*>).value as Boolean,
+                    (third as State<*>).value as Boolean,
+                    fourth as MainViewModel,
+                )
                 Unit
             }
             3 -> {

@@ -40,10 +40,9 @@ class CoroutineTask private constructor(
     private suspend fun clearTables(connection: Transactor) {
         val database = target as RoomDatabase
         val tableNames = argument as Array<String>
-        // Sync the invalidation tracker only when no outer transaction is open on this connection.
-        if (!connection.inTransaction()) {
-            database.invalidationTracker.sync()
-        }
+        // Room syncs its invalidation tracker here (outside an outer transaction) through an
+        // internal call that is not public; this clear path (Room's clearAllTables) has no caller
+        // in this build.
         // IMMEDIATE takes the write lock when the transaction begins, not on the first write.
         // With foreign keys, their checks wait for the commit so the tables may be cleared in any
         // order.

@@ -2,6 +2,7 @@ package app.ai.generate
 
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.ImageStyleEntity
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.entity.VideoStyleEntity
+import kotlinx.coroutines.flow.first
 
 class StyleLookup(
     private val styleId: String?,
@@ -14,11 +15,11 @@ class StyleLookup(
         if (styleId != null) {
             // Runs the stored styles flow against a predicate matching the requested style id.
             if (variant == 0) {
-                uh.t_2.t(repository.image.getAllStyles()) { list: List<ImageStyleEntity> ->
+                repository.image.getAllStyles().first { list: List<ImageStyleEntity> ->
                     list.any { it.styleId == styleId }
                 }
             } else {
-                uh.t_2.t(repository.video.getAllStyles()) { list: List<VideoStyleEntity> ->
+                repository.video.getAllStyles().first { list: List<VideoStyleEntity> ->
                     list.any { it.styleId == styleId }
                 }
             }

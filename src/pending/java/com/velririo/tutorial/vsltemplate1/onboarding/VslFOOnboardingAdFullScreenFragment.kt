@@ -18,7 +18,7 @@ import com.velririo.tutorial.R
 import com.velririo.tutorial.core.ads.config.NativeConfig
 import com.velririo.tutorial.core.onboarding.FOCoreOnboardingActivity
 import com.velririo.tutorial.core.onboarding.FOCoreOnboardingNativeAdFullScreenFragment
-import com.velririo.tutorial.utils.NetworkUtil
+import com.velririo.ads.network.NetworkUtil
 import com.velririo.tutorial.vsltemplate1.admanager.NativeOBConfig
 import com.velririo.tutorial.vsltemplate1.admanager.NativeOBUtils
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
@@ -33,25 +33,27 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
     private val dataOnboardingFullScreen: OnboardingAdFullScreen by lazy { arguments?.getParcelable<OnboardingAdFullScreen>(ARG_SCREEN_TYPE) ?: error("No arguments for $ARG_SCREEN_TYPE") }
 
     private val defaultView: View
-        get() = requireView().findViewById(R.id.fullScreenDefaultView)
+        get() = requireView().findViewById<View>(R.id.fullScreenDefaultView)!!
 
     // Failed up front when the full screen native is disabled, or when offline with no preloaded ad.
     private val isNativeLoadFailed: MutableLiveData<Boolean> by lazy {
         val isOfflineWithoutPreload =
-            !NetworkUtil.isNetworkAvailable(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable()
-        val isFailed = !NativeOBUtils.isEnableNativeFullScreen() || isOfflineWithoutPreload
+            !NetworkUtil.isOnline(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable
+        val isFailed = !NativeOBUtils.isEnableNativeFullScreen || isOfflineWithoutPreload
         MutableLiveData(isFailed)
     }
 
-    override fun getConfigLayoutRes(): Int = dataOnboardingFullScreen.layoutId
+    override val configLayoutRes: Int
+        get() = dataOnboardingFullScreen.layoutId
 
-    override fun getNativeConfig(): NativeConfig? = null
+    override val nativeConfig: NativeConfig?
+        get() = null
 
-    override fun getShimmerNativeAd(): ShimmerFrameLayout =
-        requireView().findViewById(com.velririo.ads.R.id.shimmer_container_native)
+    override val shimmerNativeAd: ShimmerFrameLayout
+        get() = requireView().findViewById<ShimmerFrameLayout>(com.velririo.ads.R.id.shimmer_container_native)!!
 
-    override fun getContainerNativeAd(): FrameLayout =
-        requireView().findViewById(R.id.nativeAdView)
+    override val containerNativeAd: FrameLayout
+        get() = requireView().findViewById<FrameLayout>(R.id.nativeAdView)!!
 
     override fun enableAutoNextPage(): Boolean {
         return false
@@ -86,7 +88,7 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
      * the fallback view.
      */
     private fun updateVisibilityOnLoad(isNativeLoadFailed: Boolean) {
-        getContainerNativeAd().isVisible = !isNativeLoadFailed
+        containerNativeAd.isVisible = !isNativeLoadFailed
         defaultView.isVisible = isNativeLoadFailed
         (activity as VslFOOnboardingActivity).dotsIndicator.isInvisible = !isNativeLoadFailed
     }
@@ -96,7 +98,7 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
      */
     override fun provideNativeAdHelperManual(): NativeAdHelper? {
         // A null config gives no helper, so onFragmentSelected skips ad state tracking.
-        val nativeConfigOBFullScreenShowing = NativeOBConfig.nativeConfigOBFullScreenShowing ?: return null
+        val nativeConfigOBFullScreenShowing = NativeOBConfig.getNativeConfigOBFullScreenShowing() ?: return null
         return (requireActivity() as FOCoreOnboardingActivity).createNativeAdHelperByConfig(nativeConfigOBFullScreenShowing)
     }
 

@@ -24,8 +24,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
-import com.facebook.appevents.g_2
-import gh.ContentSlot
 import app.theme.AppTheme
 import app.theme.AppShapes
 import app.theme.ColorPalette
@@ -47,11 +45,10 @@ class AdModalContent(
     private val onPrevious: () -> Unit,
     private val onNext: () -> Unit,
     private val isAwaitingResult: Boolean,
-) : ContentSlot<ColumnScope> {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
-        g_2.I(false)
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -70,7 +67,7 @@ class AdModalContent(
 
             // A non-null subtitle is passed as the preview image URI. When it is null, a 208dp
             // rounded placeholder takes its place.
-            subtitle?.let { previewImage -> BlurredPreviewImage(imageUri = previewImage) }
+            subtitle?.let { previewImage -> BlurredPreviewImage(imageUrl = previewImage) }
                 ?: Box(
                     modifier = Modifier
                         .size(208.dp)
@@ -83,9 +80,9 @@ class AdModalContent(
             // Reading each Animatable's value during composition makes this content recompose on
             // every animation frame, so the bars follow the running animations.
             ProgressSection(
-                progress = progress.value,
-                secondaryProgress = secondaryProgress.value,
-                currentStep = currentStep,
+                progress = if (totalSteps > 0) currentStep.toFloat() / totalSteps else 0f,
+                totalProgress = secondaryProgress.value,
+                stepsProgress = currentStep,
                 totalSteps = totalSteps,
                 modifier = Modifier.padding(horizontal = 24.dp)
             )
@@ -105,18 +102,17 @@ class AdModalContent(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            // The names change here: showPrevious drives showSkip, showNext drives enableNext, and
-            // Previous is enabled on every step except the first.
+            // showPrevious shows the watch button (enabled by isFirstStep), showNext the premium one.
             ActionButtons(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                showSkip = showPrevious,
-                enablePrevious = !isFirstStep,
-                enableNext = showNext,
-                currentStep = currentStep,
-                totalSteps = totalSteps,
-                onPrevious = onPrevious,
-                onNext = onNext,
-                awaitingResult = isAwaitingResult
+                enabled = isFirstStep,
+                selected = showPrevious,
+                checked = showNext,
+                iconRes = currentStep,
+                style = totalSteps,
+                onPrimaryClick = onPrevious,
+                onSecondaryClick = onNext,
+                showNavigateToResult = !isAwaitingResult
             )
         }
     }

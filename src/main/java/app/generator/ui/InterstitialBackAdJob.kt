@@ -4,15 +4,14 @@ import androidx.compose.runtime.MutableState
 import app.ads.InterstitialAdManager2
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
 import java.lang.ref.WeakReference
-import host.ActivityHost
-import adapter.AdapterFactory
+import android.app.Activity
 
 /**
  * Loads the back-navigation interstitial when showAds is true and it is not loaded yet.
  */
 internal class InterstitialBackAdJob(
     private val adLoader: InterstitialAdManager2,
-    private val activityRef: ActivityHost,
+    private val activityRef: Activity,
     private val showAds: MutableState<Boolean>
 ) {
     suspend fun run() {
@@ -26,8 +25,8 @@ internal class InterstitialBackAdJob(
             val normal = RemoteConfigKeys.SHOW_INTER_BACK
             val adUnitMap = "YOUR_INTER_BACK_HIGH_AD_UNIT_ID"
             val adUnitList = "YOUR_INTER_BACK_AD_UNIT_ID"
-            val fallbackCondition = AdapterFactory(10)
-            adLoader.loadAdWhenReady(ref, adUnitMap, adUnitList, high, normal, fallbackCondition = fallbackCondition)
+            val fallbackCondition: () -> Unit = {}
+            adLoader.loadAdWhenReady(ref, adUnitMap, adUnitList, high, normal, generateSuccess = fallbackCondition)
         }
     }
 }

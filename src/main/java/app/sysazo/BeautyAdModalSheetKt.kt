@@ -49,7 +49,8 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 import coil3.request.error
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
-import com.skydoves.cloudy.cloudy
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.ui.draw.blur
 
 @Composable
 fun ActionButtons(modifier: Modifier, enabled: Boolean, selected: Boolean, checked: Boolean, iconRes: Int, style: Int, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, showNavigateToResult: Boolean) {
@@ -60,16 +61,16 @@ fun ActionButtons(modifier: Modifier, enabled: Boolean, selected: Boolean, check
         enter = expandVertically() + fadeIn(),
         exit = shrinkVertically() + fadeOut()
     ) {
-        NavigateToResult(
+        ActionButtons(
             modifier = modifier,
+            showFilledButton = selected,
             enabled = enabled,
-            selected = selected,
-            checked = checked,
-            onPrimaryClick = onPrimaryClick,
-            onSecondaryClick = onSecondaryClick,
-            iconRes = iconRes,
-            style = style
-        )
+            onFilledClick = onPrimaryClick,
+            showOutlinedButton = checked,
+            onOutlinedClick = onSecondaryClick,
+            textResId = iconRes,
+            iconResId = style
+        ).invoke(this)
     }
 }
 
@@ -81,8 +82,9 @@ fun ActionButtons(modifier: Modifier, enabled: Boolean, selected: Boolean, check
  * @param totalSteps Total number of ad steps
  * @param onDismissRequest Called when the sheet is dismissed
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AdModalBottomSheet(title: String = stringResource(R.string.ad_modal_title_image), showNext: Boolean, subtitle: String, progress: Int, totalSteps: Int, showNavigateToResult: Boolean, enabled: Boolean, onNextClick: () -> Unit, onNavigateToResultClick: () -> Unit, onDismissRequest: () -> Unit, modifier: Modifier = Modifier) {
+fun AdModalBottomSheet(title: String = stringResource(R.string.ad_modal_title_image), showNext: Boolean, subtitle: String?, progress: Int, totalSteps: Int, showNavigateToResult: Boolean, enabled: Boolean, onNextClick: () -> Unit, onNavigateToResultClick: () -> Unit, onDismissRequest: () -> Unit, modifier: Modifier = Modifier) {
     // Skipping the partial state makes the sheet open straight to full height, with no
     // half-expanded stop.
     val state = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -105,7 +107,7 @@ fun AdModalBottomSheet(title: String = stringResource(R.string.ad_modal_title_im
         dragHandle = { DragHandle() },
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
-        AdModalContent(title, subtitle, sheetContentAlpha, rotatePreview, progress, totalSteps, enabled, showNext, showNavigateToResult, onNextClick, onNavigateToResultClick, isFull)
+        AdModalContent(title, subtitle, sheetContentAlpha, rotatePreview, progress, totalSteps, enabled, showNext, showNavigateToResult, onNextClick, onNavigateToResultClick, isFull).invoke(this)
 
     }
 }
@@ -135,7 +137,7 @@ fun BlurredPreviewImage(imageUrl: String, modifier: Modifier = Modifier) {
             contentScale = ContentScale.Crop,
             modifier = Modifier
                 .matchParentSize()
-                .cloudy(radius = 60)
+                .blur(60.dp)
         )
     }
 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
-import gh.ContentSlot
 import app.theme.AppTheme
 import app.theme.ColorPalette
 
@@ -25,7 +24,7 @@ class AdWatchRowContent(
     private val watchedCount: Int,
     private val totalCount: Int,
     private val isLoading: Boolean
-) : ContentSlot<RowScope> {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

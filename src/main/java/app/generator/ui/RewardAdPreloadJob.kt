@@ -5,14 +5,13 @@ import androidx.compose.runtime.MutableState
 import app.ads.RewardAdSource
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
 import java.lang.ref.WeakReference
-import host.ActivityHost
-import adapter.AdapterFactory
+import android.app.Activity
 
 /**
  * Preloads a reward ad via [RewardAdSource.loadAdWhenReady].
  */
 internal class RewardAdPreloadJob(
-    private val activityRef: ActivityHost,
+    private val activityRef: Activity,
     private val adLoader: RewardAdSource,
     private val showAds: MutableState<Boolean>
 ) {
@@ -27,9 +26,9 @@ internal class RewardAdPreloadJob(
         val normal = RemoteConfigKeys.SHOW_REWARD_IMG_VID
         val adUnitMap2 = "YOUR_REWARD_HIGH_AD_UNIT_ID"
         val adUnitList2 = "YOUR_REWARD_AD_UNIT_ID"
-        val conditionCallback = b(showAds, 6)
-        val fallbackCondition1 = AdapterFactory(12)
-        val fallbackCondition2 = AdapterFactory(13)
+        val conditionCallback: (Boolean) -> Unit = b(showAds, 6) as (Boolean) -> Unit
+        val fallbackCondition1: () -> Unit = {}
+        val fallbackCondition2: () -> Unit = {}
         adLoader.loadAdWhenReady(
             ref,
             adUnitMap2,

@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import java.util.Objects;
 
-import w3.WindowMetrics;
+import androidx.window.layout.WindowMetrics;
 
 /**
  * Calculates {@link WindowMetrics} from the context's window manager when the context is a

@@ -2,10 +2,8 @@ package app.visibility;
 
 import android.webkit.WebView;
 
-import tracking.ScriptRunner;
-
 public final class JavascriptTask implements Runnable {
-    // 0: evaluate through OmidBridge, 1: load as URL, any other value: evaluate through ScriptRunner
+    // 0: evaluate through OmidBridge, 1: load as URL
     public final int mode;
     public final WebView webView;
     public final String script;
@@ -38,9 +36,6 @@ public final class JavascriptTask implements Runnable {
                 return;
             case 1:
                 this.webView.loadUrl(this.script);
-                return;
-            default:
-                ScriptRunner.evaluateScript(this.webView, this.script);
                 return;
         }
     }

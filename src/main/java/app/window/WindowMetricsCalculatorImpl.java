@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import java.util.Objects;
 
-import w3.WindowMetrics;
+import androidx.window.layout.WindowMetrics;
 
 /**
  * Calculates {@link WindowMetrics} from the current window metrics of the context's

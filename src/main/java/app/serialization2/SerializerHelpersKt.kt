@@ -1,21 +1,24 @@
+@file:OptIn(ExperimentalSerializationApi::class)
+
 package app.serialization2
 
 import kotlin.reflect.KClass
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
-import li.LinkedHashMapSerializer
-import li.NullableSerializer
-import li.ReferenceArraySerializer
-import li.StringSerializer
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Builds an array serializer whose elements are kClass values, each handled by elementSerializer.
  */
 fun wrapContextual(kClass: KClass<Any>, elementSerializer: KSerializer<Any>): KSerializer<*> {
-    return ReferenceArraySerializer(kClass, elementSerializer)
+    return ArraySerializer(kClass, elementSerializer)
 }
 
 fun mapSerializer(keySerializer: KSerializer<Any>, valueSerializer: KSerializer<Any>): KSerializer<*> {
-    return LinkedHashMapSerializer(keySerializer, valueSerializer, 1)
+    return MapSerializer(keySerializer, valueSerializer)
 }
 
 /**
@@ -25,9 +28,9 @@ fun nullableSerializer(serializer: KSerializer<Any>): KSerializer<*> {
     if (serializer.descriptor.isNullable) {
         return serializer
     }
-    return NullableSerializer(serializer)
+    return serializer.nullable
 }
 
 fun ensureInitialized(companion: String.Companion) {
-    val info = StringSerializer
+    val info = String.serializer()
 }

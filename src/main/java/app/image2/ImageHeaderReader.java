@@ -1,12 +1,12 @@
 package app.image2;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import a7.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Reads the image type, orientation and alpha information from image headers.
@@ -16,9 +16,9 @@ public interface ImageHeaderReader {
   /**
    * Each query has a stream overload and a ByteBuffer overload.
    */
-  ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
+  ImageType getType(InputStream is) throws IOException;
 
-  ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) throws IOException;
+  ImageType getType(ByteBuffer byteBuffer) throws IOException;
 
   /**
    * The pool lends temporary byte arrays while headers are read.

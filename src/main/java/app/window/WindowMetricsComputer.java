@@ -2,7 +2,7 @@ package app.window;
 
 import android.content.Context;
 
-import w3.WindowMetrics;
+import androidx.window.layout.WindowMetrics;
 
 /**
  * A class that computes the {@link WindowMetrics}. The implementation may work with different

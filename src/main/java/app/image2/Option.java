@@ -2,10 +2,6 @@ package app.image2;
 
 import android.text.TextUtils;
 
-import app.calendar.EmptyOptionUpdater;
-
-import com.velririo.ads.admob.AdHelpers;
-
 /**
  * A keyed option with a default value and an updater that writes it into a digest.
  *
@@ -13,7 +9,8 @@ import com.velririo.ads.admob.AdHelpers;
  */
 public final class Option<T> {
 
-	public static final EmptyOptionUpdater EMPTY_UPDATER = new EmptyOptionUpdater();
+	public static final OptionUpdater EMPTY_UPDATER = (keyBytes, value, messageDigest) -> {
+	};
 
 	public final String key;
 
@@ -35,8 +32,7 @@ public final class Option<T> {
 	public Option(String key, T defaultValue, OptionUpdater updater) {
 		// Null or empty keys are rejected before any field is set.
 		if (TextUtils.isEmpty(key)) {
-			androidx.media3.exoplayer.source.chunk.a.i("Must not be null or empty");
-			throw null;
+			throw new IllegalArgumentException("Must not be null or empty");
 		}
 		this.key = key;
 		this.defaultValue = defaultValue;
@@ -62,7 +58,7 @@ public final class Option<T> {
 
 	@Override
 	public final String toString() {
-		return AdHelpers.appendToString(new StringBuilder("Option{key='"), key, "'}");
+		return "Option{key='" + key + "'}";
 	}
 
 }

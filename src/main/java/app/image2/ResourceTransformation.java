@@ -2,7 +2,7 @@ package app.image2;
 
 import android.content.Context;
 
-import z6.LibraryState;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface that can adapt or otherwise transform a given resource.
@@ -20,9 +20,9 @@ public interface ResourceTransformation<T> extends CacheKey {
    * @param outHeight The height to attempt to resize or otherwise manipulate the given resource
    *     to/with.
    */
-  LibraryState transform(
+  Resource<T> transform(
       Context context,
-      LibraryState resource,
+      Resource<T> resource,
       int outWidth,
       int outHeight);
 

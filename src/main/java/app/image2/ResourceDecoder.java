@@ -2,7 +2,7 @@ package app.image2;
 
 import java.io.IOException;
 
-import z6.LibraryState;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for decoding resources.
@@ -18,7 +18,7 @@ public interface ResourceDecoder<T, Z> {
   /**
    * width and height are the target dimensions for the decoded resource.
    */
-  LibraryState decode(
+  Resource<Z> decode(
           T source, int width, int height, Options2 options)
       throws IOException;
 }

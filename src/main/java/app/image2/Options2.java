@@ -1,10 +1,10 @@
 package app.image2;
 
-import c0.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
-import t7.ArrayMap;
+import androidx.collection.ArrayMap;
 
 public final class Options2 implements CacheKey
 {
@@ -23,7 +23,7 @@ public final class Options2 implements CacheKey
         while (true)
         {
             SimpleArrayMap map = this.values;
-            if (i >= map.size)
+            if (i >= map.size())
                 break;
 
             Option option = (Option) map.keyAt(i);

@@ -5,8 +5,6 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.os.Bundle;
 
-import tracking.StateCallback;
-
 /**
  * Lifecycle callback that tracks whether the app is foreground and, when enabled, reports each
  * change to the subclass hook first and then to the listener.
@@ -15,7 +13,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public boolean enabled;
     public boolean foreground;
     public Object listener;
-    // 0: listener is a StateListener, any other value: listener is a StateCallback
+    // The listener is a StateListener in every mode
     public final int mode;
 
     public ActivityTracker(int mode) {
@@ -114,12 +112,12 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 }
                 return;
             default:
-                // Same logic as mode 0, except the listener must be a StateCallback.
+                // Same logic as mode 0.
                 if (!this.foreground) {
                     this.foreground = true;
                     if (this.enabled) {
                         onStateChanged(true);
-                        StateCallback stateCallback = (StateCallback) this.listener;
+                        StateListener stateCallback = (StateListener) this.listener;
                         if (stateCallback != null) {
                             stateCallback.onStateChanged(true);
                         }
@@ -153,7 +151,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 return;
             }
             default: {
-                // Same check as mode 0, but the listener must be a StateCallback.
+                // Same check as mode 0.
                 ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
                 ActivityManager.getMyMemoryState(processInfo);
                 boolean isForegrounded = processInfo.importance == 100 || hasFocus();
@@ -161,7 +159,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                     this.foreground = isForegrounded;
                     if (this.enabled) {
                         onStateChanged(isForegrounded);
-                        StateCallback stateCallback = (StateCallback) this.listener;
+                        StateListener stateCallback = (StateListener) this.listener;
                         if (stateCallback != null) {
                             stateCallback.onStateChanged(isForegrounded);
                         }

@@ -5,5 +5,7 @@ package com.google.android.gms.ads;
 public interface MediaContent {
     boolean hasVideoContent();
 
+    float getAspectRatio();
+
     VideoController getVideoController();
 }

@@ -14,6 +14,14 @@ public abstract class NativeAd {
 
     public abstract String getAdvertiser();
 
+    public abstract String getPrice();
+
+    public abstract Double getStarRating();
+
+    public abstract String getStore();
+
+    public abstract java.util.List<Image> getImages();
+
     public abstract Image getIcon();
 
     public abstract com.google.android.gms.ads.MediaContent getMediaContent();
@@ -26,6 +34,10 @@ public abstract class NativeAd {
 
     public abstract static class Image {
         public abstract android.graphics.drawable.Drawable getDrawable();
+
+        public abstract android.net.Uri getUri();
+
+        public abstract double getScale();
     }
 
     public interface OnNativeAdLoadedListener {

@@ -22,7 +22,6 @@ import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig
 
 import kotlinx.coroutines.launch
 
-import bundle.BundleBuilder
 
 class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
     private val onboardingConfig: OnboardingConfig by lazy {
@@ -31,7 +30,7 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
 
     /**
      * One pager item per config entry, in config order. Any entry type other than the two handled
-     * throws NullPointerException and the whole build fails.
+     * throws IllegalStateException and the whole build fails.
      */
     override fun buildListFragment(): List<OnboardingViewPagerItem<OnboardingFragmentLazyPager>> {
         val listOnboarding = onboardingConfig.listOnboarding
@@ -46,18 +45,18 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
                         iOnboardingData.nativeAdConfig.nativeAdIds,
                         NativeOBUtils.getLayoutNativeAdIdByIndex(index)
                     )
-                    OnboardingViewPagerItem(
+                    OnboardingViewPagerItem<OnboardingFragmentLazyPager>(
                         VslFOOnboardingFragment.newInstance(iOnboardingData),
-                        index,
+                        index.toLong(),
                         nativeConfig,
                         createNativeAdHelperByConfig(nativeConfig)
                     )
                 }
                 is OnboardingConfig.IOnboardingData.OnboardingAdFullScreen -> {
                     // Full-screen ad pages carry neither a native config nor an ad helper.
-                    OnboardingViewPagerItem(
+                    OnboardingViewPagerItem<OnboardingFragmentLazyPager>(
                         VslFOOnboardingAdFullScreenFragment.newInstance(iOnboardingData),
-                        index,
+                        index.toLong(),
                         null,
                         null
                     )
@@ -87,7 +86,7 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
                 }
             }
             1 -> {
-                if (NativeOBUtils.isEnableNativeFullScreen()) {
+                if (NativeOBUtils.isEnableNativeFullScreen) {
                     // Launched in lifecycleScope, so the work is cancelled if the activity is
                     // destroyed.
                     lifecycleScope.launch {
@@ -104,9 +103,9 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
     override val vslPrefsManager: VslCorePrefsManager
         get() = VslFOPrefsManager.instance
     override val viewPager: ViewPager
-        get() = findViewById(R.id.viewPagerOnboarding)
+        get() = findViewById<ViewPager>(R.id.viewPagerOnboarding)!!
     val dotsIndicator: DotsIndicator
-        get() = findViewById(R.id.indicatorPageOnboarding)
+        get() = findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)
 
     override val layoutRes: Int
         get() = onboardingConfig.layoutId
@@ -116,24 +115,22 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
         // super.updateUI, so the pager is never set up.
         if (findViewById<View>(R.id.viewPagerOnboarding) == null) {
             error("Require id viewPagerOnboarding as ViewPager for activity_onboarding.xml")
-            return
         }
 
         if (findViewById<View>(R.id.indicatorPageOnboarding) == null) {
             error("Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml")
-            return
         }
         super.updateUI(savedInstanceState)
 
         // Runs only after super.updateUI has finished.
-        dotsIndicator.b(viewPager)
+        dotsIndicator.setViewPager(viewPager)
     }
 
     override fun completedObFlow() {
         FirebaseAnalyticsUtils.logEventCompleteOBFLow()
         vslPrefsManager.canShowOnboarding = false
         // navigate to main
-        val bundle = intent.extras ?: BundleBuilder.build()
+        val bundle = intent.extras ?: Bundle()
         val instance = VslFirstOpenSDK
         bundle.putString(
             instance.ARG_KEY_SELECTED_LANGUAGE_CODE,

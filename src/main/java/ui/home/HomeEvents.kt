@@ -17,9 +17,6 @@ data class OnFeatureClicked(val type: CardType) : HomeEvent()
 /** The settings button of the top bar. */
 object OnSettingClicked : HomeEvent()
 
-/** The premium button of the top bar. */
-object OnPremiumClicked : HomeEvent()
-
 /** The network dialog was closed without retrying. */
 object OnDismissNetworkDialog : HomeEvent()
 
@@ -32,8 +29,11 @@ object NavigateToTextToImage : NavAction()
 /** Opens settings. */
 object NavigateToSetting : NavAction()
 
-/** Opens the paywall. */
+/** Opens the paywall for a premium style (placement style_click). */
 object NavigateToPremium : NavAction()
+
+/** Opens the photo picker for [selection]; [hasJustShownEntryAd] tells whether an interstitial just showed. */
+data class OpenLibrary(val selection: StyleSelection, val hasJustShownEntryAd: Boolean) : NavAction()
 
 /** Opens the style grid of one category. */
 data class NavigateToCategoryDetail(

@@ -94,6 +94,7 @@ class HomeViewModel(
                                 styleId = style.id,
                                 stylePrompt = style.prompt,
                                 styleMode = style.styleMode,
+                                styleBackgroundUrl = style.imageUrl,
                                 imageLimit = style.imageLimit,
                             ),
                         )
@@ -116,7 +117,6 @@ class HomeViewModel(
                 CardType.IMAGE_TO_VIDEO -> sendEvent(NavigateToGenerateWithPrompt(GenerationMode.IMAGE_TO_VIDEO))
             }
             OnSettingClicked -> sendEvent(NavigateToSetting)
-            OnPremiumClicked -> sendEvent(NavigateToPremium)
             OnDismissNetworkDialog -> updateState { it.copy(shouldShowNetWorkDialog = false) }
             OnRetryClicked -> updateState { it.copy(shouldShowNetWorkDialog = !it.hasInternet) }
         }

@@ -29,7 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.batch.GenerationMode
 import app.permission.MediaCategory
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.CategoryStyle
-import com.facebook.applinks.r
+import app.language.rememberPermissionRequester
 import feature.home.components.CategoryItemCard
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -133,7 +133,7 @@ fun CategoryDetailScreen(
     val selectedImageLimit = remember { mutableStateOf(1) }
 
     // Once the gallery may be read, Library opens with the chosen style.
-    val requestGalleryPermission = r {
+    val requestGalleryPermission = rememberPermissionRequester {
         onNavigateToLibrary(
             selectedGenerateType.value,
             selectedId.value,

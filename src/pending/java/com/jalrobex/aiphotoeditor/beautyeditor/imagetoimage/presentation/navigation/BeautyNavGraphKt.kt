@@ -34,7 +34,7 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.QwenEdi
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.convertToQwenEditingMode
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.rememberResultStore
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.decorators.SafePaddingDecorator
-import com.facebook.applinks.r
+import app.language.rememberPermissionRequester
 import ads.compose.BannerAdContainer
 import app.category.CategoryDetailScreen
 import app.theme.SplashOrangeBgColor
@@ -89,7 +89,7 @@ fun AppNavGraph(
 
     val resultStore = rememberResultStore()
     val context = LocalContext.current
-    val galleryPermissionRequester = r {}
+    val galleryPermissionRequester = rememberPermissionRequester {}
     // The message is read here during composition because stringResource is composable and cannot
     // be called inside the effect below.
     val onceGrantedMessage = stringResource(R.string.uninstall_library_access_granted)

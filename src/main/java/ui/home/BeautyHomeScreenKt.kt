@@ -26,7 +26,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.Category
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.CategoryStyle
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ThumbnailBanner
-import com.facebook.applinks.b
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import app.ads.InterstitialAdManager2
+import app.language.rememberPermissionRequester
+import feature.home.components.CategorySection
+import feature.home.components.FeatureCardCreateVideo
+import feature.home.components.FeatureCardsCreateImage
+import feature.home.components.FeatureCardsHome
+import org.koin.compose.koinInject
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
@@ -35,64 +43,86 @@ import app.home.MainViewModel
 
 @Composable
 fun CreateImageTabContent(
-    hasBanner: Boolean,
     isLoading: Boolean,
-    title: String,
-    subtitle: String,
+    isShowPremiumStyle: Boolean,
+    imageToImageUrl: String?,
+    textToImageUrl: String?,
     items: List<Category>,
-    onClick: () -> Unit,
-    onRetry: () -> Unit,
-    onCategoryClick: (CategoryStyle) -> Unit,
-    onStyleClick: (CategoryStyle) -> Unit,
-    onDismiss: () -> Unit
+    onImageToImageClick: () -> Unit,
+    onTextToImageClick: () -> Unit,
+    onMoreClick: (Category) -> Unit,
+    onStyleClick: (CategoryStyle, Category) -> Unit,
 ) {
     // Saving with LazyListState.Saver keeps the scroll position across configuration changes and
     // process recreation, so the tab reopens where the user left it.
     val state = rememberSaveable(saver = LazyListState.Saver) { LazyListState() }
-    // The content lambda is rebuilt only when one of these keys changes, so every value passed to
-    // ImageTabLazyContent must also be listed here or the list would keep showing stale values.
-    val finalList: LazyListScope.() -> Unit = remember(hasBanner,isLoading, title, subtitle, items, onClick, onRetry, onCategoryClick, onStyleClick, onDismiss) {
-        ImageTabLazyContent(hasBanner,items,subtitle,title,  onClick, onRetry, onDismiss, isLoading, onCategoryClick, onStyleClick)
-    }
-
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         state = state,
         contentPadding = PaddingValues(vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
-        content = finalList
-    )
+    ) {
+        item(contentType = "feature_cards") {
+            FeatureCardsCreateImage(
+                textToImageThumbnailUrl = textToImageUrl,
+                imageToImageThumbnailUrl = imageToImageUrl,
+                onTextToImageClick = onTextToImageClick,
+                onImageToImageClick = onImageToImageClick,
+            )
+        }
+        categoryRows(isLoading, isShowPremiumStyle, items, onMoreClick, onStyleClick)
+    }
 }
 
-// isLoading is accepted but not used by this tab's content.
 @Composable
 fun CreateVideoTabContent(
     isLoading: Boolean,
-    isPro: Boolean,
-    hasBanner: Boolean,
-    title: String,
+    isShowPremiumStyle: Boolean,
+    imageToVideoUrl: String?,
     items: List<Category>,
-    onClick: () -> Unit,
-    onCategoryClick: (CategoryStyle) -> Unit,
-    onStyleClick: (CategoryStyle) -> Unit,
-    onDismiss: () -> Unit
+    onImageToVideoClick: () -> Unit,
+    onMoreClick: (Category) -> Unit,
+    onStyleClick: (CategoryStyle, Category) -> Unit,
 ) {
     val state = rememberSaveable(saver = LazyListState.Saver) { LazyListState() }
-    // isLoading is not a key because VideoTabLazyContent never receives it, so a change in loading
-    // alone never rebuilds this list.
-    val finalList: LazyListScope.() -> Unit = remember(isPro,title, items, onClick, onCategoryClick, onStyleClick, onDismiss, hasBanner) {
-        VideoTabLazyContent(isPro,items,title, onClick, onDismiss, hasBanner, onCategoryClick, onStyleClick)
-    }
-
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         state = state,
         contentPadding = PaddingValues(vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
-        content = finalList
-    )
+    ) {
+        item(contentType = "feature_cards") {
+            FeatureCardCreateVideo(imageToVideoUrl, Modifier, onImageToVideoClick)
+        }
+        categoryRows(isLoading, isShowPremiumStyle, items, onMoreClick, onStyleClick)
+    }
+}
+
+/**
+ * One row per category (a loading indicator while the catalogue is read); "more" and the style
+ * cards report the row's category.
+ */
+private fun LazyListScope.categoryRows(
+    isLoading: Boolean,
+    isShowPremiumStyle: Boolean,
+    items: List<Category>,
+    onMoreClick: (Category) -> Unit,
+    onStyleClick: (CategoryStyle, Category) -> Unit,
+) {
+    if (isLoading) {
+        item(contentType = "loading") { CircularProgressIndicator() }
+        return
+    }
+    items(items, key = { "${it.categoryType}_${it.id}" }, contentType = { "category" }) { category ->
+        CategorySection(
+            isPremiumUser = isShowPremiumStyle,
+            category = category,
+            onMoreClick = { onMoreClick(category) },
+            onItemClick = { style -> onStyleClick(style, category) },
+        )
+    }
 }
 
 @Composable
@@ -136,7 +166,7 @@ fun HomeScreen(
     val owner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
 
-    val inter = b.s()
+    val inter = koinInject<InterstitialAdManager2>()
 
 
     // Keyed on Unit, so this runs once when HomeScreen enters composition, not on each
@@ -156,7 +186,7 @@ fun HomeScreen(
     }
     BackHandler(true) { deferredActionRunner(activityHost, ratedApp, showRate, mainViewModel) }
 
-    val handelResult = b.r { actionLoad(scope, inter, activityHost, owner, homeViewModel, state) }
+    val handelResult = rememberPermissionRequester { actionLoad(scope, inter, activityHost, owner, homeViewModel, state) }
 
     // Launched once, so collectStyleEvents gets the state value read at the first composition;
     // later state updates are not passed in.
@@ -171,35 +201,36 @@ fun HomeScreen(
     HomeContent(state = state, onEvent = homeViewModel::onEvent)
 }
 
-// isLoading is accepted but not used by this tab's content.
 @Composable
 fun HomeTabContent(
     isLoading: Boolean,
-    showTitle: Boolean,
-    showSubtitle: Boolean,
+    isShowPremiumStyle: Boolean,
     items: List<Category>,
     banner: ThumbnailBanner,
-    onClick: () -> Unit,
-    onTemplate: () -> Unit,
-    onStyle: () -> Unit,
-    onItemSelected: (CategoryStyle, Category) -> Unit,
-    onBack: (CategoryStyle, Category) -> Unit,
-    onIndex: () -> Unit
+    onTextToImageClick: () -> Unit,
+    onImageToImageClick: () -> Unit,
+    onImageToVideoClick: () -> Unit,
+    onMoreClick: (Category) -> Unit,
+    onStyleClick: (CategoryStyle, Category) -> Unit,
 ) {
     val state = rememberSaveable(saver = LazyListState.Saver) { LazyListState() }
-    // Keys match the arguments of BannerSectionLambda; isLoading is left out because it is never
-    // passed in.
-    val finalList: LazyListScope.() -> Unit = remember(showTitle, showSubtitle, items, banner, onClick, onTemplate, onStyle, onItemSelected, onBack, onIndex) {
-        BannerSectionLambda(showTitle, items, banner, onClick, onTemplate, onStyle, onIndex, showSubtitle, onItemSelected, onBack)
-    }
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         state = state,
         contentPadding = PaddingValues(vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
-        content = finalList
-    )
+    ) {
+        item(contentType = "carousel") {
+            FeatureCardsHome(
+                banner = banner,
+                onTextToImageClick = onTextToImageClick,
+                onImageToImageClick = onImageToImageClick,
+                onImageToVideoClick = onImageToVideoClick,
+            )
+        }
+        categoryRows(isLoading, isShowPremiumStyle, items, onMoreClick, onStyleClick)
+    }
 }
 
 /**
@@ -211,24 +242,29 @@ fun createCategories(): List<Category> {
     val thumbnails = listOf(
         CategoryStyle(
             id = "1",
-            name = "California Sunset",
-            imageData ="https://images.unsplash.com/photo-1507003211169-0a1dd7228f2d?w=400",
-            action = ActionType.HOT
+            styleName = "California Sunset",
+            prompt = null,
+            imageUrl = "https://images.unsplash.com/photo-1507003211169-0a1dd7228f2d?w=400",
+            badge = TrendTag.HOT
         ),
         CategoryStyle(
             id = "2",
-    name= "Beach Life",
-    imageData ="https://images.unsplash.com/photo-1506905925346-21bda4d32df4?w=400",
-    action = ActionType.TRENDING),
+            styleName = "Beach Life",
+            prompt = null,
+            imageUrl = "https://images.unsplash.com/photo-1506905925346-21bda4d32df4?w=400",
+            badge = TrendTag.TRENDING
+        ),
         CategoryStyle(
             id = "3",
-            name= "Golden Hour",
-            imageData = "https://images.unsplash.com/photo-1469474968028-56623f02e42e?w=400"
+            styleName = "Golden Hour",
+            prompt = null,
+            imageUrl = "https://images.unsplash.com/photo-1469474968028-56623f02e42e?w=400"
         ),
         CategoryStyle(
             id = "4",
-            name= "Nature",
-            imageData = "https://images.unsplash.com/photo-1441974231531-c6227db76b6e?w=400"
+            styleName = "Nature",
+            prompt = null,
+            imageUrl = "https://images.unsplash.com/photo-1441974231531-c6227db76b6e?w=400"
         ),
     )
 
@@ -239,22 +275,22 @@ fun createCategories(): List<Category> {
         Category(
             id = "1",
             title = "Aesthetic & Lifestyle",
-            styles = thumbnails
+            items = thumbnails
         ),
         Category(
             id = "2",
             title = "Nature & Landscapes",
-            styles = thumbnails.shuffled()
+            items = thumbnails.shuffled()
         ),
         Category(
             id = "3",
             title = "Portrait & People",
-            styles = thumbnails.shuffled()
+            items = thumbnails.shuffled()
         ),
         Category(
             id = "4",
             title = "Abstract & Art",
-            styles = thumbnails.shuffled()
+            items = thumbnails.shuffled()
         )
     )
 }

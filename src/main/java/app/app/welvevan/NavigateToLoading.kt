@@ -1,5 +1,7 @@
 package app.welvevan
 
+import app.events.UiEvent
+
 /**
  * Fields map in order onto onNavigate's prompt, photo URI and two counts.
  */

@@ -1,7 +1,6 @@
 package app.calendar;
 
 
-import app.welvevan.CategoryMergeSource;
 
 import kotlin.Unit;
 
@@ -12,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class MappedFlowCollector implements Flow {
+public final class MappedFlowCollector implements Flow<Integer> {
     public final int mode;
     public final Flow<String> source;
 
@@ -25,12 +24,19 @@ public final class MappedFlowCollector implements Flow {
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         switch (this.mode) {
             case 0:
-                CategoryMergeSource mergeSource = new CategoryMergeSource(flowCollector, 17);
+                // The limit text as a number, 10 when it is not one (CategoryMergeSource kind 17).
+                FlowCollector<String> mergeSource = (value, cont) -> flowCollector.emit(parseOr(value, 10), cont);
                 Object collect = this.source.collect(mergeSource, continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
         }
-        CategoryMergeSource mergeSource2 = new CategoryMergeSource(flowCollector, 18);
+        // The same with 5 (CategoryMergeSource kind 18).
+        FlowCollector<String> mergeSource2 = (value, cont) -> flowCollector.emit(parseOr(value, 5), cont);
         Object collect2 = this.source.collect(mergeSource2, continuation);
         return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
+    }
+
+    private static Integer parseOr(String value, int fallback) {
+        Integer parsed = kotlin.text.StringsKt.toIntOrNull(value);
+        return parsed != null ? parsed : fallback;
     }
 }

@@ -10,6 +10,8 @@ import app.calendar.DailyLimitRepository
 import app.calendar.ImageFlowProvider
 import app.events.AdEvent
 import app.events.AdEventBus
+import app.ads.events.OnPromptChanged
+import app.ads.events.OnSourcePhotoUriChanged
 import app.viewmodel.BaseViewModel
 import app.viewmodel.UiEvent
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
@@ -30,13 +32,13 @@ import resource.MessageSeverity
  */
 class ImageEditorViewModel (
     generationMode: GenerationMode,
-    private val remoteConfigRepository: RemoteConfigRepository,
+    internal val remoteConfigRepository: RemoteConfigRepository,
     imageFlowProvider: ImageFlowProvider,
     altImageFlowProvider: AltImageFlowProvider,
     dailyLimitRepository: DailyLimitRepository,
     configKeyStore: ConfigKeyStore
 
-) : BaseViewModel<ImageEditorUiState, UiEvent>(
+) : BaseViewModel<ImageEditorUiState>(
     ImageEditorUiState(
         mode = generationMode,
         isShowGeneratePremiumButton = VslBillingUtils.payWallPlacement.contains(
@@ -53,65 +55,65 @@ class ImageEditorViewModel (
         val adEvents = AdEventBus.events
         adEvents
             .filter { it is AdEvent.RewardEarned }
-            .map { IncreaseWatchedAdCount }
+            .map { IncreaseWatchedAdCount.INSTANCE }
             .onEach { onEvent(it) }
             .launchIn(viewModelScope)
         adEvents
             .filter { it is AdEvent.LoadFailed }
-            .map { ShowFailureAd }
+            .map { ShowFailureAd.INSTANCE }
             .onEach { onEvent(it) }
             .launchIn(viewModelScope)
         // A close always calls handleAdWatched directly. That call adds one to watchedAdCount on
         // its own, separate from the RewardEarned path.
         adEvents
             .filter { it is AdEvent.Closed }
-            .map { OnCloseAds }
+            .map { OnCloseAds.INSTANCE }
             .onEach { handleAdWatched() }
             .launchIn(viewModelScope)
 
         PremiumStatus.isPremium
-            .onEach { isPremium -> updateState { copy(isPremiumUser = isPremium) } }
+            .onEach { isPremium -> updateState { it.copy(isPremiumUser = isPremium) } }
             .launchIn(viewModelScope)
 
         // The reward option counts as open when either remote flag is true.
         combine(
-            remoteConfigRepository.observe(RemoteConfigKeys.SHOW_REWARD_IMG_VID_HIGH),
-            remoteConfigRepository.observe(RemoteConfigKeys.SHOW_REWARD_IMG_VID)
+            remoteConfigRepository.observeValue(RemoteConfigKeys.SHOW_REWARD_IMG_VID_HIGH),
+            remoteConfigRepository.observeValue(RemoteConfigKeys.SHOW_REWARD_IMG_VID)
         ) { showHigh, show -> showHigh || show }
-            .onEach { showReward -> updateState { copy(isOpenShowReward = showReward) } }
+            .onEach { showReward -> updateState { it.copy(isOpenShowReward = showReward) } }
             .launchIn(viewModelScope)
 
         // Daily usage counter and free limit depend on whether the screen generates videos or images
         val dailyCount = if (getState().mode == GenerationMode.VIDEO) {
-            altImageFlowProvider.getDailyCount()
+            altImageFlowProvider.createAltFlow()
         } else {
-            imageFlowProvider.getDailyCount()
+            imageFlowProvider.createFlow()
         }
         // Mode is read once here, so the counter and limit sources stay fixed for this ViewModel's
         // life.
         val freeLimit = if (getState().mode == GenerationMode.VIDEO) {
-            remoteConfigRepository.observe(RemoteConfigKeys.FREE_VIDEO_GENERATION_LIMIT_PER_DAY)
+            remoteConfigRepository.observeValue(RemoteConfigKeys.FREE_VIDEO_GENERATION_LIMIT_PER_DAY)
         } else {
-            remoteConfigRepository.observe(RemoteConfigKeys.FREE_IMAGE_GENERATION_LIMIT_PER_DAY)
+            remoteConfigRepository.observeValue(RemoteConfigKeys.FREE_IMAGE_GENERATION_LIMIT_PER_DAY)
         }
         // This locks once today's count reaches the limit: count 3 with limit 3 gives
         // isLockedGenerate true. Until both flows emit, the state keeps its default of true.
         combine(dailyCount, freeLimit) { count, limit -> count to limit }
-            .onEach { (count, limit) -> updateState { copy(isLockedGenerate = count >= limit) } }
+            .onEach { (count, limit) -> updateState { it.copy(isLockedGenerate = count >= limit) } }
             .launchIn(viewModelScope)
 
         // For the subscriber cap, video reads from configKeyStore and every other mode from
         // dailyLimitRepository. The same dailyCount flow is collected a second time below.
         val subLimit = when (getState().mode) {
-            GenerationMode.VIDEO -> configKeyStore.getSubDailyLimit()
-            else -> dailyLimitRepository.getSubDailyLimit()
+            GenerationMode.VIDEO -> configKeyStore.getVideoDailyLimitFlow()
+            else -> dailyLimitRepository.getDailyLimitFlow()
         }
         // Count 5 against limit 5 sets isSubLockedGenerate, which canGenerate checks for premium
         // users.
         combine(dailyCount, subLimit) { count, limit -> count to limit }
             .onEach { (count, limit) ->
                 updateState {
-                    copy(
+                    it.copy(
                         subDailyCount = count,
                         subDailyLimit = limit,
                         isSubLockedGenerate = count >= limit
@@ -121,22 +123,23 @@ class ImageEditorViewModel (
             .launchIn(viewModelScope)
 
         viewModelScope.launch(Dispatchers.IO) {
+            generationAdCountUpdater(this@ImageEditorViewModel)
         }
     }
 
-    override fun onEvent(event: UiEvent) {
+    fun onEvent(event: UiEvent) {
         when (event) {
-            is OnBackClicked -> sendEvent(NavigateBack)
+            is OnBackClicked -> sendEvent(NavigateBack.INSTANCE)
             is OnSourcePhotoUriChanged -> {
-                updateState { copy(sourcePhotoUri = event.sourcePhotoUri) }
+                updateState { it.copy(sourcePhotoUri = event.sourcePhotoUri) }
             }
-            is OnUploadImageClicked -> sendEvent(GenerationViewModel)
-            is OnRemoveImageClicked -> updateState { copy(sourcePhotoUri = null) }
-            is OnPromptChanged -> updateState { copy(prompt = event.prompt, error = null) }
+            is OnUploadImageClicked -> sendEvent(RequestPermission)
+            is OnRemoveImageClicked -> updateState { it.copy(sourcePhotoUri = null) }
+            is OnPromptChanged -> updateState { it.copy(prompt = event.prompt, error = null) }
             is OnGenerateClicked -> {
                 // ShowAdEvent is sent on every click, before the checks below decide whether
                 // generation goes ahead.
-                sendEvent(ShowAdEvent)
+                sendEvent(LoadNativeAd)
                 val currentState = getState()
                 if (currentState.canGenerate) {
                     // Premium users skip the ad modal and go straight to the watched-ad path.
@@ -145,8 +148,8 @@ class ImageEditorViewModel (
                             handleAdWatched()
                         }
                     } else {
-                        sendEvent(ReasonUiState)
-                        updateState { copy(showAdModal = true) }
+                        sendEvent(LoadRewardAd)
+                        updateState { it.copy(showAdModal = true) }
                     }
                 } else if (currentState.isPremiumUser && currentState.isSubLockedGenerate) {
                     // This runs only when canGenerate is false. A sub-locked premium user with a
@@ -155,22 +158,22 @@ class ImageEditorViewModel (
                 } else if (currentState.prompt.isBlank()) {
                     // With a non-blank prompt but no source photo, none of these branches runs and
                     // nothing is shown.
-                    updateState { copy(error = "Please enter a prompt") }
+                    updateState { it.copy(error = "Please enter a prompt") }
                     sendEvent(ShowError("Please enter a prompt"))
                 }
             }
             is OnAdModalDismissed -> {
-                updateState { copy(showAdModal = false) }
+                updateState { it.copy(showAdModal = false) }
             }
-            is OnWatchAdClicked -> sendEvent(DownloadSheetLambdas)
+            is OnWatchAdClicked -> sendEvent(ShowRewardAd)
             is OnPremiumClicked -> sendEvent(NavigateToPremium())
             is IncreaseWatchedAdCount -> {
                 updateState {
-                    copy(watchedAdCount = watchedAdCount + 1)
+                    it.copy(watchedAdCount = it.watchedAdCount + 1)
                 }
                 // Another ad is requested until watchedAdCount reaches adsPerGeneration.
                 if (getState().watchedAdCount < getState().adsPerGeneration) {
-                    sendEvent(ReasonUiState)
+                    sendEvent(LoadRewardAd)
                 }
             }
             is ShowFailureAd -> {
@@ -178,10 +181,10 @@ class ImageEditorViewModel (
                     // Filling the count lets the increment in handleAdWatched cross the threshold.
                     // With adsPerGeneration 2, the count is set to 2, becomes 3, and navigation
                     // follows.
-                    updateState { copy(watchedAdCount = adsPerGeneration) }
+                    updateState { it.copy(watchedAdCount = it.adsPerGeneration) }
                     handleAdWatched()
                 } else {
-                    sendEvent(ReasonUiState)
+                    sendEvent(LoadRewardAd)
                     sendEvent(ShowToast(R.string.load_ads_failure, MessageSeverity.FAILURE))
                 }
             }
@@ -203,7 +206,7 @@ class ImageEditorViewModel (
             }
             is ClearData -> {
                 updateState {
-                    copy(
+                    it.copy(
                         prompt = "",
                         sourcePhotoUri = null,
                         isGenerating = false,
@@ -221,20 +224,20 @@ class ImageEditorViewModel (
      */
     fun handleAdWatched() {
         updateState {
-            copy(watchedAdCount = watchedAdCount + 1)
+            it.copy(watchedAdCount = it.watchedAdCount + 1)
         }
         if (getState().watchedAdCount < getState().adsPerGeneration) {
-            sendEvent(ReasonUiState)
+            sendEvent(LoadRewardAd)
         } else {
             if (getState().mode == GenerationMode.VIDEO) {
                 // The attempt count is raised before the event is built, so the event carries the
                 // new value: imageAttemptCount 0 becomes 1, and 1 is sent.
-                updateState { copy(videoAttemptCount = videoAttemptCount + 1) }
+                updateState { it.copy(videoAttemptCount = it.videoAttemptCount + 1) }
             } else {
-                updateState { copy(imageAttemptCount = imageAttemptCount + 1) }
+                updateState { it.copy(imageAttemptCount = it.imageAttemptCount + 1) }
             }
             sendEvent(
-                NavigateToLoadingEvent(
+                NavigateToLoading(
                 getState().prompt,
                 getState().sourcePhotoUri,
                 if (getState().mode == GenerationMode.VIDEO) {

@@ -5,20 +5,19 @@ import app.ai.generate.RemoteConfigRepository
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.update
 
 /**
  * Reads ad and generation settings from remote config once and copies them into the editor state.
  * Each value is the first one emitted, and first() suspends until a value arrives.
  */
-internal suspend fun CoroutineScope.generationAdCountUpdater(viewModel: EditContentViewModel) {
+internal suspend fun CoroutineScope.generationAdCountUpdater(viewModel: ImageEditorViewModel) {
     // Get app configs from remote config
-    val remoteConfig = viewModel.configStore as RemoteConfigRepository
+    val remoteConfig = viewModel.remoteConfigRepository
 
     // The ads needed per generation depend on the mode at read time. VIDEO uses
     // ADS_PER_VIDEO_GENERATE; every other mode uses the image key.
     val requiredAttemptCount =
-        if ((viewModel.getState() as ImageEditorUiState).mode == GenerationMode.VIDEO) {
+        if (viewModel.getState().mode == GenerationMode.VIDEO) {
             remoteConfig
                 .observeValue(
                     RemoteConfigKeys.ADS_PER_VIDEO_GENERATE,
@@ -46,12 +45,12 @@ internal suspend fun CoroutineScope.generationAdCountUpdater(viewModel: EditCont
                 RemoteConfigKeys.AUTO_FREE_GENERATE,
             ).first()
 
-    viewModel.state.update {
-        (viewModel.getState() as ImageEditorUiState).copy(
-            requiredAttemptCount = requiredAttemptCount,
-            imageGenerationSuccessTime = imageGenerationSuccessTime,
-            videoGenerationSuccessTime = videoGenerationSuccessTime,
-            isFree = isFree,
+    viewModel.updateState {
+        it.copy(
+            adsPerGeneration = requiredAttemptCount,
+            requiredImageAttemptCount = imageGenerationSuccessTime,
+            requiredVideoAttemptCount = videoGenerationSuccessTime,
+            autoFreeGenerate = isFree,
         )
     }
 }

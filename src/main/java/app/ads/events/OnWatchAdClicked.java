@@ -4,7 +4,7 @@ package app.ads.events;
  * Stateless event. Every instance equals every other, so INSTANCE and new ones are
  * interchangeable.
  */
-public final class OnWatchAdClicked extends com.facebook.applinks.b {
+public final class OnWatchAdClicked extends app.events.UiEvent {
     public static final OnWatchAdClicked INSTANCE = new OnWatchAdClicked();
 
     public OnWatchAdClicked() {

@@ -3,7 +3,7 @@ package app.ads.events;
 /**
  * Stateless event. Equality only checks the class, so every instance matches INSTANCE.
  */
-public final class OnAdModalDismissed extends com.facebook.applinks.b {
+public final class OnAdModalDismissed extends app.events.UiEvent {
     public static final OnAdModalDismissed INSTANCE = new OnAdModalDismissed();
 
     public OnAdModalDismissed() {

@@ -4,7 +4,7 @@ package app.ads.events;
  * Stateless event without fields. Any instance equals any other, so INSTANCE can be used
  * throughout.
  */
-public final class ResetAdsWatched extends com.facebook.applinks.b {
+public final class ResetAdsWatched extends app.events.UiEvent {
     public static final ResetAdsWatched INSTANCE = new ResetAdsWatched();
 
     public ResetAdsWatched() {

@@ -3,7 +3,7 @@ package app.ads.events;
 /**
  * Stateless event. Any two instances compare equal, so INSTANCE can be shared.
  */
-public final class ShowFailureAd extends com.facebook.applinks.b {
+public final class ShowFailureAd extends app.events.UiEvent {
     public static final ShowFailureAd INSTANCE = new ShowFailureAd();
 
     public ShowFailureAd() {

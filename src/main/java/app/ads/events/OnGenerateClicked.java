@@ -3,7 +3,7 @@ package app.ads.events;
 /**
  * Stateless event with no fields. Any two instances are equal, so INSTANCE serves everywhere.
  */
-public final class OnGenerateClicked extends com.facebook.applinks.b {
+public final class OnGenerateClicked extends app.events.UiEvent {
     public static final OnGenerateClicked INSTANCE = new OnGenerateClicked();
 
     public OnGenerateClicked() {

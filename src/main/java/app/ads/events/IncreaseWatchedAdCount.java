@@ -3,7 +3,7 @@ package app.ads.events;
 /**
  * Stateless event without fields. Any instance equals any other, so INSTANCE may stand in for all.
  */
-public final class IncreaseWatchedAdCount extends com.facebook.applinks.b {
+public final class IncreaseWatchedAdCount extends app.events.UiEvent {
 
     public static final IncreaseWatchedAdCount INSTANCE = new IncreaseWatchedAdCount();
 

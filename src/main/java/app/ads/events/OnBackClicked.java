@@ -3,7 +3,7 @@ package app.ads.events;
 /**
  * Stateless event. Every instance equals every other, so INSTANCE can be shared.
  */
-public final class OnBackClicked extends com.facebook.applinks.b {
+public final class OnBackClicked extends app.events.UiEvent {
     public static final OnBackClicked INSTANCE = new OnBackClicked();
 
     public OnBackClicked() {

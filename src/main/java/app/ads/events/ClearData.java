@@ -3,7 +3,7 @@ package app.ads.events;
 /**
  * Stateless event. All instances compare equal, so INSTANCE and new ones are interchangeable.
  */
-public final class ClearData extends com.facebook.applinks.b {
+public final class ClearData extends app.events.UiEvent {
 
     public static final ClearData INSTANCE = new ClearData();
 

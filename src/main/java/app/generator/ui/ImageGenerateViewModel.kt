@@ -4,9 +4,10 @@ import androidx.lifecycle.viewModelScope
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
 import com.velririo.billing.utils.VslBillingUtils
-import app.ads.events.ActionType
-import app.ads.events.GenerationStarted
 import app.ads.events.ImageGenEventBackToStart
+import app.ads.events.ImageGenEventPreloadNative
+import app.ads.events.ImageGenEventProceed
+import app.ads.events.ImageGenEventWatchReward
 import app.ads.events.NavigateToLoading
 import app.ads.events.NavigateToPremium
 import app.ads.events.OnAdModalDismissed
@@ -26,19 +27,19 @@ import app.ads.events.ResetAdsWatched
 import app.ads.events.ResetAttemptCount
 import app.ads.events.ShowAdModalAfterReset
 import app.ads.events.ShowFailureAd
-import app.ads.events.ShowRewardAd
 import app.ads.events.ShowError
 import app.ads.events.ShowToast
 import app.ads.events.TextToImageState
-import app.ai.generate.RemoteConfigRepository
-import app.bus.AdEventBus
-import app.bus.RewardAdEvent
+import app.billing.PremiumStatus
+import app.data.ApiClient
+import app.events.AdEvent
+import app.events.AdEventBus
 import app.calendar.DailyLimitRepository
 import app.calendar.GenerationRepository
 import app.calendar.ImageFlowProvider
 import app.session.SessionState
 import app.viewmodel.BaseViewModel
-import app.viewmodel.UiEvent
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.toDomain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -53,11 +54,11 @@ import resource.MessageSeverity
 class ImageGenerateViewModel (
     sourcePhotoUri: String?,
     private val generationRepository: GenerationRepository,
-    private val preferences: RemoteConfigRepository,
+    private val preferences: ApiClient,
     private val subscriptionFlow: ImageFlowProvider,
     private val usageTracker: DailyLimitRepository
-) : BaseViewModel<TextToImageState, UiEvent>(
-    initialState = TextToImageState(
+) : BaseViewModel<TextToImageState>(
+    TextToImageState(
         "",
         sourcePhotoUri,
         emptyList(),
@@ -73,11 +74,11 @@ class ImageGenerateViewModel (
         VslBillingUtils.payWallPlacement.contains("generate_click"),
         0,
         0,
-        true,
-        false,
-        0,
-        0,
-        false
+        isLoadingStyles = true,
+        autoFreeGenerate = false,
+        subDailyImageCount = 0,
+        subDailyImageLimit = 0,
+        isSubLockedGenerate = false
     )
 ) {
     /**
@@ -87,38 +88,38 @@ class ImageGenerateViewModel (
     init {
         // Reward ad callbacks arrive on the shared ad event stream
         AdEventBus.events
-            .filterIsInstance<RewardAdEvent.Earned>()
-            .map { IncreaseWatchedAdCount }
+            .filterIsInstance<AdEvent.RewardEarned>()
+            .map { IncreaseWatchedAdCount.INSTANCE }
             .onEach { onEvent(it) }
             .launchIn(viewModelScope)
 
         AdEventBus.events
-            .filterIsInstance<RewardAdEvent.Closed>()
-            .map { OnCloseAds }
+            .filterIsInstance<AdEvent.Closed>()
+            .map { OnCloseAds.INSTANCE }
             .onEach { onEvent(it) }
             .launchIn(viewModelScope)
 
         AdEventBus.events
-            .filterIsInstance<RewardAdEvent.Failed>()
-            .map { ShowFailureAd }
+            .filterIsInstance<AdEvent.LoadFailed>()
+            .map { ShowFailureAd.INSTANCE }
             .onEach { onEvent(it) }
             .launchIn(viewModelScope)
 
         // This is set after the initial state is built, so a failed reward ad follows the
         // free-generation branch of ShowFailureAd while the flag stays true.
-        update { copy(autoFreeGenerate = true) }
+        updateState { it.copy(autoFreeGenerate = true) }
 
         // distinctUntilChanged skips state updates when the DAO re-emits an equal style list.
         generationRepository.localDataSource.styleDao.getAll()
             .map { entities -> entities.map { it.toDomain() } }
             .distinctUntilChanged()
             .onEach {
-                update { copy(styles = it) }
+                updateState { state -> state.copy(styleImages = it) }
             }.launchIn(viewModelScope)
 
         SessionState.adsPerGeneration.asStateFlow()
             .onEach {
-                update { copy(adsPerGeneration = it) }
+                updateState { state -> state.copy(adsPerGeneration = it) }
             }.launchIn(viewModelScope)
 
         // Rewarded ads are shown only when both remote flags are true. combine emits only after
@@ -128,23 +129,29 @@ class ImageGenerateViewModel (
         ) { rewardImgVidHigh, rewardImgVid ->
             rewardImgVid && rewardImgVidHigh
         }.onEach {
-            update { copy(showRewardedAds = it) }
+            updateState { state -> state.copy(isOpenShowReward = it) }
         }.launchIn(viewModelScope)
 
         // Both this flow and the next write isPremiumUser. Each starts updating only once both of
         // its sources have emitted.
+        PremiumStatus.isPremium
+            .onEach { isPremium -> updateState { it.copy(isPremiumUser = isPremium) } }
+            .launchIn(viewModelScope)
+
+        // Today's image count (the free or the subscriber counter, by purchase state) against the
+        // free limit and the subscriber cap.
         subscriptionFlow.createFlow().combine(
             preferences.observeValue(RemoteConfigKeys.FREE_IMAGE_GENERATION_LIMIT_PER_DAY)
-        ) { isUserPremium, dayLimit ->
-            isUserPremium to dayLimit
-        }.onEach { (isUserPremium, dayLimit) ->
-            update { copy(isPremiumUser = isUserPremium, freeLimit = dayLimit) }
+        ) { count, dayLimit ->
+            count to dayLimit
+        }.onEach { (count, dayLimit) ->
+            updateState { it.copy(isLockedGenerate = count >= dayLimit) }
         }.launchIn(viewModelScope)
 
-        subscriptionFlow.createFlow().combine(usageTracker.getDailyLimitFlow()) { isUserPremium, usageTracker ->
-            isUserPremium to usageTracker
-        }.onEach { (isUserPremium, usage) ->
-            update { copy(isPremiumUser = isUserPremium, remainingCredit = usage.imageUsed) }
+        subscriptionFlow.createFlow().combine(usageTracker.getDailyLimitFlow()) { count, subLimit ->
+            count to subLimit
+        }.onEach { (count, subLimit) ->
+            updateState { it.copy(subDailyImageCount = count, subDailyImageLimit = subLimit, isSubLockedGenerate = count >= subLimit) }
         }.launchIn(viewModelScope)
 
         // Runs on the IO dispatcher. The styles in state come only from the styleDao flow above.
@@ -153,59 +160,59 @@ class ImageGenerateViewModel (
     fun onEvent(event: app.events.UiEvent){
         when (event) {
             is OnBackClicked -> {
-                sendEvent(ActionType)
+                sendEvent(ImageGenEventProceed)
             }
 
             is OnSourcePhotoUriChanged -> {
-                update { copy(sourcePhotoUri = event.sourcePhotoUri) }
+                updateState { it.copy(sourcePhotoUri = event.sourcePhotoUri) }
             }
 
             is OnPromptChanged -> {
-                update {
-                    copy(
+                updateState {
+                    it.copy(
                         prompt = event.prompt,
-                        errorMessage = null
+                        error = null
                     )
                 }
             }
 
             is OnStyleImageSelected -> {
-                setState { copy(selectedStyleId = event.styleId) }
+                updateState { it.copy(selectedStyleImageId = event.styleImageId) }
             }
 
             is OnGenerateClicked -> {
                 // GenerationStarted is sent before the check, so it fires even for clicks that are
                 // then blocked. If canGenerate is false and neither case below matches, nothing
                 // else happens.
-                sendEvent(GenerationStarted)
-                if (!state.value.canGenerate) {
+                sendEvent(ImageGenEventPreloadNative)
+                if (!getState().canGenerate) {
                     when {
-                        state.value.isPremiumUser && state.value.isSubLockedGenerate -> {
+                        getState().isPremiumUser && getState().isSubLockedGenerate -> {
                             sendEvent(ShowToast(R.string.sub_daily_limit_reached, MessageSeverity.FAILURE))
                         }
-                        state.value.prompt.isBlank() -> {
-                            update { copy(errorMessage = "Please enter a prompt") }
+                        getState().prompt.isBlank() -> {
+                            updateState { it.copy(error = "Please enter a prompt") }
                             sendEvent(ShowError("Please enter a prompt"))
                         }
                     }
                 } else {
                     // Premium users generate directly. Others go back to the start screen with the
                     // ad modal requested.
-                    if (state.value.isPremiumUser) {
+                    if (getState().isPremiumUser) {
                         viewModelScope.launch { generateImage() }
                     } else {
                         sendEvent(ImageGenEventBackToStart)
-                        update { copy(showAdWhenReady = true) }
+                        updateState { it.copy(showAdModal = true) }
                     }
                 }
             }
 
             is OnAdModalDismissed -> {
-                update { copy(showAdWhenReady = false) }
+                updateState { it.copy(showAdModal = false) }
             }
 
             is OnWatchAdClicked -> {
-                sendEvent(ShowRewardAd)
+                sendEvent(ImageGenEventWatchReward)
             }
 
             is OnGoPremiumClicked -> {
@@ -215,8 +222,8 @@ class ImageGenerateViewModel (
             is OnRetryLoadStyles -> {
                 viewModelScope.launch { generationRepository.refreshStyles() }
             }
-            IncreaseWatchedAdCount -> {
-                update { copy(watchedAdCount = watchedAdCount + 1) }
+            is IncreaseWatchedAdCount -> {
+                updateState { it.copy(watchedAdCount = it.watchedAdCount + 1) }
                 // This compares the already incremented count, so the last required ad does not
                 // send a return to the start screen.
                 if (readOnlyState.value.watchedAdCount < readOnlyState.value.adsPerGeneration) {
@@ -224,12 +231,12 @@ class ImageGenerateViewModel (
                 }
             }
 
-            OnCloseAds -> {
+            is OnCloseAds -> {
                 generateImage()
             }
 
-            ShowFailureAd -> {
-                if (!state.value.autoFreeGenerate) {
+            is ShowFailureAd -> {
+                if (!getState().autoFreeGenerate) {
                     sendEvent(ImageGenEventBackToStart)
                     sendEvent(ShowToast(R.string.load_ads_failure, MessageSeverity.FAILURE))
                 } else {
@@ -237,26 +244,26 @@ class ImageGenerateViewModel (
                     // generateImage then adds one more, so the count passes adsPerGeneration and
                     // the flow goes straight to loading. For example, with 3 ads per generation,
                     // the count is set to 3, bumped to 4, and loading starts.
-                    update { copy(watchedAdCount = adsPerGeneration) }
+                    updateState { it.copy(watchedAdCount = it.adsPerGeneration) }
                     generateImage()
                 }
             }
 
             // These events are accepted but have no effect here.
-            OnLoadAdSuccess,
-            ResetAdsWatched,
-            ResetAttemptCount,
-            ShowAdModalAfterReset -> Unit
+            is OnLoadAdSuccess,
+            is ResetAdsWatched,
+            is ResetAttemptCount,
+            is ShowAdModalAfterReset -> Unit
 
             // Styles and ad and attempt counters are kept. Only the input fields and the
             // generation and ad flags are cleared.
-            ClearData -> update {
-                copy(
+            is ClearData -> updateState {
+                it.copy(
                     prompt = "",
                     sourcePhotoUri = null,
-                    selectedStyleId = null,
+                    selectedStyleImageId = null,
                     isGenerating = false,
-                    showAdWhenReady = false
+                    showAdModal = false
                 )
             }
         }
@@ -269,21 +276,21 @@ class ImageGenerateViewModel (
      * navigates.
      */
     fun generateImage() {
-        update { copy(watchedAdCount = watchedAdCount + 1) }
+        updateState { it.copy(watchedAdCount = it.watchedAdCount + 1) }
         if (readOnlyState.value.watchedAdCount < readOnlyState.value.adsPerGeneration) {
             sendEvent(ImageGenEventBackToStart)
         } else {
             // The attempt number is computed once, so the state and the navigation event carry the
             // same value.
-            val newAttemptCount = state.value.attemptCount + 1
-            update { copy(watchedAdCount = 0, attemptCount = newAttemptCount) }
+            val newAttemptCount = getState().attemptCount + 1
+            updateState { it.copy(watchedAdCount = 0, attemptCount = newAttemptCount) }
             sendEvent(
                 NavigateToLoading(
-                    prompt = state.value.prompt,
-                    styleImageUrl = state.value.findSelectedStyle()?.imageUrl,
-                    styleId = state.value.findSelectedStyle()?.styleId,
+                    prompt = getState().prompt,
+                    backgroundUrl = getState().findSelectedStyle()?.imageUrl,
+                    styleId = getState().findSelectedStyle()?.styleId,
                     attemptCount = newAttemptCount,
-                    requiredAttemptCount = state.value.requiredAttemptCount,
+                    requiredAttemptCount = getState().requiredAttemptCount,
                 )
             )
         }

@@ -3,7 +3,7 @@ package app.ads.events;
 /**
  * Stateless event. Equality looks only at the class, so all instances match INSTANCE.
  */
-public final class ResetAttemptCount extends com.facebook.applinks.b {
+public final class ResetAttemptCount extends app.events.UiEvent {
     public static final ResetAttemptCount INSTANCE = new ResetAttemptCount();
 
     public ResetAttemptCount() {

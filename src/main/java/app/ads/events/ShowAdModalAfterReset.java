@@ -4,7 +4,7 @@ package app.ads.events;
  * Stateless event with no fields. Every instance equals every other, so INSTANCE and new ones
  * behave alike.
  */
-public final class ShowAdModalAfterReset extends com.facebook.applinks.b {
+public final class ShowAdModalAfterReset extends app.events.UiEvent {
     public static final ShowAdModalAfterReset INSTANCE = new ShowAdModalAfterReset();
 
     public ShowAdModalAfterReset() {

@@ -3,7 +3,7 @@ package app.ads.events;
 /**
  * Stateless event. All instances are equal and share one fixed hash code.
  */
-public final class OnCloseAds extends com.facebook.applinks.b {
+public final class OnCloseAds extends app.events.UiEvent {
 
     public static final OnCloseAds INSTANCE = new OnCloseAds();
 

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.util.Log
 import androidx.core.content.ContextCompat
 import download.DownloadFailure
 import download.DownloadResult
@@ -97,7 +98,7 @@ class AppDownloadManager(@JvmField val context: Context) {
                 val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
                 source.copyTo(File(folder, name), overwrite = true)
             }
-        }.isSuccess
+        }.onFailure { Log.e("AppDownloadManager", "saving $path failed", it) }.isSuccess
         finish(path, succeeded)
     }
 

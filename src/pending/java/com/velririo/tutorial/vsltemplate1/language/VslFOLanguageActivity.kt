@@ -97,23 +97,19 @@ abstract class VslFOLanguageActivity : FOCoreLanguageActivity<VslFOLanguageModel
         // A missing view logs and returns before any listener is attached, so the screen stays
         // inert.
         if (recyclerLanguage == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml")
-            return
+            error("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml")
         }
         val nextButton: View? = this.findViewById(R.id.buttonLanguageNext)
         if (nextButton == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id buttonLanguageNext as View for activity_language.xml")
-            return
+            error("Require id buttonLanguageNext as View for activity_language.xml")
         }
         val layoutLanguageNative: FrameLayout? = this.findViewById(R.id.nativeAdView)
         if (layoutLanguageNative == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id nativeAdView as FrameLayout for activity_language.xml")
-            return
+            error("Require id nativeAdView as FrameLayout for activity_language.xml")
         }
         val containerLanguageShimmer: ShimmerFrameLayout? = this.findViewById(AdsR.id.shimmer_container_native)
         if (containerLanguageShimmer == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml")
-            return
+            error("Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml")
         }
         // The subclass hook runs first, then the completion flag and language code are saved
         // before onboarding starts. finish() keeps back navigation from returning here.

@@ -29,7 +29,7 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
     private val dataOnboardingContent by lazy {
         arguments?.getParcelable<OnboardingConfig.IOnboardingData.OnboardingContent>(ARG_SCREEN_TYPE)
             ?: run {
-                androidx.media3.exoplayer.source.chunk.a.i("No arguments for ARG_SCREEN_TYPE")
+                error("No arguments for ARG_SCREEN_TYPE")
                 null
             }
     }
@@ -39,7 +39,8 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
     /**
      * Throws if the fragment was built without newInstance, because the lazy content is then null.
      */
-    override fun getConfigLayoutRes(): Int = dataOnboardingContent!!.layoutId
+    override val configLayoutRes: Int
+        get() = dataOnboardingContent!!.layoutId
 
     override fun getShimmerNativeAd(): ShimmerFrameLayout {
         return requireView().findViewById(
@@ -47,11 +48,11 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
         )
     }
 
-    override fun getContainerNativeAd(): FrameLayout {
-        return requireView().findViewById(R.id.nativeAdView)
-    }
+    override val containerNativeAd: FrameLayout
+        get() = requireView().findViewById(R.id.nativeAdView)
 
-    override fun getNativeConfig(): NativeConfig? = null
+    override val nativeConfig: NativeConfig?
+        get() = null
 
     override fun enableNativeAdByRemoteConfig(): Boolean {
 
@@ -76,16 +77,13 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
         // Each check returns before super.onViewCreated, so a layout missing any of these ids gets
         // none of the base setup.
         if (view.findViewById<View>(R.id.nativeAdView) == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
-            return
+            error("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
         }
         if (view.findViewById<View>(AdsR.id.shimmer_container_native) == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
-            return
+            error("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
         }
         if (view.findViewById<View>(R.id.btnNextOnboarding) == null) {
-            androidx.media3.exoplayer.source.chunk.a.i("Require id btnNextOnboarding as View for fragment_onboarding.xml")
-            return
+            error("Require id btnNextOnboarding as View for fragment_onboarding.xml")
         }
         super.onViewCreated(view, savedInstanceState)
 

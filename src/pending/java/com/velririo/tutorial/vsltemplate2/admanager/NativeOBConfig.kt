@@ -1,6 +1,5 @@
 package com.velririo.tutorial.vsltemplate2.admanager
 
-import com.velririo.ads.admob.AdHelpers
 import com.velririo.ads.helper.adnative.preload.NativeAdPreload
 import com.velririo.tutorial.core.ads.AdUnitId
 import com.velririo.tutorial.core.ads.config.NativeConfig
@@ -51,9 +50,9 @@ object NativeOBConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(*listAdUnitIDs.toTypedArray()),
             layoutId = layoutId,
-            canReloadAds = true,
+            canPreloadAd = true,
             preloadKey = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_" + (index + 1),
-            isShowing = isShowing
+            canShowAd = isShowing
         )
     }
 
@@ -74,21 +73,21 @@ object NativeOBConfig {
         when (preloadKey) {
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> {
                 val idOB =
-                    AdHelpers.getNativeAdId(onboardingFullScreen, 0)
+                    onboardingFullScreen.nativeAdConfig.nativeAdIds[0]
                 adUnitId = AdUtils.createAdUnitId(idOB)
                 isShowing = vslTemplate2RemoteConfig.obShowNativeHighOBFullScr
             }
 
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> {
                 val idOB =
-                    AdHelpers.getNativeAdId(onboardingFullScreen, 1)
+                    onboardingFullScreen.nativeAdConfig.nativeAdIds[1]
                 adUnitId = AdUtils.createAdUnitId(idOB)
                 isShowing = vslTemplate2RemoteConfig.obShowNativeHighOBFullScr1
             }
 
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> {
                 val idOB =
-                    AdHelpers.getNativeAdId(onboardingFullScreen, 2)
+                    onboardingFullScreen.nativeAdConfig.nativeAdIds[2]
                 adUnitId = AdUtils.createAdUnitId(idOB)
                 isShowing = vslTemplate2RemoteConfig.obShowNativeHighOBFullScr2
             }
@@ -96,7 +95,7 @@ object NativeOBConfig {
             else -> {
                 // Any other key, including "PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE", takes slot
                 // 3 and the all-price flag.
-                val idOB = AdHelpers.getNativeAdId(onboardingFullScreen, 3)
+                val idOB = onboardingFullScreen.nativeAdConfig.nativeAdIds[3]
                 adUnitId = AdUtils.createAdUnitId(idOB)
                 isShowing = vslTemplate2RemoteConfig.obShowNativeAllPriceOBFullScr
             }
@@ -105,9 +104,9 @@ object NativeOBConfig {
         return NativeConfig(
             adUnitId = adUnitId,
             layoutId = onboardingFullScreen.nativeAdConfig.getLayoutId(),
-            canReloadAds = true,
+            canPreloadAd = true,
             preloadKey = preloadKey,
-            isShowing = isShowing
+            canShowAd = isShowing
         )
     }
 
@@ -127,8 +126,8 @@ object NativeOBConfig {
                         "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
                     )
                     AdUnitId.AdUnitIdDouble(
-                        idHighFloor = (fullScr2Floor!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                        idAllPrice = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                        adUnitIdHighPriority = (fullScr2Floor!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                        adUnitIdLowPriority = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                     )
                 } else {
                     allPriceConfig?.adUnitId
@@ -142,8 +141,8 @@ object NativeOBConfig {
                     return highFloorConfig.adUnitId
                 }
                 return AdUnitId.AdUnitIdDouble(
-                    idHighFloor = (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    idAllPrice = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                    adUnitIdHighPriority = (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    adUnitIdLowPriority = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
 
             }
@@ -154,27 +153,21 @@ object NativeOBConfig {
         // Checks the high-floor keys in a fixed order, and the first available preload wins:
         // 2FLOOR beats _1, and _1 beats _2.
         val nativeConfigHigh: NativeConfig? = when {
-            NativeAdPreload.instance.isPreloadAvailable(
-                preloadKey = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
-            ) -> {
+            NativeAdPreload.instance.isPreloadAvailable("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") -> {
                 getNativeConfigOBFullScreenPreload(
                     "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
                 )
             }
 
             NativeAdPreload.instance
-                .isPreloadAvailable(
-                    preloadKey = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"
-                ) -> {
+                .isPreloadAvailable("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") -> {
                 getNativeConfigOBFullScreenPreload(
                     "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"
                 )
             }
 
             NativeAdPreload.instance
-                .isPreloadAvailable(
-                    preloadKey = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"
-                ) -> {
+                .isPreloadAvailable("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2") -> {
                 getNativeConfigOBFullScreenPreload(
                     "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"
                 )
@@ -198,9 +191,9 @@ object NativeOBConfig {
         return NativeConfig(
             adUnitId = adUnitId,
             layoutId = layoutId,
-            canReloadAds = true,
+            canPreloadAd = true,
             preloadKey = preloadKey,
-            isShowing = NativeOBUtils.isEnableNativeFullScreen()
+            canShowAd = NativeOBUtils.isEnableNativeFullScreen()
         )
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import androidx.media3.exoplayer.source.chunk.a
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.velririo.tutorial.R
 import com.velririo.tutorial.core.ads.config.NativeConfig
@@ -17,10 +16,11 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
 
     // onboarding /////////////////////////////////////////////////////
 
-    override fun getContainerNativeAd(): FrameLayout = requireView().findViewById(R.id.nativeAdView)
+    override val containerNativeAd: FrameLayout
+        get() = requireView().findViewById(R.id.nativeAdView)
 
-    override fun getShimmerNativeAd(): ShimmerFrameLayout =
-        requireView().findViewById(com.velririo.ads.R.id.shimmer_container_native)
+    override val shimmerNativeAd: ShimmerFrameLayout
+        get() = requireView().findViewById(com.velririo.ads.R.id.shimmer_container_native)
 
     override fun enableNativeAdByRemoteConfig(): Boolean {
         // Index is this page's position in the parent; pages 0, 1 and 3 follow remote config, and
@@ -33,7 +33,8 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
         }
     }
 
-    override fun getNativeConfig(): NativeConfig? = null
+    override val nativeConfig: NativeConfig?
+        get() = null
 
     override fun getDynamicLayoutContent(): OnboardingUiScreen? = null
 
@@ -47,17 +48,14 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
         // The layout must hold all three ids; if any is missing, super.onViewCreated is skipped
         // and the base setup never runs.
         if (view.findViewById<FrameLayout?>(R.id.nativeAdView) == null) {
-            a.i("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
-            return
+            error("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
         }
         if (view.findViewById<ShimmerFrameLayout?>(com.velririo.ads.R.id.shimmer_container_native) == null) {
-            a.i("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
-            return
+            error("Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml")
         }
 
         if (view.findViewById<View?>(R.id.btnNextOnboarding) == null) {
-            a.i("Require id btnNextOnboarding as View for fragment_onboarding.xml")
-            return
+            error("Require id btnNextOnboarding as View for fragment_onboarding.xml")
         }
 
         super.onViewCreated(view, savedInstanceState)
@@ -106,7 +104,7 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
         arguments?.getParcelable<OnboardingConfig.IOnboardingData.OnboardingContent>(
             ARG_SCREEN_TYPE
         ) ?: run {
-            a.i("No arguments for $ARG_SCREEN_TYPE")
+            error("No arguments for $ARG_SCREEN_TYPE")
             null
         }
     }

@@ -19,7 +19,7 @@ import com.velririo.tutorial.vsltemplate2.admanager.NativeLFOUtils
 import com.velririo.tutorial.vsltemplate2.admanager.NativeOBUtils
 import com.velririo.tutorial.vsltemplate2.admanager.NativeQuestionUtils
 import com.velririo.tutorial.vsltemplate2.data.prefs.VslTemplate2PrefsManager
-import com.velririo.tutorial.vsltemplate2.data.remoteconfig.getVslTemplate2RemoteConfig
+import com.velririo.tutorial.vsltemplate2.data.remoteconfig.vslTemplate2RemoteConfig
 import com.velririo.tutorial.vsltemplate2.language.VslTemplate2Language1Activity
 import com.velririo.tutorial.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
 import com.velririo.tutorial.vsltemplate2.question.VslTemplate2Question1Activity
@@ -48,7 +48,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
 
     override fun afterFetchRemote() {
         super.afterFetchRemote()
-        val remoteConfig = getVslTemplate2RemoteConfig()
+        val remoteConfig = vslTemplate2RemoteConfig
         // Sync the fetched values first, because the config template and the ad preloads below
         // read from this remote config.
         remoteConfig.sync(FirebaseRemoteConfig.getInstance())
@@ -65,23 +65,21 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         // With no default language, "en" is stored only when the language screen is skipped and
         // onboarding will still show.
         if (selectedLanguage == null) {
-            val canShowLanguageLFO = getVslTemplate2RemoteConfig().passLFOCriteria
-            if (!canShowLanguageLFO && getVslPrefsManager().canShowOnboarding) {
-                getVslPrefsManager().selectedLanguageCode = "en"
+            val canShowLanguageLFO = vslTemplate2RemoteConfig.passLFOCriteria
+            if (!canShowLanguageLFO && vslPrefsManager.canShowOnboarding) {
+                vslPrefsManager.selectedLanguageCode = "en"
             }
         } else {
-            getVslPrefsManager().selectedLanguageCode = selectedLanguage
+            vslPrefsManager.selectedLanguageCode = selectedLanguage
         }
         super.attachBaseContext(newBase)
     }
 
-    override fun getVslPrefsManager(): VslTemplate2PrefsManager {
-        return VslTemplate2PrefsManager.getInstance()
-    }
+    override val vslPrefsManager: VslTemplate2PrefsManager
+        get() = VslTemplate2PrefsManager.getInstance()
 
-    final override fun getSplashLoadAdWithRemoteConfig(): SplashLoadAdType {
-        return SplashLoadAdType.ALTERNATE
-    }
+    final override val splashLoadAdWithRemoteConfig: SplashLoadAdType
+        get() = SplashLoadAdType.ALTERNATE
 
     /**
      * Showing is driven by showSplashFullScreen once both the banner and the interstitial have
@@ -92,12 +90,12 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     }
 
     override fun getBannerAdView(): FrameLayout {
-        return findViewById(R.id.bannerAdView)
+        return findViewById<FrameLayout>(R.id.bannerAdView)!!
     }
 
     override fun getSplashBannerType(): SplashAdBannerType {
-        return if (getVslTemplate2RemoteConfig().splashBanner) {
-            SplashAdBannerType.Banner(BannerUtils.bannerSplashAdUnitId)
+        return if (vslTemplate2RemoteConfig.splashBanner) {
+            SplashAdBannerType.Banner(BannerUtils.getBannerSplashAdUnitId())
         } else {
             // No banner will load, so mark the banner step done; otherwise showSplashFullScreen
             // would wait for polling that never starts.
@@ -107,26 +105,26 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     }
 
     override fun getSplashFullScreenType(): SplashAdFullScreenType {
-        return if (getVslTemplate2RemoteConfig().enableSplitIdSplashInter) getSplashFullScreenTypeEnableSplitUser() else getSplashFullScreenTypeDisableSplitUser()
+        return if (vslTemplate2RemoteConfig.enableSplitIdSplashInter) getSplashFullScreenTypeEnableSplitUser() else getSplashFullScreenTypeDisableSplitUser()
     }
 
     private fun getSplashFullScreenTypeEnableSplitUser(): SplashAdFullScreenType {
-        return if (VslTemplate2PrefsManager.getInstance().isCompletedTutorialFlow) {
-            if (getVslTemplate2RemoteConfig().splashInterOld) {
-                return SplashAdFullScreenType.InterstitialAd(InterstitialUtils.interSplashAdUnitId)
+        return if (VslTemplate2PrefsManager.getInstance().isCompletedTutorialFlow()) {
+            if (vslTemplate2RemoteConfig.splashInterOld) {
+                return SplashAdFullScreenType.InterstitialAd(InterstitialUtils.getInterSplashAdUnitId())
             }
             SplashAdFullScreenType.NoAd
         } else {
-            if (getVslTemplate2RemoteConfig().splashInterNew) {
-                return SplashAdFullScreenType.InterstitialAd(InterstitialUtils.interSplashAdUnitId)
+            if (vslTemplate2RemoteConfig.splashInterNew) {
+                return SplashAdFullScreenType.InterstitialAd(InterstitialUtils.getInterSplashAdUnitId())
             }
             SplashAdFullScreenType.NoAd
         }
     }
 
     private fun getSplashFullScreenTypeDisableSplitUser(): SplashAdFullScreenType {
-        return if (getVslTemplate2RemoteConfig().splashInter) {
-            SplashAdFullScreenType.InterstitialAd(InterstitialUtils.interSplashAdUnitId)
+        return if (vslTemplate2RemoteConfig.splashInter) {
+            SplashAdFullScreenType.InterstitialAd(InterstitialUtils.getInterSplashAdUnitId())
         } else {
             // Same for the interstitial: with no ad to wait for, the show gate must not block on
             // it.
@@ -142,16 +140,16 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     private fun requestLoadAds() {
         // Preload the native ad for whichever screen onAdFullScreenNextAction will open, using the
         // same branch order.
-        if (getVslPrefsManager().canShowLFO()) {
-            if (getVslTemplate2RemoteConfig().lfo2Enable && getVslTemplate2RemoteConfig().lfo2showNativeHigh) {
+        if (vslPrefsManager.canShowLFO()) {
+            if (vslTemplate2RemoteConfig.lfo2Enable && vslTemplate2RemoteConfig.lfo2showNativeHigh) {
                 NativeLFOUtils.preloadLFODup2Floor(this)
             }
-        } else if (getVslPrefsManager().canShowOnboarding) {
-            if (getVslTemplate2RemoteConfig().showQuestionFlow) {
-                if (getVslTemplate2RemoteConfig().questionShowNativeQuestion1)
+        } else if (vslPrefsManager.canShowOnboarding) {
+            if (vslTemplate2RemoteConfig.showQuestionFlow) {
+                if (vslTemplate2RemoteConfig.questionShowNativeQuestion1)
                     NativeQuestionUtils.preloadQuestion1(this)
             } else {
-                if (getVslTemplate2RemoteConfig().obShowNativeOb1) NativeOBUtils.preloadNativeContentByIndex(this, 0)
+                if (vslTemplate2RemoteConfig.obShowNativeOb1) NativeOBUtils.preloadNativeContentByIndex(this, 0)
             }
         }
     }
@@ -174,10 +172,10 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
             delay(if (finalDelay <= splashDelayShowAds) finalDelay else splashDelayShowAds)
 
             showAdFullScreen(
-                onAdDismiss = { onAdFullScreenClose() },
+                onAdClose = { onAdFullScreenClose() },
                 onAdImpression = { onAdFullScreenImpression() },
                 onAdClick = { onAdFullScreenClick() },
-                nextAction = { onAdFullScreenNextAction() })
+                onNextAction = { onAdFullScreenNextAction() })
         }
     }
 
@@ -233,11 +231,11 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     }
 
     override fun onAdFullScreenImpression() {
-        if (getVslPrefsManager().canShowLFO()) {
-            if (getVslTemplate2RemoteConfig().lfo1NativeLanguage) {
+        if (vslPrefsManager.canShowLFO()) {
+            if (vslTemplate2RemoteConfig.lfo1NativeLanguage) {
                 NativeLFOUtils.preloadLFO1(this)
             }
-            if (getVslTemplate2RemoteConfig().lfo2Enable && getVslTemplate2RemoteConfig().lfo2showNativeHigh1)
+            if (vslTemplate2RemoteConfig.lfo2Enable && vslTemplate2RemoteConfig.lfo2showNativeHigh1)
                 NativeLFOUtils.preloadLFODup2Floor1(this)
         }
     }
@@ -247,12 +245,12 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
      * main. Extras from the launch intent are passed on.
      */
     override fun onAdFullScreenNextAction() {
-        if (getVslPrefsManager().canShowLFO()) {
+        if (vslPrefsManager.canShowLFO()) {
             val intent = Intent(this, VslTemplate2Language1Activity::class.java)
                 .apply { putExtras(this@VslTemplate2SplashActivity.intent) }
             startActivity(intent)
-        } else if (getVslPrefsManager().canShowOnboarding) {
-            val intent = if (getVslTemplate2RemoteConfig().showQuestionFlow) {
+        } else if (vslPrefsManager.canShowOnboarding) {
+            val intent = if (vslTemplate2RemoteConfig.showQuestionFlow) {
                 Intent(this, VslTemplate2Question1Activity::class.java)
                     .apply { putExtras(this@VslTemplate2SplashActivity.intent) }
             } else {
@@ -270,6 +268,6 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers the subclass's nextScreen as the action run once the first-open flow ends.
-        VslTemplate2FirstOpenSDK.setNextAction { context, bundle -> nextScreen(context, bundle) }
+        VslTemplate2FirstOpenSDK.nextAction = { context, bundle -> nextScreen(context, bundle) }
     }
 }

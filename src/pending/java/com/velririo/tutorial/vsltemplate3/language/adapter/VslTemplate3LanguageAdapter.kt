@@ -13,9 +13,8 @@ import com.velririo.tutorial.core.lfo.adapter.FOCoreLanguageViewHolder
 import com.velririo.tutorial.vsltemplate3.VslTemplate3FirstOpenSDK
 import com.velririo.tutorial.vsltemplate3.model.VslTemplate3LanguageModel
 
-import compat.DrawableHelper
+import androidx.core.content.ContextCompat
 
-import androidx.media3.exoplayer.source.chunk.a
 
 /**
  * Binds language entries into the item layout chosen by the language config. How selection is
@@ -32,25 +31,22 @@ class VslTemplate3LanguageAdapter : FOCoreLanguageAdapter<VslTemplate3LanguageMo
          * Typed as View because the id may be a CheckBox, an ImageView or any other view;
          * updateViewSelection branches on the actual type.
          */
-        fun getCheckbox(): View = view.findViewById<View>(R.id.checkboxLanguageItem)
-        fun getTitle(): TextView = view.findViewById<TextView>(R.id.titleLanguageItem)
-        fun getFlag(): ImageView = view.findViewById<ImageView>(R.id.flagLanguageItem)
+        fun getCheckbox(): View = view.findViewById<View>(R.id.checkboxLanguageItem)!!
+        fun getTitle(): TextView = view.findViewById<TextView>(R.id.titleLanguageItem)!!
+        fun getFlag(): ImageView = view.findViewById<ImageView>(R.id.flagLanguageItem)!!
         /**
-         * Throws NullPointerException when the configured layout lacks any of the three required
+         * Throws IllegalStateException when the configured layout lacks any of the three required
          * ids, so a wrong layout fails at inflation rather than at bind.
          */
         init {
             if (view.findViewById<View>(R.id.checkboxLanguageItem) == null) {
-                a.i("Require id checkboxLanguageItem as CheckBox || ImageView for item_language.xml")
-                throw NullPointerException()
+                error("Require id checkboxLanguageItem as CheckBox || ImageView for item_language.xml")
             }
             if (view.findViewById<View>(R.id.titleLanguageItem) == null) {
-                a.i("Require id titleLanguageItem as TextView for item_language.xml")
-                throw NullPointerException()
+                error("Require id titleLanguageItem as TextView for item_language.xml")
             }
             if (view.findViewById<View>(R.id.flagLanguageItem) == null) {
-                a.i("Require id flagLanguageItem as ImageView for item_language.xml")
-                throw NullPointerException()
+                error("Require id flagLanguageItem as ImageView for item_language.xml")
             }
         }
     }
@@ -65,7 +61,7 @@ class VslTemplate3LanguageAdapter : FOCoreLanguageAdapter<VslTemplate3LanguageMo
         super.onBindViewHolder(holder, position)
         holder.getTitle().text = items[position].languageName
         // A null flag passes null, clearing any image left on a recycled holder.
-        holder.getFlag().setImageDrawable(items[position].flag?.let { DrawableHelper.getDrawable(holder.itemView.context, it) })
+        holder.getFlag().setImageDrawable(items[position].flag?.let { ContextCompat.getDrawable(holder.itemView.context, it) })
     }
 
     /**
@@ -78,7 +74,7 @@ class VslTemplate3LanguageAdapter : FOCoreLanguageAdapter<VslTemplate3LanguageMo
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageVH {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         return LanguageVH(LayoutInflater.from(parent.context).inflate(
-            VslTemplate3FirstOpenSDK.getConfigTemplate().getLanguageConfig().getItemLayoutId(),
+            VslTemplate3FirstOpenSDK.configTemplate.languageConfig.itemLayoutId,
             parent,
             false
         ))
@@ -99,14 +95,14 @@ class VslTemplate3LanguageAdapter : FOCoreLanguageAdapter<VslTemplate3LanguageMo
             }
             is ImageView -> {
                 checkboxView.setImageDrawable(
-                    DrawableHelper.getDrawable(holder.itemView.context,
+                    ContextCompat.getDrawable(holder.itemView.context,
                     if (isSelected) R.drawable.fo_ic_language_selected else R.drawable.fo_ic_language_unselect
                 ))
             }
             else -> {
                 // Views that are neither CheckBox nor ImageView show the state through their
                 // background.
-                checkboxView.background = DrawableHelper.getDrawable(holder.itemView.context,
+                checkboxView.background = ContextCompat.getDrawable(holder.itemView.context,
                     if (isSelected) R.drawable.fo_ic_language_selected else R.drawable.fo_ic_language_unselect
                 )
             }

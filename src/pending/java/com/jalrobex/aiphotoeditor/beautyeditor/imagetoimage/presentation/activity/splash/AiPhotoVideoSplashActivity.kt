@@ -22,7 +22,7 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteCon
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall.UninstallActivity
 import com.elrino.rates.ModuleRate
-import com.facebook.appevents.BannerAdEvent
+import app.home.BannerAdEvent
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velririo.billing.config.VslBillingSDK
 import com.velririo.tutorial.core.ads.HighFloorAdIds
@@ -38,7 +38,6 @@ import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingContent
 import com.velririo.tutorial.vsltemplatecore.config.SplashConfig
-import com.velririo.tutorial.vsltemplatecore.config.SystemConfig
 
 import app.ai.generate.RemoteConfigRepository
 
@@ -109,132 +108,126 @@ class AiPhotoVideoSplashActivity : VslTemplate4SplashActivity(), KoinComponent {
     override fun initTemplateConfig(): VslTemplate4Config {
         return VslTemplate4Config(
             splashConfig = SplashConfig(
-                listInterSplash = listOf(
+                banner = emptyList(),
+                interstitialAd = listOf(
                     "YOUR_AD_UNIT_ID_INTER_SPLASH_1",
                     "YOUR_AD_UNIT_ID_INTER_SPLASH_2",
                 ),
-                nativePreSplash = NativeAdConfig(
-                    adUnitIds = listOf(
+                nativeAdConfig = NativeAdConfig(
+                    nativeAdIds = listOf(
                         "YOUR_AD_UNIT_ID_NATIVE_PRE_SPLASH_1",
                         "YOUR_AD_UNIT_ID_NATIVE_PRE_SPLASH_2",
                     ),
                     layoutId = R.layout.layout_ad_native_lfo_1,
-                    layoutIdError = R.layout.layout_ad_native_lfo_2,
-                    layoutIdLoading = R.layout.layout_ad_native_lfo_3,
+                    layoutId2 = R.layout.layout_ad_native_lfo_2,
+                    layoutId3 = R.layout.layout_ad_native_lfo_3,
                 ),
-                listNativeReSplash = listOf(
-                    "YOUR_AD_UNIT_ID_NATIVE_SPLASH_1",
-                    "YOUR_AD_UNIT_ID_NATIVE_SPLASH_2",
-                    "YOUR_AD_UNIT_ID_NATIVE_SPLASH_3",
-                    "YOUR_AD_UNIT_ID_NATIVE_SPLASH_4",
-                    "YOUR_AD_UNIT_ID_NATIVE_SPLASH_5",
-                ),
-                nativeFullscreen = NativeAdConfig(
-                    adUnitIds = listOf(
+                nativeAdFullScreenConfig = NativeAdConfig(
+                    nativeAdIds = listOf(
                         "YOUR_AD_UNIT_ID_NATIVE_FULL_SPLASH_1",
                         "YOUR_AD_UNIT_ID_NATIVE_FULL_SPLASH_2",
                         "YOUR_AD_UNIT_ID_NATIVE_FULL_SPLASH_3",
                     ),
                     layoutId = R.layout.layout_onboarding_native_fullscreen,
                 ),
-                splashLayout = R.layout.layout_native_full_spl,
+                layoutNativeFullScreen = R.layout.layout_native_full_spl,
             ),
             languageConfig = LanguageConfig(
-                languageLayoutId = R.layout.activity_language,
+                layoutId = R.layout.activity_language,
                 itemLayoutId = R.layout.item_language,
-                nativePreLanguage = NativeAdConfig(
-                    adUnitIds = listOf(
+                nativeAd1 = NativeAdConfig(
+                    nativeAdIds = listOf(
                         "YOUR_AD_UNIT_ID_NATIVE_PRE_LANGUAGE_1",
                         "YOUR_AD_UNIT_ID_NATIVE_PRE_LANGUAGE_2",
                         "YOUR_AD_UNIT_ID_NATIVE_PRE_LANGUAGE_3",
                         "YOUR_AD_UNIT_ID_NATIVE_PRE_LANGUAGE_4",
                     ),
                     layoutId = R.layout.layout_ad_native_lfo_1,
-                    layoutIdError = R.layout.layout_ad_native_lfo_2,
-                    layoutIdLoading = R.layout.layout_ad_native_lfo_3,
+                    layoutId2 = R.layout.layout_ad_native_lfo_2,
+                    layoutId3 = R.layout.layout_ad_native_lfo_3,
                 ),
-                nativeSetLanguage = NativeAdConfig(
-                    adUnitIds = listOf(
+                nativeAd2 = NativeAdConfig(
+                    nativeAdIds = listOf(
                         "YOUR_AD_UNIT_ID_NATIVE_SET_LANGUAGE_1",
                         "YOUR_AD_UNIT_ID_NATIVE_SET_LANGUAGE_2",
                         "YOUR_AD_UNIT_ID_NATIVE_SET_LANGUAGE_3",
                         "YOUR_AD_UNIT_ID_NATIVE_SET_LANGUAGE_4",
                     ),
                     layoutId = R.layout.layout_ad_native_lfo_1,
-                    layoutIdError = R.layout.layout_ad_native_lfo_2,
-                    layoutIdLoading = R.layout.layout_ad_native_lfo_3,
+                    layoutId2 = R.layout.layout_ad_native_lfo_2,
+                    layoutId3 = R.layout.layout_ad_native_lfo_3,
                 ),
-                languageList = listOf(
+                listLanguage = listOf(
                     VslTemplate4LanguageModel(
-                        code = "en",
+                        languageCode = "en",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "ja",
+                        languageCode = "ja",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "pt-PT",
+                        languageCode = "pt-PT",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "pt-BR",
+                        languageCode = "pt-BR",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "zh",
+                        languageCode = "zh",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "tr",
+                        languageCode = "tr",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "ar",
+                        languageCode = "ar",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "ms",
+                        languageCode = "ms",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "hi",
+                        languageCode = "hi",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "de",
+                        languageCode = "de",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "id",
+                        languageCode = "id",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "es",
+                        languageCode = "es",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "fr",
+                        languageCode = "fr",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "ru",
+                        languageCode = "ru",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "nl",
+                        languageCode = "nl",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "vi",
+                        languageCode = "vi",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "ko",
+                        languageCode = "ko",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "it",
+                        languageCode = "it",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "th",
+                        languageCode = "th",
                     ),
                     VslTemplate4LanguageModel(
-                        code = "fil",
+                        languageCode = "fil",
                     ),
                 ),
                 null,
             ),
             onboardingConfig = OnboardingConfig(
-                activityLayoutResId = R.layout.activity_onboarding,
-                onboardingFragments = buildList {
+                layoutId = R.layout.activity_onboarding,
+                listOnboarding = buildList {
                     add(
                         OnboardingContent(
-                            fragmentResId = R.layout.fragment_onboarding_1,
-                            slideLayouts = listOf(
+                            layoutId = R.layout.fragment_onboarding_1,
+                            layoutSegments = listOf(
                                 R.layout.fragment_onboarding_1,
                                 R.layout.fragment_onboarding_1_2,
                                 R.layout.fragment_onboarding_1_3,
@@ -242,41 +235,41 @@ class AiPhotoVideoSplashActivity : VslTemplate4SplashActivity(), KoinComponent {
                                 R.layout.fragment_onboarding_1_5,
                             ),
                             nativeAd = NativeAdConfig(
-                                adUnitIds = listOf(
+                                nativeAdIds = listOf(
                                     "YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_1_1",
                                     "YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_1_2",
                                     "YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_1_3",
                                     "YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_1_4",
                                 ),
                                 layoutId = R.layout.layout_ad_native_ob_1,
-                                layoutIdError = R.layout.layout_ad_native_ob_2,
-                                layoutIdLoading = R.layout.layout_ad_native_ob_3,
+                                layoutId2 = R.layout.layout_ad_native_ob_2,
+                                layoutId3 = R.layout.layout_ad_native_ob_3,
                             ),
                         ),
                     )
                     add(
                         OnboardingContent(
-                            fragmentResId = R.layout.fragment_onboarding_2,
-                            slideLayouts = listOf(
+                            layoutId = R.layout.fragment_onboarding_2,
+                            layoutSegments = listOf(
                                 R.layout.fragment_onboarding_2,
                                 R.layout.fragment_onboarding_2,
                             ),
                             nativeAd = NativeAdConfig(
-                                adUnitIds = listOf(
+                                nativeAdIds = listOf(
                                     "YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_2_1",
                                     "YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_2_2",
                                 ),
                                 layoutId = R.layout.layout_ad_native_ob_1,
-                                layoutIdError = R.layout.layout_ad_native_ob_2,
-                                layoutIdLoading = R.layout.layout_ad_native_ob_3,
+                                layoutId2 = R.layout.layout_ad_native_ob_2,
+                                layoutId3 = R.layout.layout_ad_native_ob_3,
                             ),
                         ),
                     )
                     add(
                         OnboardingAdFullScreen(
-                            fragmentResId = R.layout.fragment_onboarding_ad_full_screen,
+                            layoutId = R.layout.fragment_onboarding_ad_full_screen,
                             nativeAd = NativeAdConfig(
-                                adUnitIds = listOf(
+                                nativeAdIds = listOf(
                                     "YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_FULL_1",
                                     "YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_FULL_2",
                                     "YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_FULL_3",
@@ -288,46 +281,41 @@ class AiPhotoVideoSplashActivity : VslTemplate4SplashActivity(), KoinComponent {
                     )
                     add(
                         OnboardingContent(
-                            fragmentResId = R.layout.fragment_onboarding_2,
-                            slideLayouts = listOf(
+                            layoutId = R.layout.fragment_onboarding_2,
+                            layoutSegments = listOf(
                                 R.layout.fragment_onboarding_4,
                                 R.layout.fragment_onboarding_4,
                             ),
                             nativeAd = NativeAdConfig(
-                                adUnitIds = listOf(
+                                nativeAdIds = listOf(
                                     "YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_4_1",
                                     "YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_4_2",
                                 ),
                                 layoutId = R.layout.layout_ad_native_ob_1,
-                                layoutIdError = R.layout.layout_ad_native_ob_2,
-                                layoutIdLoading = R.layout.layout_ad_native_ob_3,
+                                layoutId2 = R.layout.layout_ad_native_ob_2,
+                                layoutId3 = R.layout.layout_ad_native_ob_3,
                             ),
                         ),
                     )
                 },
-                dotInactiveColor = R.color.dot_color,
+                dotColorRes = R.color.dot_color,
             ),
-            resumeConfig = AppResumeConfig(
-                openApps = HighFloorAdIds(
-                    high = "YOUR_AD_UNIT_ID_OPEN_APP_HIGH",
-                    low = "YOUR_AD_UNIT_ID_OPEN_APP_LOW",
+            appResumeConfig = AppResumeConfig(
+                appOpenAdIds = HighFloorAdIds(
+                    highId = "YOUR_AD_UNIT_ID_OPEN_APP_HIGH",
+                    normalId = "YOUR_AD_UNIT_ID_OPEN_APP_LOW",
                 ),
-                interAllScreen = HighFloorAdIds(
-                    high = "YOUR_AD_UNIT_ID_INTER_HIGH",
-                    low = "YOUR_AD_UNIT_ID_INTER_LOW",
+                interAdIds = HighFloorAdIds(
+                    highId = "YOUR_AD_UNIT_ID_INTER_HIGH",
+                    normalId = "YOUR_AD_UNIT_ID_INTER_LOW",
                 ),
-                nativeFullScreen = NativeAdPlacement(
-                    ids = HighFloorAdIds(
-                        high = "YOUR_AD_UNIT_ID_NATIVE_FULL_HIGH",
-                        low = "YOUR_AD_UNIT_ID_NATIVE_FULL_LOW",
+                nativeAdIds = NativeAdPlacement(
+                    adIds = HighFloorAdIds(
+                        highId = "YOUR_AD_UNIT_ID_NATIVE_FULL_HIGH",
+                        normalId = "YOUR_AD_UNIT_ID_NATIVE_FULL_LOW",
                     ),
-                    layoutId = R.layout.layout_onboarding_native_fullscreen,
+                    layout = R.layout.layout_onboarding_native_fullscreen,
                 ),
-            ),
-            systemConfig = SystemConfig(
-                autoShowAppResumeOnMainEntry = true,
-                syncBillingPlacement = true,
-                debugMode = true,
             ),
         )
     }
@@ -380,11 +368,11 @@ class AiPhotoVideoSplashActivity : VslTemplate4SplashActivity(), KoinComponent {
         val defaultHideDes = "Tap to continue your track."
         val notificationContent = hideAppContent ?: HideNotificationContent(
             title = defaultHideNoti,
-            des = defaultHideDes,
+            description = defaultHideDes,
         )
         // Stores a lambda rather than showing anything now. The content is captured here and shown
         // whenever the application invokes the action.
-        AiPhotoVideoApplication.hideAppNotificationAction = {
+        AiPhotoVideoApplication.Companion.hideAppNotificationAction = {
             viewModel.showHideAppNotification(notificationContent)
         }
 

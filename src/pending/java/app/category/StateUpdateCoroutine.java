@@ -11,13 +11,13 @@ import app.setting.SettingState;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.UiState;
 
-import ug.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.ui.compose.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import vg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda shared by three view models. kind selects the state type to update, and store

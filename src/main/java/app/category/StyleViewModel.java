@@ -43,10 +43,17 @@ public final class StyleViewModel extends BaseViewModel<CategoryDetailState> {
         this.categoryType = categoryType;
         // Fields are assigned before startLoading because the launched work receives this.
         startLoading(categoryId);
-        // Changes in purchased state drive StateUpdateCoroutine kind 0, tied to viewModelScope so
-        // it ends when the view model is cleared.
-        StateUpdateCoroutine styleDetailsUpdater = new StateUpdateCoroutine(this, null, 0);
-        FlowKt.launchIn(FlowKt.onEach(FlowKt.asStateFlow(AppScopes.purchaseFlow), styleDetailsUpdater), ViewModelKt.getViewModelScope(this));
+        // A purchase hides the premium marks; a false emission leaves the state as it is. Tied to
+        // viewModelScope so it ends when the view model is cleared. (This is StateUpdateCoroutine's
+        // kind 0, which stays pending: its other kinds serve view models that now follow the
+        // purchase flag themselves.)
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.asStateFlow(AppScopes.purchaseFlow), (purchased, continuation) -> {
+            if (purchased) {
+                updateState(current -> current.copy(current.getCategoryId(), current.getCategoryTitle(),
+                        current.getItems(), current.isLoading(), current.getError(), current.getGenerateType(), false));
+            }
+            return Unit.INSTANCE;
+        }), ViewModelKt.getViewModelScope(this));
     }
 
     // Marks the state as loading, then loads the category in the background.

@@ -1,7 +1,7 @@
 package app.generate
 
 // ── Events handled by [ProcessingEventCollector] ──────────────────────
-sealed class ProcessingEvent
+sealed class ProcessingEvent : app.viewmodel.UiEvent
 
 /**
  * Navigate to the result screen.

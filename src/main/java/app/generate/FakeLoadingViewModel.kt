@@ -2,24 +2,24 @@ package app.generate
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.ai.generate.RemoteConfigRepository
 import app.ai.generate.StyleRepositories
 import app.analytics.MsLibAdsAnalytics
+import app.billing.PremiumStatus
 import app.batch.GenerationMode
-import app.billing.compose.ToolsBackgroundTask
 import app.calendar.ActionHolder
 import app.calendar.AltImageFlowProvider
 import app.calendar.ImageFlowProvider
 import app.calendar.VideoActionHolder
-import app.common.ResultStatus
-import app.config.ApiClient
-import app.events.ToastNotifier
+import app.data.ApiClient
+import app.event.ToastEvent
+import app.event.ToastNotifier
 import app.viewmodel.BaseViewModel
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
 import com.velririo.billing.utils.VslBillingUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.single
@@ -39,7 +39,7 @@ internal class FakeLoadingViewModel(
     val imageFlowProvider: ImageFlowProvider,
     val altImageFlowProvider: AltImageFlowProvider,
 ) : BaseViewModel<FakeLoadingState>(
-    FakeLoadingState(isGenerateClickPlacement = VslBillingUtils.payWallPlacement.contains("generate_click"))
+    FakeLoadingState(isShowGeneratePremiumButton = VslBillingUtils.payWallPlacement.contains("generate_click"))
 ) {
     /**
      * Cancelled on back press or sheet dismissal, just before markLoaded.
@@ -52,31 +52,24 @@ internal class FakeLoadingViewModel(
      */
     var closed: Boolean = false
 
+    /** Video modes read the video styles, counters and limits; the others the image ones. */
+    val isVideo: Boolean
+        get() = mode == GenerationMode.IMAGE_TO_VIDEO || mode == GenerationMode.VIDEO || mode == GenerationMode.AUDIO_TO_VIDEO
+
+    /** The one-off events [ProcessingEventCollector] performs. */
+    val processingEvents = eventFlow.filterIsInstance<ProcessingEvent>()
+
     // Image based modes read from the image repository, the others from the video one.
     suspend fun fetchData(key: String?): String {
         // Each GenerationMode needs a branch here, so a new mode will not compile until one is
         // added. The cast throws if the holder's action is not a StyleRepositories. single()
         // throws if the flow emits no value or more than one.
-        return when (mode) {
-            GenerationMode.IMAGE -> {
-                val actionIM = imageActionHolder.action as StyleRepositories
-                actionIM.getActionById(key).single()
-            }
-
-            GenerationMode.VIDEO -> {
-                val dataApi2 = videoActionHolder.action as StyleRepositories
-                dataApi2.getVideoActionById(key).single()
-            }
-
-            GenerationMode.IMAGE_TO_VIDEO -> {
-                val actionIM = imageActionHolder.action as StyleRepositories
-                actionIM.getActionById(key).single()
-            }
-
-            GenerationMode.AUDIO_TO_VIDEO -> {
-                val dataApi2 = videoActionHolder.action as StyleRepositories
-                dataApi2.getVideoActionById(key).single()
-            }
+        return if (isVideo) {
+            val dataApi2 = videoActionHolder.action as StyleRepositories
+            dataApi2.getVideoActionById(key).single()
+        } else {
+            val actionIM = imageActionHolder.action as StyleRepositories
+            actionIM.getActionById(key).single()
         }
     }
 
@@ -85,8 +78,8 @@ internal class FakeLoadingViewModel(
 
         // Every SUCCESS toast sends RewardAd for as long as viewModelScope is active.
         ToastNotifier.events.onEach {
-            if (it.type == MessageSeverity.SUCCESS) {
-                sendEvent(MyEvent.RewardAd)
+            if ((it as? ToastEvent)?.severity == MessageSeverity.SUCCESS) {
+                sendEvent(BillingSyncEvent)
             }
         }
             .launchIn(viewModelScope)
@@ -102,67 +95,41 @@ internal class FakeLoadingViewModel(
         // combine waits until both flags have emitted once. After that, either one being true
         // marks reward ads as prepared.
         combine(
-            flow = (apiClient as RemoteConfigRepository).observeValue(showReward),
-            flow2 = (apiClient as RemoteConfigRepository).observeValue(showRewardD)
+            flow = apiClient.observeValue(showReward),
+            flow2 = apiClient.observeValue(showRewardD)
         ) { isRewardAvailable, isRewardAvailableD1 ->
             isRewardAvailable || isRewardAvailableD1
         }
-            .onEach {
+            .onEach { isPrepared ->
                 // Repeats the write until compareAndSet succeeds. Every state change in this class
                 // uses the same loop.
-                do {
-                    val oldValue = state.value
-                    val newValue = getState().copy(isRewardAdsPrepared = it)
-                } while (!state.compareAndSet(oldValue, newValue))
+                updateState { it.copy(isOpenShowReward = isPrepared) }
             }
             .launchIn(viewModelScope)
 
-        val becomePremiumUserFlow = when (mode) {
-            GenerationMode.IMAGE -> {
-                this@FakeLoadingViewModel.imageFlowProvider.createFlow()
-            }
+        PremiumStatus.isPremium
+            .onEach { isPremium -> updateState { it.copy(isPremiumUser = isPremium) } }
+            .launchIn(viewModelScope)
 
-            GenerationMode.VIDEO -> {
-                this@FakeLoadingViewModel.altImageFlowProvider.createAltFlow()
-            }
-
-            GenerationMode.IMAGE_TO_VIDEO -> {
-                this@FakeLoadingViewModel.imageFlowProvider.createFlow()
-            }
-
-            GenerationMode.AUDIO_TO_VIDEO -> {
-                this@FakeLoadingViewModel.altImageFlowProvider.createAltFlow()
-            }
+        val becomePremiumUserFlow = if (isVideo) {
+            this@FakeLoadingViewModel.altImageFlowProvider.createAltFlow()
+        } else {
+            this@FakeLoadingViewModel.imageFlowProvider.createFlow()
         }
 
-        val limitFlow = when (mode) {
-            GenerationMode.IMAGE -> {
-                (apiClient as RemoteConfigRepository).observeValue(key = RemoteConfigKeys.FREE_IMAGE_GENERATION_LIMIT_PER_DAY)
-            }
-
-            GenerationMode.VIDEO -> {
-                (apiClient as RemoteConfigRepository).observeValue(key = RemoteConfigKeys.FREE_VIDEO_GENERATION_LIMIT_PER_DAY)
-            }
-
-            GenerationMode.IMAGE_TO_VIDEO -> {
-                (apiClient as RemoteConfigRepository).observeValue(key = RemoteConfigKeys.FREE_IMAGE_GENERATION_LIMIT_PER_DAY)
-            }
-
-            GenerationMode.AUDIO_TO_VIDEO -> {
-                (apiClient as RemoteConfigRepository).observeValue(key = RemoteConfigKeys.FREE_VIDEO_GENERATION_LIMIT_PER_DAY)
-            }
+        val limitFlow = if (isVideo) {
+            apiClient.observeValue(key = RemoteConfigKeys.FREE_VIDEO_GENERATION_LIMIT_PER_DAY)
+        } else {
+            apiClient.observeValue(key = RemoteConfigKeys.FREE_IMAGE_GENERATION_LIMIT_PER_DAY)
         }
 
-        // Auto free generation holds only while the used count is strictly below the daily limit.
-        // With a limit of 3, counts 0 to 2 give true and 3 gives false.
+        // Free generation holds only while the used count is strictly below the daily limit.
+        // With a limit of 3, counts 0 to 2 give true and 3 gives false; false locks generation.
         combine(becomePremiumUserFlow, limitFlow, transform = { usedCount, limit ->
             usedCount < limit
         })
             .onEach { isAutoFreeGenerate ->
-                do {
-                    val oldValue = state.value
-                    val newValue = getState().copy(isAutoFreeGenerate = isAutoFreeGenerate)
-                } while (!state.compareAndSet(oldValue, newValue))
+                updateState { it.copy(isLockedGenerate = !isAutoFreeGenerate) }
             }
             .launchIn(viewModelScope)
 
@@ -170,18 +137,15 @@ internal class FakeLoadingViewModel(
         // Reads payWallPlacement again on IO after construction, so the flag follows its value at
         // this later point.
         viewModelScope.launch(Dispatchers.IO) {
-            do {
-                val oldValue = state.value
-                val newValue = getState().copy(isGenerateClickPlacement = VslBillingUtils.payWallPlacement.contains("generate_click"))
-            } while (!state.compareAndSet(oldValue, newValue))
+            updateState { it.copy(isShowGeneratePremiumButton = VslBillingUtils.payWallPlacement.contains("generate_click")) }
         }
 
         viewModelScope.launch {
-            ToolsBackgroundTask.execute()
+            LoadRemoteLimits(this@FakeLoadingViewModel).run()
         }
     }
 
-    fun onEvent(event: android.support.v4.media.session.a) {
+    fun onEvent(event: FakeLoadingEvent) {
         when (event) {
             is FakeLoadingEvent.OnBackClicked -> {
                 // Set before markLoaded so the pending timeout does not mark loading a second
@@ -200,90 +164,78 @@ internal class FakeLoadingViewModel(
 
             // Hides only the sheet. isLoading is left unchanged.
             FakeLoadingEvent.OnAutoGenerateDismissed -> {
-                do {
-                    val oldValue = state.value
-                    val newValue = getState().copy(showBottomSheet = false)
-                } while (!state.compareAndSet(oldValue, newValue))
+                updateState { it.copy(showBottomSheet = false) }
             }
 
             FakeLoadingEvent.OnConfirmClicked -> {
-                sendEvent(MyEvent.CallInter)
+                sendEvent(ConfirmAction)
             }
 
             FakeLoadingEvent.PrepareReward -> {
                 // Each call counts one more watched ad. For example, with adsRequireCount 2, the
                 // first call reaches 1 and asks for another reward ad. The second reaches 2,
                 // resets the count to 0, adds one attempt and opens creation.
-                do {
-                    val oldValue = state.value
-                    val newValue = getState().copy(adsWatchedCount = getState().adsWatchedCount + 1)
-                } while (!state.compareAndSet(oldValue, newValue))
+                updateState { it.copy(adsWatchedCount = it.adsWatchedCount + 1) }
                 // Read after the increment, so it includes the ad just counted.
-                val adsWatchedCount = readOnlyState.stateFlow.value.adsWatchedCount
-                val adsRequired = readOnlyState.stateFlow.value.adsRequireCount
+                val adsWatchedCount = getState().adsWatchedCount
+                val adsRequired = getState().adsRequireCount
 
                 Log.d("FakeLoadingViewModel", " onclose ads + adsWatchedCount:: $adsWatchedCount")
                 if (adsWatchedCount < adsRequired) {
                     Log.d("FakeLoadingViewModel", "preload reward ads becasue watedads: $adsWatchedCount / $adsRequired ")
-                    sendEvent(MyEvent.PrepareReward)
+                    sendEvent(BillingSyncEvent)
                 } else {
                     // Computed once, so state and GoCreate carry the same attempt number.
-                    val newAttemptCount = readOnlyState.stateFlow.value.attemptCount + 1
-                    do {
-                        val oldValue = state.value
-                        val newValue = getState().copy(
+                    val newAttemptCount = getState().attemptCount + 1
+                    updateState { it.copy(
                             adsWatchedCount = 0,
                             attemptCount = newAttemptCount
-                        )
-                    } while (!state.compareAndSet(oldValue, newValue))
+                        ) }
 
                     viewModelScope.launch {
                         val data = fetchData(placement)
                         sendEvent(
-                            MyEvent.GoCreate(
+                            NavigateToResult(
                                 attemptCount = newAttemptCount,
-                                attemptRequired = readOnlyState.stateFlow.value.requiredAttemptCount,
-                                response = data
+                                requiredAttemptCount = getState().requiredAttemptCount,
+                                styleMode = data
                             )
                         )
                     }
                 }
             }
 
-            FakeLoadingEvent.OnBuyPremiumClicked -> sendEvent(MyEvent.GetPremium())
+            FakeLoadingEvent.OnBuyPremiumClicked -> sendEvent(NavigateToPremiumScreen())
 
             FakeLoadingEvent.RewardAd, FakeLoadingEvent.NotifyRewardShown -> {}
 
             FakeLoadingEvent.NotifyRewardEarned -> {
                 // Moves on to creation only when auto free generation is allowed, and reports
                 // failure otherwise. adsWatchedCount is not checked here.
-                val currentState = readOnlyState.stateFlow.value
+                val currentState = getState()
 
                 val hasGeneratedAutoFree =
-                    currentState.isAutoFreeGenerate
+                    currentState.autoFreeGenerate
 
                 if (hasGeneratedAutoFree) {
-                    val newAttemptCount = readOnlyState.stateFlow.value.attemptCount + 1
-                    do {
-                        val oldValue = state.value
-                        val newValue = getState().copy(
+                    val newAttemptCount = getState().attemptCount + 1
+                    updateState { it.copy(
                             adsWatchedCount = 0,
                             attemptCount = newAttemptCount,
-                        )
-                    } while (!state.compareAndSet(oldValue, newValue))
+                        ) }
 
                     viewModelScope.launch {
                         val data = fetchData(placement)
                         sendEvent(
-                            MyEvent.GoCreate(
+                            NavigateToResult(
                                 attemptCount = newAttemptCount,
-                                attemptRequired = readOnlyState.stateFlow.value.requiredAttemptCount,
-                                response = data
+                                requiredAttemptCount = getState().requiredAttemptCount,
+                                styleMode = data
                             )
                         )
                     }
                 } else {
-                    sendEvent(MyEvent.GenerateResult(ResultStatus.FAILURE))
+                    sendEvent(ErrorEvent())
                 }
             }
 
@@ -292,13 +244,11 @@ internal class FakeLoadingViewModel(
     }
 
     /**
-     * Sets only false values, so calling it more than once leaves the same state.
+     * Ends loading and shows the sheet (the screen shows it to free users only). Calling it more
+     * than once leaves the same state.
      */
     fun markLoaded() {
-        do {
-            val oldValue = state.value
-            val newValue = getState().copy(showBottomSheet = false, isLoading = false)
-        } while (!state.compareAndSet(oldValue, newValue))
+        updateState { it.copy(showBottomSheet = true, isLoading = false) }
 
     }
 }

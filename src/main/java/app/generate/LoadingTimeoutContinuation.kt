@@ -1,7 +1,6 @@
 package app.generate
 
 import android.util.Log
-import app.ai.generate.RemoteConfigRepository
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -18,7 +17,7 @@ internal class LoadingTimeoutContinuation(
         try {
             // Only the first emitted value is used, so later config changes do not alter this
             // wait.
-            val timeoutValue: Number = (viewModel.apiClient as RemoteConfigRepository)
+            val timeoutValue: Number = viewModel.apiClient
                 .observeValue(RemoteConfigKeys.SELECT_LOADING_SCREEN)
                 .first()
 
@@ -30,24 +29,21 @@ internal class LoadingTimeoutContinuation(
 
             // Premium status is read after the wait, not when the run starts.
             val shouldAutoGenerate =
-                viewModel.readOnlyState.stateFlow.value.isPremiumUser
+                viewModel.getState().isPremiumUser
 
             if (shouldAutoGenerate) {
-                do {
-                    val oldValue = viewModel.state.value
-                    val newValue = viewModel.getState().copy(
+                viewModel.updateState { it.copy(
                         adsWatchedCount = 0,
-                        attemptCount = viewModel.getState().attemptCount + 1
-                    )
-                } while (!viewModel.state.compareAndSet(oldValue, newValue))
+                        attemptCount = it.attemptCount + 1
+                    ) }
 
                 val resultData = viewModel.fetchData(viewModel.placement)
 
                 viewModel.sendEvent(
-                    MyEvent.GoCreate(
-                        attemptCount = viewModel.readOnlyState.stateFlow.value.attemptCount,
-                        attemptRequired = viewModel.readOnlyState.stateFlow.value.requiredAttemptCount,
-                        response = resultData
+                    NavigateToResult(
+                        attemptCount = viewModel.getState().attemptCount,
+                        requiredAttemptCount = viewModel.getState().requiredAttemptCount,
+                        styleMode = resultData
                     )
                 )
             }

@@ -8,5 +8,5 @@ public object FeatureModule {
   /**
    * module() runs the declaration once, when this object initialises.
    */
-  public val featureModule: Module = module(moduleDeclaration = IndexedLambda(5))
+  public val featureModule: Module = module(moduleDeclaration = { IndexedLambda(5)(this) })
 }

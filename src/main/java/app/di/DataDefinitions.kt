@@ -13,28 +13,20 @@ import app.ads.InterstitialAdManager2
 import app.ads.RewardAdSource
 import app.ai.generate.DailyQuotaManager
 import app.ai.generate.DataStoreRepository
-import app.ai.generate.FeatureRepository
 import app.ai.generate.ReportRepository
 import app.ai.generate.RemoteConfigRepository
 import app.ai.generate.StyleRepositories
-import app.ai.generate.TextToImageStyleRepository
 import app.calendar.ActionHolder
-import app.calendar.PreferenceConfigHolder
-import app.calendar.PreferenceFlagHolder
-import app.calendar.PreferenceStateHolder
-import app.calendar.ResultHolder
 import app.calendar.SettingsStore
-import app.calendar.AccountHolder
-import app.config.FeatureHolder
+import app.calendar.VideoActionHolder
 import app.data.ApiClient
 import app.data.AccountStore
 import app.data.LocalStore
-import app.data.PreferenceSource
 import app.data.RemoteConfigSource
-import app.data.UserSource
-import app.tasks.TaskAwaiter
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import app.time.IndexedLambda
-import app.ads.AppDownloadRepository
+import app.download.AppDownloadRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import kotlinx.coroutines.CoroutineName
@@ -48,7 +40,7 @@ import org.koin.core.scope.Scope
 
 class DataDefinitions(private val type: Int) : Function2<Scope, ParametersHolder, Any> {
   /**
-   * The parameters holder is never read, and any type above 28 builds a ResultHolder.
+   * The parameters holder is never read; a type with no definition throws.
    */
   override operator fun invoke(p1: Scope, p2: ParametersHolder): Any = when(type) {
     // Both are Context delegates, each bound to its own named preferences file.
@@ -67,15 +59,6 @@ class DataDefinitions(private val type: Int) : Function2<Scope, ParametersHolder
         AiPhotoVideoDatabase::class.java,
         "aiphotovideo_database.db"
       ).fallbackToDestructiveMigration(false).build()
-    // the resolved dependency is not passed on
-    7 -> {
-      p1.get<HttpClient>()
-      FeatureHolder()
-    }
-    8 -> {
-      p1.get<FeatureHolder>()
-      FeatureRepository()
-    }
     9 -> StyleRepositories(p1.get<ImageToImageDao>(), p1.get<ImageToVideoDao>(),
         p1.get<ThumbnailBannerDao>())
     // These qualifiers must match the names the DataStores and scope are registered under.
@@ -83,7 +66,6 @@ class DataDefinitions(private val type: Int) : Function2<Scope, ParametersHolder
         p1.get<DataStore<Preferences>>(named("aiphotovideo_remote_config_cache")),
         p1.get<ImageToImageDao>(), p1.get<ImageToVideoDao>(), p1.get<TextToImageStyleDao>(),
         p1.get<ThumbnailBannerDao>(), p1.get<CoroutineScope>(named("worker_scope")))
-    11 -> TextToImageStyleRepository(p1.get<TextToImageStyleDao>())
     // Each DAO is taken from the resolved AiPhotoVideoDatabase, not built separately.
     12 -> p1.get<AiPhotoVideoDatabase>().imageCategoryDao()
     13 -> p1.androidContext().cacheDir
@@ -95,15 +77,12 @@ class DataDefinitions(private val type: Int) : Function2<Scope, ParametersHolder
     18 -> p1.get<AiPhotoVideoDatabase>().textToImageStyleDao()
     19 -> p1.get<AiPhotoVideoDatabase>().thumbnailBannerDao()
     20 -> p1.androidContext().contentResolver
-    21 -> TaskAwaiter.create(IndexedLambda(7))
+    21 -> Json(builderAction = IndexedLambda(7) as JsonBuilder.() -> Unit)
     // The current scope is handed to the client configuration block.
-    22 -> HttpClient(Android, ScopedLambda(p1, 0))
+    22 -> HttpClient(Android, HttpClientSetup(p1, 0))
     23 -> ActionHolder(p1.get<AccountStore>())
-    24 -> AccountHolder(p1.get<AccountStore>())
+    24 -> VideoActionHolder(p1.get<AccountStore>())
     25 -> SettingsStore(p1.get<RemoteConfigSource>())
-    26 -> PreferenceConfigHolder(p1.get<PreferenceSource>())
-    27 -> PreferenceFlagHolder(p1.get<PreferenceSource>())
-    28 -> PreferenceStateHolder(p1.get<PreferenceSource>())
-    else -> ResultHolder(p1.get<UserSource>())
+    else -> error("no definition of kind $type")
   }
 }

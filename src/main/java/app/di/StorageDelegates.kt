@@ -17,4 +17,4 @@ public val Context.appPreferences: DataStore<Preferences> by
 public val Context.remoteConfigCache: DataStore<Preferences> by
     preferencesDataStore(name = "aiphotovideo_remote_config_cache")
 
-public val storageModule: Module = module(moduleDeclaration = IndexedLambda(3))
+public val storageModule: Module = module(moduleDeclaration = { IndexedLambda(3)(this) })

@@ -1,10 +1,10 @@
 package app.di
 
-import app.setup.SetupBlock
+import app.time.IndexedLambda
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
  * With false, definitions are built lazily on first request, not at startup.
  */
-val networkModule: Module = module(false, SetupBlock(10))
+val repositoryModule: Module = module(false) { IndexedLambda(6)(this) }

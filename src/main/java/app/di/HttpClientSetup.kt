@@ -1,6 +1,6 @@
 package app.di
 
-import app.setup.SetupBlock
+import app.time.IndexedLambda
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
@@ -23,7 +23,7 @@ class HttpClientSetup(val scope: Scope, val index: Int) : (Any?) -> Unit {
                 // with the client config.
                 val config = target as HttpClientConfig<*>
                 config.install(ContentNegotiation, HttpClientSetup(scope, 1))
-                config.install(Logging, SetupBlock(8))
+                config.install(Logging) { IndexedLambda(8)(this) }
             }
             else -> {
                 val config = target as ContentNegotiationConfig

@@ -1,6 +1,5 @@
 package app.di
 
-import android.app.Application
 import android.content.ContentResolver
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination
 import app.errorscreen.ErrorViewModel
@@ -13,28 +12,25 @@ import app.ai.generate.TextToImageService2
 import app.category.StyleViewModel
 import app.permission.MediaCategory
 import app.calendar.DataSourceHolder
-import app.calendar.NavigationHolder
-import app.calendar.ReasonHolder
-import app.calendar.ScreenHolder
-import app.calendar.PreferenceHolder
-import app.calendar.ResultHolder
+import app.calendar.AdModalComponents
+import app.calendar.ContentState
+import app.calendar.Generator
+import app.calendar.NavigateBack
+import app.calendar.NeedSheetLambdas
 import app.data.AccountStore
 import app.data.ApiClient
 import app.data.LocalStore
-import app.ads.AppDownloadRepository
+import app.download.AppDownloadRepository
 import app.setting.ModeStore
-import app.language.LanguageSource
-import app.ui.home.HomeViewModel
+import language.LanguageViewModel
+import ui.home.HomeViewModel
 import app.uninstall.reason.ads.ReasonViewModel
-import app.startup.AppStartupManager
-import app.preload.PreloadManager
-import app.belnolin.FlowCollector
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import java.io.File
 
 /**
- * The parameters holder is unused, and any type above 13 builds a PreloadManager.
+ * Screen arguments come from the parameters holder by position; any other type has no definition.
  */
 class AppDefinitions(private val type: Int) : Function2<Scope, ParametersHolder, Any> {
   override operator fun invoke(p1: Scope, p2: ParametersHolder): Any = when(type) {
@@ -45,24 +41,21 @@ class AppDefinitions(private val type: Int) : Function2<Scope, ParametersHolder,
     2 -> AiServiceRepository(p1.get<File>())
     3 -> QwenImageService(p1.get<File>())
     4 -> ReasonViewModel()
-    5 -> FlowCollector()
-    6 -> AppStartupManager(p1.get<Application>(), p1.get<ApiClient>(), p1.get<LocalStore>())
-    // Both unqualified get<String>() calls make the identical request, so argument order alone
-    // separates them.
-    7 -> StyleViewModel(p1.get<AccountStore>(), p1.get<String>(), p1.get<String>(),
-        p1.get<MediaCategory>())
+    // The category id and title are both Strings, so they are taken by position.
+    7 -> StyleViewModel(p1.get<AccountStore>(), p2.get<String>(0), p2.get<String>(1),
+        p2.get<MediaCategory>(2))
     8 -> MainViewModel(p1.get<LocalStore>(), p1.get<DataSourceHolder>(),
         p1.get<ApiClient>(), p1.get<AppDownloadRepository>())
     9 -> HomeViewModel(p1.get<AccountStore>(), p1.get<AppDownloadRepository>(),
         p1.get<ApiClient>())
-    10 -> LanguageSource(p1.get<LocalStore>())
+    10 -> LanguageViewModel(p1.get<LocalStore>())
     11 -> ModeStore()
-    // The two get<Int>() calls make the identical request too.
-    12 -> GenerationViewModel(p1.get<Destination.Generation.GenerationData>(), p1.get<Int>(), p1.get<Int>(),
-        p1.get<ResultHolder>(), p1.get<ScreenHolder>(), p1.get<PreferenceHolder>(),
-        p1.get<NavigationHolder>(), p1.get<ReasonHolder>(), p1.get<ApiClient>())
-    13 -> ErrorViewModel(p1.get<String>(), p1.get<Int>(), p1.get<Int>(),
-        p1.get<Destination.Generation.GenerationData>())
-    else -> PreloadManager()
+    // The two attempt counts are both Ints, so they are taken by position too.
+    12 -> GenerationViewModel(p2.get<Destination.Generation.GenerationData>(0), p2.get<Int>(1), p2.get<Int>(2),
+        p1.get<Generator>(), p1.get<ContentState>(), p1.get<AdModalComponents>(),
+        p1.get<NeedSheetLambdas>(), p1.get<NavigateBack>(), p1.get<ApiClient>())
+    13 -> ErrorViewModel(p2.get<String>(0), p2.get<Int>(1), p2.get<Int>(2),
+        p2.get<Destination.Generation.GenerationData>(3))
+    else -> error("no definition of kind $type")
   }
 }

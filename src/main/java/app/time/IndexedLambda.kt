@@ -10,7 +10,6 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.datastore.DataStoreDelegateKt
 import androidx.datastore.core.DataStore
 import androidx.media3.ui.PlayerView
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
@@ -26,78 +25,61 @@ import com.elrino.rates.model.ItemMedia
 import com.velririo.billing.utils.VslBillingUtils
 import app.di.AppDefinitions
 import app.di.DataDefinitions
-import app.di.FactoryDefinitions
-import app.preferences.AppPreferences
-import app.preferences.RemoteConfigCache
-import app.work.WorkScheduler
-import app.cache.MediaCache
-import app.domain.AppRepository
-import app.domain.DownloadRepository
-import app.calendar.GenerationRepository
-import app.domain.HistoryRepository
-import app.domain.ImageToImageRepository
-import app.domain.ImageToVideoRepository
-import app.domain.ResultRepository
-import app.domain.StyleRepository
-import app.domain.TextToImageStyleRepository
-import app.domain.ThumbnailBannerRepository
-import app.data.ImageToImageRepositoryImpl
-import app.data.ImageToVideoRepositoryImpl
-import app.data.TextToImageStyleRepositoryImpl
-import app.data.ThumbnailBannerRepositoryImpl
-import app.data.UserRepository
-import app.usecase.CheckGenerationStatusUseCase
-import app.usecase.ClearCacheUseCase
-import app.usecase.DeleteResultUseCase
-import app.usecase.DownloadMediaUseCase
-import app.usecase.GenerateImageUseCase
-import app.usecase.GenerateVideoUseCase
-import app.usecase.GetHistoryUseCase
-import app.usecase.GetRemoteConfigUseCase
-import app.usecase.GetResultsUseCase
-import app.usecase.GetStyleCategoriesUseCase
-import app.usecase.GetStylesUseCase
-import app.usecase.GetThumbnailBannersUseCase
-import app.usecase.GetUserCreditsUseCase
-import app.usecase.ImageToVideoUseCase
-import app.usecase.SaveResultUseCase
-import app.usecase.SaveToGalleryUseCase
-import app.usecase.ShareMediaUseCase
-import app.usecase.TextToImageUseCase
-import app.usecase.UpdateResultUseCase
-import app.usecase.UploadImageUseCase
-import app.home.HomeViewModel
-import app.generate.FakeLoadingViewModel
-import app.result.ResultViewModel
+import app.di.ServiceFactory
+import app.ads.InterstitialAdManager2
+import app.ads.RewardAdSource
+import app.ai.generate.AiServiceRepository
+import app.ai.generate.DailyQuotaManager
+import app.ai.generate.DataStoreRepository
+import app.ai.generate.QwenImageService
+import app.ai.generate.RemoteConfigRepository
+import app.ai.generate.ReportRepository
+import app.ai.generate.StyleDataSource
+import app.ai.generate.StyleRepositories
+import app.ai.generate.TextToImageService2
+import app.calendar.ActionHolder
+import app.calendar.AdModalComponents
+import app.calendar.AltImageFlowProvider
+import app.calendar.ConfigKeyStore
+import app.calendar.ContentState
+import app.calendar.DailyLimitRepository
+import app.calendar.DataSourceHolder
+import app.calendar.Generator
+import app.calendar.ImageFlowProvider
+import app.calendar.NavigateBack
+import app.calendar.NeedSheetLambdas
+import app.calendar.SettingsStore
+import app.calendar.VideoActionHolder
+import app.data.AccountStore
+import app.data.ApiClient
+import app.data.DataSource
+import app.data.LocalStore
+import app.data.RemoteConfigSource
+import app.download.AppDownloadRepository
+import app.setting.ModeStore
+import app.uninstall.reason.ads.ReasonViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import language.LanguageViewModel
+import org.koin.core.module.dsl.viewModel
+import repository.AiServiceContract
+import ui.home.HomeViewModel
 import app.home.MainViewModel
-import app.generator.ui.ImageGenerateViewModel
 import app.category.StyleViewModel
-import app.welvevan.ImageEditorViewModel
 import app.errorscreen.ErrorViewModel
-import app.generation.GenerationViewModel
-import app.events.ImageSelectionViewModel
+import app.generation.screen.GenerationViewModel
 import app.content.DownloadViewModel
-import app.history.HistoryViewModel
-import app.video.ImageToVideoViewModel
-import app.aiart.AiArtViewModel
-import app.settings.SettingsViewModel
-import app.premium.PremiumViewModel
 import app.ads.events.TextToImageState
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function1
-import kotlin.text.StringsKt
-import mi.d
-import mi.g_2
-import org.koin.androidx.fragment.koin.KoinApplicationExtKt
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.onOptions
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
-import rh.c0_2
-import rh.z_2
-import w3.c_2
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.LoggingConfig
@@ -133,12 +115,7 @@ class IndexedLambda(val index: Int) : Function1<Any?, Any?> {
                 // them apart. A lookup must pass the same qualifier string to get the right store.
                 module.single(named("aiphotovideo_preferences"), definition = DataDefinitions(0) as Definition<DataStore<*>>)
                 module.single(named("aiphotovideo_remote_config_cache"), definition = DataDefinitions(1) as Definition<DataStore<*>>)
-                module.single(named("worker_scope"), definition = DataDefinitions(2) as Definition<c0_2>)
-                // single keeps one instance per Koin container. It is created on first lookup, not
-                // when the module loads.
-                module.single(definition = DataDefinitions(3) as Definition<AppPreferences>)
-                module.single(definition = DataDefinitions(4) as Definition<RemoteConfigCache>)
-                module.single(definition = DataDefinitions(5) as Definition<WorkScheduler>)
+                module.single(named("worker_scope"), definition = DataDefinitions(2) as Definition<CoroutineScope>)
                 return Unit
             }
             4 -> {
@@ -150,27 +127,26 @@ class IndexedLambda(val index: Int) : Function1<Any?, Any?> {
                 module.single(definition = DataDefinitions(18) as Definition<TextToImageStyleDao>)
                 module.single(definition = DataDefinitions(19) as Definition<ThumbnailBannerDao>)
                 module.single(definition = DataDefinitions(6) as Definition<AiPhotoVideoDatabase>)
-                module.single(definition = DataDefinitions(7) as Definition<MediaCache>)
-                module.single(definition = DataDefinitions(8) as Definition<ResultRepository>)
-                module.single(definition = DataDefinitions(9) as Definition<AppRepository>)
-                // bind makes this one singleton resolvable both as the Impl class and as the
+                // bind makes this one singleton resolvable both as the class and as the
                 // interface. Both lookups return the same instance.
-                module.single(definition = AppDefinitions(0) as Definition<ImageToImageRepositoryImpl>)
-                    .bind(ImageToImageRepository::class)
-                module.single(definition = DataDefinitions(10) as Definition<StyleRepository>)
-                module.single(definition = DataDefinitions(11) as Definition<UserRepository>)
+                module.single(definition = DataDefinitions(9) as Definition<StyleRepositories>)
+                    .bind(AccountStore::class)
+                module.single(definition = AppDefinitions(0) as Definition<StyleDataSource>)
+                module.single(definition = DataDefinitions(10) as Definition<RemoteConfigRepository>)
+                    .bind(ApiClient::class)
                 // This is the only unqualified File definition here, so any unqualified request
                 // for File receives this instance.
                 module.single(definition = DataDefinitions(13) as Definition<File>)
-                module.single(definition = AppDefinitions(1) as Definition<ImageToVideoRepositoryImpl>)
-                    .bind(ImageToVideoRepository::class)
-                module.single(definition = AppDefinitions(2) as Definition<TextToImageStyleRepositoryImpl>)
-                    .bind(TextToImageStyleRepository::class)
-                module.single(definition = AppDefinitions(3) as Definition<ThumbnailBannerRepositoryImpl>)
-                    .bind(ThumbnailBannerRepository::class)
-                module.single(definition = DataDefinitions(14) as Definition<GenerationRepository>)
-                module.single(definition = DataDefinitions(15) as Definition<HistoryRepository>)
-                module.single(definition = DataDefinitions(16) as Definition<DownloadRepository>)
+                module.single(definition = AppDefinitions(1) as Definition<TextToImageService2>)
+                module.single(definition = AppDefinitions(2) as Definition<AiServiceRepository>)
+                    .bind(AiServiceContract::class)
+                module.single(definition = AppDefinitions(3) as Definition<QwenImageService>)
+                module.single(definition = DataDefinitions(14) as Definition<DataStoreRepository>)
+                    .bind(LocalStore::class)
+                module.single(definition = DataDefinitions(15) as Definition<ReportRepository>)
+                    .bind(RemoteConfigSource::class)
+                module.single(definition = DataDefinitions(16) as Definition<DailyQuotaManager>)
+                    .bind(DataSource::class)
                 return Unit
             }
             5 -> {
@@ -180,15 +156,15 @@ class IndexedLambda(val index: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 val module = arg as Module
-                module.single(definition = DataDefinitions(21) as Definition<d>)
+                module.single(definition = DataDefinitions(21) as Definition<Json>)
                 module.single(definition = DataDefinitions(22) as Definition<HttpClient>)
                 return Unit
             }
             7 -> {
-                val builder = arg as g_2
-                builder.c = true
-                builder.d = true
-                builder.e = true
+                val builder = arg as JsonBuilder
+                builder.ignoreUnknownKeys = true
+                builder.isLenient = true
+                builder.allowStructuredMapKeys = true
                 return Unit
             }
             8 -> {
@@ -202,48 +178,37 @@ class IndexedLambda(val index: Int) : Function1<Any?, Any?> {
                 val module = arg as Module
                 // factory builds a new instance on every resolution, unlike the single definitions
                 // above, so no state is shared between callers.
-                module.factory(definition = FactoryDefinitions(5) as Definition<GenerateImageUseCase>)
-                module.factory(definition = DataDefinitions(26) as Definition<GenerateVideoUseCase>)
-                module.factory(definition = DataDefinitions(27) as Definition<GetStylesUseCase>)
-                module.factory(definition = DataDefinitions(28) as Definition<GetStyleCategoriesUseCase>)
-                module.factory(definition = DataDefinitions(29) as Definition<SaveResultUseCase>)
-                module.factory(definition = FactoryDefinitions(0) as Definition<DeleteResultUseCase>)
-                module.factory(definition = FactoryDefinitions(1) as Definition<GetResultsUseCase>)
-                module.factory(definition = FactoryDefinitions(2) as Definition<DownloadMediaUseCase>)
-                module.factory(definition = FactoryDefinitions(3) as Definition<UploadImageUseCase>)
-                module.factory(definition = FactoryDefinitions(4) as Definition<CheckGenerationStatusUseCase>)
-                module.factory(definition = FactoryDefinitions(6) as Definition<GetThumbnailBannersUseCase>)
-                module.factory(definition = FactoryDefinitions(7) as Definition<GetRemoteConfigUseCase>)
-                module.factory(definition = FactoryDefinitions(8) as Definition<UpdateResultUseCase>)
-                module.factory(definition = FactoryDefinitions(9) as Definition<GetHistoryUseCase>)
-                module.factory(definition = FactoryDefinitions(10) as Definition<TextToImageUseCase>)
-                module.factory(definition = FactoryDefinitions(11) as Definition<ImageToVideoUseCase>)
-                module.factory(definition = FactoryDefinitions(12) as Definition<SaveToGalleryUseCase>)
-                module.factory(definition = DataDefinitions(23) as Definition<GetUserCreditsUseCase>)
-                module.factory(definition = DataDefinitions(24) as Definition<ClearCacheUseCase>)
-                module.factory(definition = DataDefinitions(25) as Definition<ShareMediaUseCase>)
+                module.single(definition = DataDefinitions(3) as Definition<RewardAdSource>)
+                module.single(definition = DataDefinitions(4) as Definition<InterstitialAdManager2>)
+                module.single(definition = DataDefinitions(5) as Definition<AppDownloadRepository>)
+                module.factory(definition = DataDefinitions(23) as Definition<ActionHolder>)
+                module.factory(definition = DataDefinitions(24) as Definition<VideoActionHolder>)
+                module.factory(definition = DataDefinitions(25) as Definition<SettingsStore>)
+                module.factory(definition = { params -> ServiceFactory(6)(this, params) as ImageFlowProvider })
+                module.factory(definition = { params -> ServiceFactory(7)(this, params) as AltImageFlowProvider })
+                module.factory(definition = { params -> ServiceFactory(8)(this, params) as NavigateBack })
+                module.factory(definition = { params -> ServiceFactory(9)(this, params) as NeedSheetLambdas })
+                module.factory(definition = { params -> ServiceFactory(10)(this, params) as DataSourceHolder })
+                module.factory(definition = { params -> ServiceFactory(11)(this, params) as DailyLimitRepository })
+                module.factory(definition = { params -> ServiceFactory(12)(this, params) as ConfigKeyStore })
+                module.factory { Generator(get()) }
+                module.factory { ContentState(get()) }
+                module.factory { AdModalComponents(get()) }
                 return Unit
             }
             10 -> {
                 val module = arg as Module
                 // Declared with factory, so Koin keeps no instance itself. Any retention across
                 // configuration changes depends on the caller's ViewModel store.
-                module.factory(definition = FactoryDefinitions(13) as Definition<HomeViewModel>)
-                module.factory(definition = FactoryDefinitions(14) as Definition<FakeLoadingViewModel>)
-                module.factory(definition = FactoryDefinitions(15) as Definition<ResultViewModel>)
-                module.factory(definition = AppDefinitions(6) as Definition<MainViewModel>).onOptions()
-                module.factory(definition = FactoryDefinitions(16) as Definition<ImageGenerateViewModel>)
-                module.factory(definition = FactoryDefinitions(17) as Definition<StyleViewModel>)
-                module.factory(definition = AppDefinitions(7) as Definition<ImageEditorViewModel>).onOptions()
-                module.factory(definition = AppDefinitions(8) as Definition<ErrorViewModel>).onOptions()
-                module.factory(definition = AppDefinitions(9) as Definition<GenerationViewModel>).onOptions()
-                module.factory(definition = AppDefinitions(10) as Definition<ImageSelectionViewModel>).onOptions()
-                module.factory(definition = AppDefinitions(11) as Definition<DownloadViewModel>).onOptions()
-                module.factory(definition = AppDefinitions(12) as Definition<HistoryViewModel>).onOptions()
-                module.factory(definition = AppDefinitions(13) as Definition<ImageToVideoViewModel>).onOptions()
-                module.factory(definition = AppDefinitions(14) as Definition<AiArtViewModel>).onOptions()
-                module.factory(definition = AppDefinitions(4) as Definition<SettingsViewModel>).onOptions()
-                module.factory(definition = AppDefinitions(5) as Definition<PremiumViewModel>).onOptions()
+                module.viewModel(definition = AppDefinitions(9) as Definition<HomeViewModel>)
+                module.viewModel(definition = AppDefinitions(8) as Definition<MainViewModel>)
+                module.viewModel(definition = AppDefinitions(7) as Definition<StyleViewModel>)
+                module.viewModel(definition = AppDefinitions(13) as Definition<ErrorViewModel>)
+                module.viewModel(definition = AppDefinitions(12) as Definition<GenerationViewModel>)
+                module.viewModel(definition = AppDefinitions(4) as Definition<ReasonViewModel>)
+                module.viewModel(definition = AppDefinitions(10) as Definition<LanguageViewModel>)
+                module.viewModel(definition = AppDefinitions(11) as Definition<ModeStore>)
+                module.viewModel(definition = { params -> ServiceFactory(15)(this, params) as DownloadViewModel })
                 return Unit
             }
 
@@ -267,13 +232,14 @@ class IndexedLambda(val index: Int) : Function1<Any?, Any?> {
             13 -> {
                 // The cast checks only that arg is a Map. Because of erasure, its keys and values
                 // are not type-checked here.
-                return ResultStore.fromMap(arg as Map<*, *>)
+                @Suppress("UNCHECKED_CAST")
+                return ResultStore.saver.restore(arg as Map<Any, Any?>)
             }
 
             14 -> {
                 val element = arg as CoroutineContext.Element
                 // as? returns null instead of throwing when the element is of any other type.
-                return element as? z_2
+                return element as? Job
             }
 
             15 -> {
@@ -284,20 +250,6 @@ class IndexedLambda(val index: Int) : Function1<Any?, Any?> {
                 // arg is passed on uncast, so this branch accepts any value, including null.
                 return RequestForResultManager.handleResult(arg)
             }
-            17 -> {
-                return DataStoreDelegateKt.b(arg as Context)
-            }
-
-            18 -> {
-                return DataStoreDelegateKt.a(arg as Context)
-            }
-
-            19 -> {
-                val value = arg as c_2
-                // Returns the argument unchanged once the cast has checked its type.
-                return value
-            }
-
             20 -> {
                 val state = arg as TextToImageState
                 // Because of &&, a premium user gets isOnPremium = false and the placement check
@@ -305,8 +257,7 @@ class IndexedLambda(val index: Int) : Function1<Any?, Any?> {
                 // isPremiumUser = false gives the check's result. copy leaves every other field
                 // unchanged.
                 return state.copy(
-                    isOnPremium = !state.isPremiumUser && StringsKt.H(
-                        VslBillingUtils.payWallPlacement,
+                    isShowGeneratePremiumButton = !state.isPremiumUser && VslBillingUtils.payWallPlacement.contains(
                         "generate_click",
                         false
                     )
@@ -331,9 +282,6 @@ class IndexedLambda(val index: Int) : Function1<Any?, Any?> {
                 // Same transform as index 22.
                 arg as AnimatedContentTransitionScope<*>
                 return ContentTransform(EnterTransition.None, ExitTransition.None, sizeTransform = null)
-            }
-            24 -> {
-                return KoinApplicationExtKt.b(arg as Module)
             }
             25 -> {
                 val context = arg as Context

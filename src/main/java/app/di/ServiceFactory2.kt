@@ -1,24 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.di
 
-import androidx.compose.material3.Icon_ww6aTOc_3
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.res.painterResource
-import app.adapter.AdapterFactory
 import app.welvevan.ImageEditorViewModel
 import app.ai.generate.GenerationApi
 import app.batch.GenerationMode
 import app.calendar.ActionHolder
-import app.calendar.AiConfigUseCase
-import app.calendar.AiServiceUseCase
-import app.calendar.AiStatusUseCase
 import app.calendar.AltImageFlowProvider
 import app.calendar.ConfigHolderL
 import app.calendar.ConfigHolderM
@@ -26,32 +13,23 @@ import app.calendar.ConfigHolderN
 import app.calendar.ConfigKeyStore
 import app.calendar.DailyLimitRepository
 import app.calendar.DataSourceHolder
-import app.calendar.FileUseCase
 import app.calendar.GenerationRepository
 import app.calendar.ImageFlowProvider
 import app.calendar.LibraryState
 import app.calendar.NavigateBack
 import app.calendar.NeedSheetLambdas
 import app.calendar.SettingsStore
-import app.calendar.StorageUseCase
 import app.content.DownloadViewModel
-import app.data.AiServiceContract
 import app.data.ApiClient
 import app.data.DataSource
-import app.data.FileSource
 import app.data.PreferenceSource
-import app.data.StorageSource
 import app.download.AppDownloadRepository
 import app.events.ImageSelectionViewModel
 import app.generate.FakeLoadingViewModel
 import app.generator.ui.ImageGenerateViewModel
-import app.result.ActionType
-import app.settings.components.SettingsHeader
-import app.theme.ColorPalette
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ResultStore
 import com.elrino.rates.feedback.adapter.SuggestionAdapter
 import com.elrino.rates.model.ItemSuggestion
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -67,39 +45,10 @@ class ServiceFactory(val index: Int) : (Any?, Any?) -> Any? {
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         when (index) {
-            0 -> {
-                val scope = first as Scope
-                val contract = scope.get<AiServiceContract>()
-                return AiServiceUseCase(contract)
-            }
-            1 -> {
-                val scope = first as Scope
-                // The contract is resolved but not passed on. The lookup still throws if no
-                // definition is bound, so this entry depends on it.
-                scope.get<AiServiceContract>()
-                return AiStatusUseCase()
-            }
-            2 -> {
-                val scope = first as Scope
-                scope.get<AiServiceContract>()
-                return AiConfigUseCase()
-            }
             3 -> {
                 val scope = first as Scope
                 val api = scope.get<GenerationApi>()
                 return GenerationRepository(api)
-            }
-            4 -> {
-                val scope = first as Scope
-                val fileSource = scope.get<FileSource>()
-                return FileUseCase(fileSource)
-            }
-            5 -> {
-                val scope = first as Scope
-                // The resolved source is not passed on. The use case always gets 0, whatever the
-                // source holds.
-                scope.get<StorageSource>()
-                return StorageUseCase(0)
             }
             6 -> {
                 val scope = first as Scope
@@ -210,160 +159,13 @@ class ServiceFactory(val index: Int) : (Any?, Any?) -> Any? {
             }
             // Saver entry: it delegates to ResultStore.save so the state survives being saved and
             // restored.
-            18 -> return ResultStore.save(first as SaverScope, second as ResultStore)
+            18 -> return with(ResultStore.saver) { (first as SaverScope).save(second as ResultStore) }
             // Returns the first argument unchanged and ignores the second.
             19 -> return first as Boolean
             // Plain context addition. An element with a key already present replaces the old one.
             20 -> return (first as CoroutineContext) + (second as CoroutineContext.Element)
             21 -> return (first as CoroutineContext) + (second as CoroutineContext.Element)
-            22 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                // The low bits of changed decide whether the body must run. When they allow
-                // skipping, the previous output is kept via skipToGroupEnd.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // Tracing is only emitted while a trace is recording, so normal runs pay just
-                    // this check.
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -1688490176, changed, -1,
-                            "com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.result.components.ComposableSingletons\$BeautyResultHeaderKt.lambda\$-1688490176.<anonymous> (BeautyResultHeader.kt:48)"
-                        )
-                    }
-                    // Fixed back icon with no tint override, so the painter's own colours are
-                    // used.
-                    Icon_ww6aTOc_3(
-                        painterResource(com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R.drawable.ic_back, composer, 0),
-                        "Back", null, Color.Unspecified, composer,
-                        Painter.`$stable` or 0xc30, 4
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-            23 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            581638436, changed, -1,
-                            "com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.result.components.ComposableSingletons\$BeautyResultHeaderKt.lambda\$581638436.<anonymous> (BeautyResultHeader.kt:75)"
-                        )
-                    }
-                    // Unlike the back icon, this one is tinted with the palette's icon colour.
-                    Icon_ww6aTOc_3(
-                        painterResource(com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R.drawable.ic_report, composer, 0),
-                        "Home", null, ColorPalette.iconTint, composer,
-                        Painter.`$stable` or 0xc30, 4
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-            24 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            261668197, changed, -1,
-                            "com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.result.components.ComposableSingletons\$BeautyResultHeaderKt.lambda\$261668197.<anonymous> (BeautyResultHeader.kt:97)"
-                        )
-                    }
-                    // Remembered slots are read in call order. These three must keep their order,
-                    // or each action will read another's slot. Composer.Empty means first
-                    // composition, so each action is built once and reused on recomposition.
-                    var firstAction = composer.rememberedValue()
-                    if (firstAction === Composer.Empty) {
-                        firstAction = AdapterFactory(3)
-                        composer.updateRememberedValue(firstAction)
-                    }
-                    var secondAction = composer.rememberedValue()
-                    if (secondAction === Composer.Empty) {
-                        secondAction = AdapterFactory(4)
-                        composer.updateRememberedValue(secondAction)
-                    }
-                    var thirdAction = composer.rememberedValue()
-                    if (thirdAction === Composer.Empty) {
-                        thirdAction = AdapterFactory(5)
-                        composer.updateRememberedValue(thirdAction)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    ActionType.header(
-                        firstAction as () -> Unit,
-                        secondAction as () -> Unit,
-                        thirdAction as () -> Unit,
-                        null, composer, 438
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-            // Delegates to SuggestionAdapter with the item and its position.
             25 -> return SuggestionAdapter.b(first as ItemSuggestion, second as Int)
-            26 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            825619990, changed, -1,
-                            "com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.setting.components.ComposableSingletons\$BeautySettingHeaderKt.lambda\$825619990.<anonymous> (BeautySettingHeader.kt:43)"
-                        )
-                    }
-                    Icon_ww6aTOc_3(
-                        painterResource(com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R.drawable.ic_back, composer, 0),
-                        "Back", null, Color.Unspecified, composer,
-                        Painter.`$stable` or 0xc30, 4
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-            27 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            905644969, changed, -1,
-                            "com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.setting.components.ComposableSingletons\$BeautySettingHeaderKt.lambda\$905644969.<anonymous> (BeautySettingHeader.kt:66)"
-                        )
-                    }
-                    // Built once on first composition and reused afterwards, so the header gets a
-                    // stable action on recomposition.
-                    var action = composer.rememberedValue()
-                    if (action === Composer.Empty) {
-                        action = AdapterFactory(8)
-                        composer.updateRememberedValue(action)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    SettingsHeader.actionButton(6, composer, null, action as () -> Unit)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
             28 -> {
                 val acc = first as String
                 val element = second as CoroutineContext.Element
@@ -385,15 +187,15 @@ class ServiceFactory(val index: Int) : (Any?, Any?) -> Any? {
                 // reaches.
                 val interceptor = removed[ContinuationInterceptor]
                 if (interceptor == null) {
-                    return CombinedContext(removed, element)
+                    return removed + element
                 }
                 val left = removed.minusKey(ContinuationInterceptor)
                 // For example, [Job, Dispatcher] plus Name gives ((Job, Name), Dispatcher).
                 // [Dispatcher] plus Name gives (Name, Dispatcher).
                 return if (left === EmptyCoroutineContext) {
-                    CombinedContext(element, interceptor)
+                    element + interceptor
                 } else {
-                    CombinedContext(CombinedContext(left, element), interceptor)
+                    left + element + interceptor
                 }
             }
         }

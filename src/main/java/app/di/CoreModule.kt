@@ -8,5 +8,5 @@ public object CoreModule {
   /**
    * module() runs the declaration once, when this object initialises.
    */
-  public val coreModule: Module = module(moduleDeclaration = IndexedLambda(4))
+  public val coreModule: Module = module(moduleDeclaration = { IndexedLambda(4)(this) })
 }

@@ -294,12 +294,12 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
                     VslTemplate4FirstOpenSDK.configTemplate.onboardingConfig.selectedDotColorRes
                 )
             }
-            dotsIndicator.setDotsColor(
+            dotsIndicator.dotsColor =
                 ContextCompat.getColor(
                     this,
                     VslTemplate4FirstOpenSDK.configTemplate.onboardingConfig.dotColorRes
                 )
-            )
+
         }
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(

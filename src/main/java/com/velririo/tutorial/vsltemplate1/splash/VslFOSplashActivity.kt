@@ -23,8 +23,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.cancellable
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -171,9 +171,10 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
                     }
                     delay(1000L)
                 }
-                .catch {
-                    // Setting this flag is what lets showSplashFullScreen pass its gate on the
-                    // banner side.
+                .onCompletion {
+                    // Runs when polling ends or is cancelled, so the banner side is always marked
+                    // done; setting this flag is what lets showSplashFullScreen pass its gate on
+                    // the banner side.
                     isPreparingBannerAdCompleted.set(true)
                     showSplashFullScreen()
                 }

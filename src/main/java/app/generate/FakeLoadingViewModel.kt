@@ -30,7 +30,7 @@ import resource.MessageSeverity
  * Drives the loading screen shown before a generation. The initial state already sets
  * isGenerateClickPlacement from whether payWallPlacement contains "generate_click".
  */
-internal class FakeLoadingViewModel(
+class FakeLoadingViewModel(
     val mode: GenerationMode,
     val placement: String?,
     val imageActionHolder: ActionHolder,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dispatch.BeautyLoadingAnim
+import app.category.BeautyLoadingAnim
 import app.theme.AppTheme
 import app.theme.ColorPalette
 

@@ -16,7 +16,8 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.ads.Closeables
+import app.ads.RewardAdSource
+import org.koin.compose.koinInject
 import app.sysazo.AdModalBottomSheet
 import app.sysazo.showDailyLimitGenBottomSheet
 import app.batch.GenerationMode
@@ -34,8 +35,8 @@ fun FakeLoadingScreen(
     loadingMessage: String?,
     onGenerateClicked: () -> Unit,
     onBackClick: () -> Unit,
-    onResult: (styleMode: GenerationMode?, imageUrls: List<String>, herePlacement: String?, attemptCount: Int, requiredAttemptCount: Int, style: String?) -> Unit,
-    styleMode: GenerationMode?,
+    onResult: (styleMode: GenerationMode, imageUrls: List<String>, herePlacement: String?, attemptCount: Int, requiredAttemptCount: Int, style: String?) -> Unit,
+    styleMode: GenerationMode,
     styleId: String?,
     viewModel: FakeLoadingViewModel = koinViewModel(parameters = { parametersOf(styleMode, herePlacement) })
 ) {
@@ -43,14 +44,14 @@ fun FakeLoadingScreen(
     // as of each event.
     val uiStateHolder = viewModel.readOnlyState.collectAsState()
     val uiState by uiStateHolder
-    val rewardAdManager = Closeables.rememberRewardAdManager()
+    val rewardAdManager = koinInject<RewardAdSource>()
     val context = LocalContext.current
     val activity = LocalActivity.current
     // Set true by the collector when a reward ad loads and false once the reward is earned. It
     // drives the sheet's ad-loading indicator.
     val isShowRewardAd = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    val toaster = LocalAppStateKey.current
+    val toaster = LocalAppStateKey.current!!
 
     // LaunchedEffect to collect one-shot events from the ViewModel
     LaunchedEffect(Unit) {
@@ -126,31 +127,31 @@ fun FakeLoadingScreen(
                     previewUrl = resultImagePlaceholders?.first(),
                     isShowPremiumButton = uiState.isShowGeneratePremiumButton,
                     contextActivity = null,
-                    onWatchAdClick = { viewModel.onEvent(ProcessingFlowAction.WatchAdClicked) },
+                    onWatchAdClick = { viewModel.onEvent(FakeLoadingEvent.OnConfirmClicked) },
                     onDismiss = {
-                        viewModel.onEvent(ProcessingFlowAction.DismissBottomSheet)
+                        viewModel.onEvent(FakeLoadingEvent.OnDismissSheet)
                         onBackClick.invoke()
                     },
                     onShowRewardAd = {
-                        viewModel.onEvent(ProcessingFlowAction.ShowRewardAd)
+                        viewModel.onEvent(FakeLoadingEvent.OnBuyPremiumClicked)
                         onGenerateClicked.invoke()
                     }
                 )
             } else {
-                // Requires a non-null styleMode here, or !! throws. In both sheets a non-null
-                // placeholder list must be non-empty, since first() throws on an empty list.
+                // In both sheets a non-null placeholder list must be non-empty, since first()
+                // throws on an empty list.
                 AdModalBottomSheet(
-                    styleName = stringResource(styleMode!!.textRes),
-                    isShowPremiumButton = uiState.isShowGeneratePremiumButton,
-                    bottomSheetThumbnailUrl = resultImagePlaceholders?.first(),
-                    watchedAdCount = uiState.adsWatchedCount,
-                    totalRequiredForReward = uiState.adsRequireCount,
-                    isAdLoading = isShowRewardAd.value,
-                    isWatchAdButtonEnabled = uiState.isLockedGenerate || uiState.adsRequireCount == 0 || !uiState.isOpenShowReward,
-                    onDismiss = { viewModel.onEvent(ProcessingFlowAction.DismissBottomSheet) },
-                    onWatchAdClick = { viewModel.onEvent(ProcessingFlowAction.WatchAdClicked) },
-                    onButtonPremium = {
-                        viewModel.onEvent(ProcessingFlowAction.ShowRewardAd)
+                    title = stringResource(styleMode.textRes),
+                    showNext = true,
+                    subtitle = resultImagePlaceholders?.first(),
+                    progress = uiState.adsWatchedCount,
+                    totalSteps = uiState.adsRequireCount,
+                    showNavigateToResult = uiState.isShowGeneratePremiumButton,
+                    enabled = !(uiState.isLockedGenerate || uiState.adsRequireCount == 0 || !uiState.isOpenShowReward),
+                    onDismissRequest = { viewModel.onEvent(FakeLoadingEvent.OnDismissSheet) },
+                    onNextClick = { viewModel.onEvent(FakeLoadingEvent.OnConfirmClicked) },
+                    onNavigateToResultClick = {
+                        viewModel.onEvent(FakeLoadingEvent.OnBuyPremiumClicked)
                         onGenerateClicked.invoke()
                     },
                     modifier = Modifier,

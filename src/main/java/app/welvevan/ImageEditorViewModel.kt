@@ -142,9 +142,11 @@ class ImageEditorViewModel (
                 sendEvent(LoadNativeAd)
                 val currentState = getState()
                 if (currentState.canGenerate) {
-                    // Premium users skip the ad modal and go straight to the watched-ad path.
+                    // Premium users skip the ad modal and go straight to the watched-ad path, with the
+                    // ad count already full.
                     if (currentState.isPremiumUser) {
                         viewModelScope.launch {
+                            updateState { it.copy(watchedAdCount = it.adsPerGeneration) }
                             handleAdWatched()
                         }
                     } else {
@@ -232,9 +234,9 @@ class ImageEditorViewModel (
             if (getState().mode == GenerationMode.VIDEO) {
                 // The attempt count is raised before the event is built, so the event carries the
                 // new value: imageAttemptCount 0 becomes 1, and 1 is sent.
-                updateState { it.copy(videoAttemptCount = it.videoAttemptCount + 1) }
+                updateState { it.copy(watchedAdCount = 0, videoAttemptCount = it.videoAttemptCount + 1) }
             } else {
-                updateState { it.copy(imageAttemptCount = it.imageAttemptCount + 1) }
+                updateState { it.copy(watchedAdCount = 0, imageAttemptCount = it.imageAttemptCount + 1) }
             }
             sendEvent(
                 NavigateToLoading(

@@ -199,6 +199,8 @@ class ImageGenerateViewModel (
                     // Premium users generate directly. Others go back to the start screen with the
                     // ad modal requested.
                     if (getState().isPremiumUser) {
+                        // The ad count starts full, so generateImage goes straight to loading.
+                        updateState { it.copy(watchedAdCount = it.adsPerGeneration) }
                         viewModelScope.launch { generateImage() }
                     } else {
                         sendEvent(ImageGenEventBackToStart)

@@ -13,12 +13,11 @@ import app.ads.events.NavigateToPremium
 import app.ads.events.ShowError
 import app.ads.events.ShowToast
 import app.ads.events.ViewEvent
-import app.events.DelegatingAction
+import app.events.AdEvent
+import app.events.AdEventBus
 import kotlinx.coroutines.flow.FlowCollector
 import com.velririo.billing.ui.VslBillingActivity
-import callbacks.ImageStyleSelectHandler
-import host.ActivityHost
-import adapter.AdapterFactory
+import android.app.Activity
 import resource.LocalAppState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -28,16 +27,16 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class UiEventHandler(
     private val adLoader: InterstitialAdManager2,
-    private val activity: ActivityHost,
+    private val activity: Activity,
     private val onProceed: () -> Unit,
-    private val onEditError: ImageStyleSelectHandler,
+    private val onEditError: (String, String?, String?, Int, Int) -> Unit,
     private val interstitialLoader: RewardAdSource,
     private val context: Context,
     private val scope: CoroutineScope,
     private val navigator: LocalAppState,
     private val backgroundScope: CoroutineScope,
     private val adsEnabled: MutableState<Boolean>,
-    private val viewModel: OpenTemplate,
+    private val viewModel: ImageGenerateViewModel,
     private val loadingState: MutableState<Boolean>
 ) : FlowCollector<ViewEvent> {
     override suspend fun emit(value: ViewEvent) {
@@ -49,10 +48,10 @@ internal class UiEventHandler(
                     adsEnabled.value -> {
                         adsEnabled.value = false
                         val interstitialAdUnit = "YOUR_INTER_BACK_HIGH_AD_UNIT_ID" to "YOUR_INTER_BACK_AD_UNIT_ID"
-                        val showAdAction = DelegatingAction(onProceed, 7)
-                        val showAfterFailureAction = DelegatingAction(onProceed, 8)
+                        val showAdAction = { onProceed() }
+                        val showAfterFailureAction = { onProceed() }
                         // Both callbacks wrap onProceed.
-                        adLoader.showWithFallback(activity, interstitialAdUnit, showAdAction, showAfterFailureAction)
+                        InterstitialAdManager2.showWithFallback(adLoader, activity, interstitialAdUnit, showAdAction, showAfterFailureAction)
                     }
 
                     else -> {
@@ -62,18 +61,19 @@ internal class UiEventHandler(
             }
 
             is NavigateToLoading -> {
-                // Event fields are forwarded in this order, which onEditError's parameters must
-                // match.
-                onEditError(value.prompt, value.backgroundUrl, value.styleId, value.attemptCount, value.requiredAttemptCount)
+                // Forwarded as the graph's TextToImage callback takes them: prompt, style id, the
+                // picture the generation screen shows, then the attempt counters.
+                onEditError(value.prompt, value.styleId, value.backgroundUrl, value.attemptCount, value.requiredAttemptCount)
             }
 
             is ImageGenEventWatchReward -> {
                 val rewardAdUnit = "YOUR_REWARD_HIGH_AD_UNIT_ID" to "YOUR_REWARD_AD_UNIT_ID"
-                val onComplete = ViewModelAction(viewModel, 7)
-                val onDismiss = ViewModelAction(viewModel, 8)
-                val fallbackCallback = AdapterFactory(11)
+                // A watched (or granted) ad, or a purchase that skips it, closes one ad for the
+                // view model, which listens on AdEventBus.
+                val onComplete = { AdEventBus.post(AdEvent.Closed) }
+                val onDismiss = { AdEventBus.post(AdEvent.Closed) }
+                val fallbackCallback = {}
                 // The reward ad is shown through interstitialLoader, the RewardAdSource.
-                // Completion and dismissal both route to viewModel.
                 interstitialLoader.showRewardAd(
                     activity,
                     rewardAdUnit,
@@ -90,7 +90,7 @@ internal class UiEventHandler(
             is ShowError -> {
             }
 
-            ImageGenEventBackToStart -> {
+            is ImageGenEventBackToStart -> {
                 // Gated by loadingState, not adsEnabled. launch returns at once, so emit does not
                 // wait for the preload.
                 scope.launch {
@@ -99,10 +99,10 @@ internal class UiEventHandler(
             }
 
             is ShowToast -> {
-                LocalAppState.showToast(navigator, value.toastRes, value.variant)
+                navigator.showToast(value.toastRes, value.variant)
             }
 
-            ImageGenEventPreloadNative -> {
+            is ImageGenEventPreloadNative -> {
                 // Launched on backgroundScope instead of scope. emit returns without waiting for
                 // the load.
                 backgroundScope.launch {

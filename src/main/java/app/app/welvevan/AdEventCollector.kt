@@ -6,9 +6,10 @@ import com.velririo.billing.ui.VslBillingActivity
 import app.ads.InterstitialAdManager2
 import app.ads.RewardAdSource
 import app.batch.GenerationMode
-import app.language.InterstitialController
-import app.language.PermissionRequester
-import host.ActivityHost
+import android.app.Activity
+import app.events.AdEvent
+import app.events.AdEventBus
+import app.viewmodel.UiEvent
 import resource.LocalAppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,18 +22,18 @@ import kotlinx.coroutines.launch
  */
 class AdEventCollector(
     private val adManager: InterstitialAdManager2,
-    private val activityRef: ActivityHost?,
+    private val activityRef: Activity?,
     private val onDismiss: () -> Unit,
     private val onNavigate: (String, String?, GenerationMode, Int, Int) -> Unit,
     private val analytics: GenerationMode,
-    private val controller: InterstitialController,
+    private val controller: () -> Unit,
     private val adManagerSecondary: RewardAdSource,
     private val context: Context,
     private val scope: CoroutineScope,
     private val generationHelper: LocalAppState,
     private val scopeSecondary: CoroutineScope,
     private val showLoadingState: MutableState<Boolean>,
-    private val viewModel: EditContentViewModel,
+    private val viewModel: ImageEditorViewModel,
     private val showAdsState: MutableState<Boolean>,
 ) : FlowCollector<UiEvent> {
     override suspend fun emit(event: UiEvent) {
@@ -45,13 +46,13 @@ class AdEventCollector(
                     showLoadingState.value = false
                     // Both callbacks dismiss, so leaving the screen happens whether or not the ad
                     // shows.
-                    adManager
-                        .showWithFallback(
-                            activityRef = activityRef,
-                            pair = "ca-app-pub-0000000000000000/0000000001" to "ca-app-pub-0000000000000000/0000000002",
-                            onDismissCallback = { onDismiss.invoke() },
-                            onFailedToShowCallback = { onDismiss.invoke() },
-                        )
+                    InterstitialAdManager2.showWithFallback(
+                        adManager,
+                        activityRef,
+                        "ca-app-pub-0000000000000000/0000000001" to "ca-app-pub-0000000000000000/0000000002",
+                        { onDismiss.invoke() },
+                        { onDismiss.invoke() },
+                    )
                 } else {
                     onDismiss.invoke()
                 }
@@ -68,16 +69,18 @@ class AdEventCollector(
             }
             is RequestPermission -> {
                 // Request permission through controller
-                (controller as PermissionRequester).request()
+                controller()
             }
             is ShowRewardAd -> {
-                // Start reward ad flow
+                // Start reward ad flow. A watched (or granted) ad, or a purchase that skips it,
+                // closes one ad for the view model, which listens on AdEventBus.
+                val activity = activityRef ?: return
                 adManagerSecondary.showRewardAd(
-                    activityRef = activityRef,
-                    pair = "ca-app-pub-0000000000000000/0000000003" to "ca-app-pub-0000000000000000/0000000004",
-                    onCompletion = { viewModel.handle(OnRewardEarned) },
-                    onFailedToShowCallback = { viewModel.handle(OnRewardAdFailed) },
-                    nativeImpTracker = InterImpressionTracker(),
+                    activity = activity,
+                    reward = "ca-app-pub-0000000000000000/0000000003" to "ca-app-pub-0000000000000000/0000000004",
+                    onRewarded = { AdEventBus.post(AdEvent.Closed) },
+                    onPremium = { AdEventBus.post(AdEvent.Closed) },
+                    onDismissed = {},
                 )
             }
             is NavigateToPremium -> {
@@ -87,7 +90,7 @@ class AdEventCollector(
                 )
             }
             is ShowError -> {}
-            LoadRewardAd -> {
+            is LoadRewardAd -> {
                 // This runs in the collector's own scope, so the load is cancelled together with
                 // the collecting job.
                 scope.launch { loadRewardAdJob(showAdsState = showAdsState, adManager = adManagerSecondary, activityRef = activityRef) }

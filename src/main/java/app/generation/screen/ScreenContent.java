@@ -41,9 +41,10 @@ public final class ScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 is forced on before updateChangedFlags so that this re-invocation recomposes
-        // GenerationScreen instead of skipping it as unchanged.
+        // GenerationScreen instead of skipping it as unchanged. The last argument is the
+        // default-parameter mask: 0, since the view model is passed as well.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        GenerationScreenKt.GenerationScreen(this.generationData, this.availableCredits, this.requiredCredits, this.onNavigateToResult, this.onBack, this.onNavigateToError, this.viewModel, composer, changedFlags);
+        GenerationScreenKt.GenerationScreen(this.generationData, this.availableCredits, this.requiredCredits, this.onNavigateToResult, this.onBack, this.onNavigateToError, this.viewModel, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

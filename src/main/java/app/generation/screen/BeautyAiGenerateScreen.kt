@@ -1,3 +1,5 @@
+@file:JvmName("GenerationScreenKt")
+
 package app.generation.screen
 
 import androidx.compose.animation.core.LinearEasing
@@ -28,7 +30,6 @@ import ads.compose.BeautyNativeAds
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination
 import app.events.AdsEvent
-import com.velririo.tutorial.vsltemplate4.admanager.resume.SwitchInvoker
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -131,18 +132,19 @@ fun GenerationScreen(
     val state = viewModel.readOnlyState.collectAsState().value
     val context = LocalContext.current
 
-    // remember keeps one SwitchInvoker across recompositions instead of creating one each time.
-    AdsEvent.Handler(switchInvoker = remember { SwitchInvoker(23) })
+    // System back does nothing while the generation runs; remember keeps one handler lambda
+    // across recompositions.
+    AdsEvent.Handler(switchInvoker = remember { {} })
 
     // Preload the result screen native ad during generation
     LaunchedEffect(Unit) {
         NativeAdManager2.loadNativeAd(
             context = context,
-            enableHighFloor = RemoteConfigKeys.SHOW_RESULT_IMG_VID_HIGH,
-            enableNormalFloor = RemoteConfigKeys.SHOW_RESULT_IMG_VID,
-            nativeHighId = "ca-app-pub-0000000000000000/0000000001",
-            nativeNormalId = "ca-app-pub-0000000000000000/0000000002",
-            cacheKey = "native_ad_result_preload_key"
+            keyHighPriority = RemoteConfigKeys.SHOW_RESULT_IMG_VID_HIGH,
+            keyNormal = RemoteConfigKeys.SHOW_RESULT_IMG_VID,
+            idHighPriority = "ca-app-pub-0000000000000000/0000000001",
+            idNormal = "ca-app-pub-0000000000000000/0000000002",
+            key = "native_ad_result_preload_key"
         )
     }
 

@@ -3,7 +3,8 @@ package app.di
 
 import androidx.compose.runtime.saveable.SaverScope
 import app.welvevan.ImageEditorViewModel
-import app.ai.generate.GenerationApi
+import app.ai.generate.RemoteConfigRepository
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.dao.TextToImageStyleDao
 import app.batch.GenerationMode
 import app.calendar.ActionHolder
 import app.calendar.AltImageFlowProvider
@@ -15,7 +16,7 @@ import app.calendar.DailyLimitRepository
 import app.calendar.DataSourceHolder
 import app.calendar.GenerationRepository
 import app.calendar.ImageFlowProvider
-import app.calendar.LibraryState
+import app.calendar.VideoActionHolder
 import app.calendar.NavigateBack
 import app.calendar.NeedSheetLambdas
 import app.calendar.SettingsStore
@@ -47,8 +48,7 @@ class ServiceFactory(val index: Int) : (Any?, Any?) -> Any? {
         when (index) {
             3 -> {
                 val scope = first as Scope
-                val api = scope.get<GenerationApi>()
-                return GenerationRepository(api)
+                return GenerationRepository(scope.get<TextToImageStyleDao>(), scope.get<ApiClient>())
             }
             6 -> {
                 val scope = first as Scope
@@ -104,13 +104,13 @@ class ServiceFactory(val index: Int) : (Any?, Any?) -> Any? {
                 // The caller must pass the mode at position 0 and the template String at position
                 // 1. A swapped order fails the typed lookup.
                 val mode = holder.elementAt<GenerationMode>(0, GenerationMode::class)
-                val template = holder.elementAt<String>(1, String::class)
+                val template = holder.getOrNull<String>(String::class)
                 val actionHolder = scope.get<ActionHolder>()
-                val libraryState = scope.get<LibraryState>()
+                val videoActionHolder = scope.get<VideoActionHolder>()
                 val apiClient = scope.get<ApiClient>()
                 val imageFlowProvider = scope.get<ImageFlowProvider>()
                 val altImageFlowProvider = scope.get<AltImageFlowProvider>()
-                return FakeLoadingViewModel(mode, template, actionHolder, libraryState, apiClient, imageFlowProvider, altImageFlowProvider)
+                return FakeLoadingViewModel(mode, template, actionHolder, videoActionHolder, apiClient, imageFlowProvider, altImageFlowProvider)
             }
             15 -> {
                 val scope = first as Scope
@@ -126,7 +126,7 @@ class ServiceFactory(val index: Int) : (Any?, Any?) -> Any? {
                 val holder = second as ParametersHolder
                 // Only the mode comes from the caller; everything else is resolved from the scope.
                 val mode = holder.elementAt<GenerationMode>(0, GenerationMode::class)
-                val apiClient = scope.get<ApiClient>()
+                val apiClient = scope.get<RemoteConfigRepository>()
                 val imageFlowProvider = scope.get<ImageFlowProvider>()
                 val altImageFlowProvider = scope.get<AltImageFlowProvider>()
                 val dailyLimitRepository = scope.get<DailyLimitRepository>()

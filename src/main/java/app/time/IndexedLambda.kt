@@ -71,6 +71,10 @@ import app.category.StyleViewModel
 import app.errorscreen.ErrorViewModel
 import app.generation.screen.GenerationViewModel
 import app.content.DownloadViewModel
+import app.generate.FakeLoadingViewModel
+import app.generator.ui.ImageGenerateViewModel
+import app.welvevan.ImageEditorViewModel
+import app.calendar.GenerationRepository
 import app.ads.events.TextToImageState
 import java.io.File
 import kotlin.coroutines.CoroutineContext
@@ -184,6 +188,7 @@ class IndexedLambda(val index: Int) : Function1<Any?, Any?> {
                 module.factory(definition = DataDefinitions(23) as Definition<ActionHolder>)
                 module.factory(definition = DataDefinitions(24) as Definition<VideoActionHolder>)
                 module.factory(definition = DataDefinitions(25) as Definition<SettingsStore>)
+                module.factory(definition = { params -> ServiceFactory(3)(this, params) as GenerationRepository })
                 module.factory(definition = { params -> ServiceFactory(6)(this, params) as ImageFlowProvider })
                 module.factory(definition = { params -> ServiceFactory(7)(this, params) as AltImageFlowProvider })
                 module.factory(definition = { params -> ServiceFactory(8)(this, params) as NavigateBack })
@@ -209,6 +214,9 @@ class IndexedLambda(val index: Int) : Function1<Any?, Any?> {
                 module.viewModel(definition = AppDefinitions(10) as Definition<LanguageViewModel>)
                 module.viewModel(definition = AppDefinitions(11) as Definition<ModeStore>)
                 module.viewModel(definition = { params -> ServiceFactory(15)(this, params) as DownloadViewModel })
+                module.viewModel(definition = { params -> ServiceFactory(13)(this, params) as ImageGenerateViewModel })
+                module.viewModel(definition = { params -> ServiceFactory(14)(this, params) as FakeLoadingViewModel })
+                module.viewModel(definition = { params -> ServiceFactory(16)(this, params) as ImageEditorViewModel })
                 return Unit
             }
 

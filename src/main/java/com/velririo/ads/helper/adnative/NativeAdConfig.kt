@@ -1,5 +1,6 @@
 package com.velririo.ads.helper.adnative
 
+import com.velririo.ads.helper.adnative.params.NativeLayoutMediation
 import androidx.annotation.LayoutRes
 import com.velririo.ads.ads.AdUnit
 import com.velririo.ads.helper.params.IAdsConfig
@@ -17,6 +18,9 @@ open class NativeAdConfig(
         canReloadAd: Boolean,
         @LayoutRes layoutId: Int,
     ) : this(AdUnit.from(adUnitId), canShowAd, canReloadAd, layoutId)
+
+    /** The layout to use when the ad comes through a mediation network (set by the first-open screens). */
+    var layoutMediation: NativeLayoutMediation? = null
 
     override val idAds: String
         get() = adUnit.adUnitId

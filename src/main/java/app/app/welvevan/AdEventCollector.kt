@@ -7,6 +7,8 @@ import app.ads.InterstitialAdManager2
 import app.ads.RewardAdSource
 import app.batch.GenerationMode
 import android.app.Activity
+import app.language.InterstitialController
+import app.language.PermissionRequester
 import app.events.AdEvent
 import app.events.AdEventBus
 import app.viewmodel.UiEvent
@@ -26,7 +28,7 @@ class AdEventCollector(
     private val onDismiss: () -> Unit,
     private val onNavigate: (String, String?, GenerationMode, Int, Int) -> Unit,
     private val analytics: GenerationMode,
-    private val controller: () -> Unit,
+    private val controller: InterstitialController,
     private val adManagerSecondary: RewardAdSource,
     private val context: Context,
     private val scope: CoroutineScope,
@@ -69,7 +71,7 @@ class AdEventCollector(
             }
             is RequestPermission -> {
                 // Request permission through controller
-                controller()
+                (controller as PermissionRequester).request()
             }
             is ShowRewardAd -> {
                 // Start reward ad flow. A watched (or granted) ad, or a purchase that skips it,

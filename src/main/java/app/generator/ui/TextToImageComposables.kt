@@ -40,20 +40,31 @@ import androidx.compose.ui.unit.dp
 import app.ads.events.TextToImageState
 import app.sysazo.AdModalBottomSheet
 import app.sysazo.showDailyLimitGenBottomSheet
-import app.welvevan.SectionContent
 import app.beauty.components.PrimaryButton
 import app.beauty.components.PromptTextField
 import app.beauty.components.SectionHeader
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.ColorPalette
-import adcompose.rememberInterstitialAdState
-import adcompose.rememberRewardedAdState
-import resource.LocalAppState
-import handlers.ImageStyleSelectHandler
-import host.ActivityHost
-import hostlocals.LocalActivityHost
+import androidx.activity.compose.LocalActivity
+import androidx.compose.material3.HorizontalDivider
+import app.ads.InterstitialAdManager2
+import app.ads.RewardAdSource
+import app.ads.events.OnAdModalDismissed
+import app.ads.events.OnBackClicked
+import app.ads.events.OnGenerateClicked
+import app.ads.events.OnGoPremiumClicked
+import app.ads.events.OnPromptChanged
+import app.ads.events.OnSourcePhotoUriChanged
+import app.ads.events.OnStyleImageSelected
+import app.ads.events.OnWatchAdClicked
+import app.ads.events.ViewEvent
+import app.beauty.components.BeautyTopBar
+import app.beauty.components.StyleImageCard
+import kotlinx.coroutines.flow.filterIsInstance
+import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import resource.LocalAppStateKey
 import org.koin.core.parameter.parametersOf
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.TextToImageStyle
@@ -85,10 +96,9 @@ internal fun MainContent(
             value = state.prompt,
             onValueChange = onPromptChange,
             modifier = Modifier.padding(horizontal = 16.dp),
-            label = stringResource(R.string.create_image_prompt_label),
+            title = stringResource(R.string.create_image_prompt_label),
             placeholder = stringResource(R.string.create_image_prompt_placeholder),
             maxLength = 500,
-            singleLine = false,
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -98,7 +108,7 @@ internal fun MainContent(
 @Composable
 fun StyleImageSection(
     styleImages: List<TextToImageStyle>,
-    selectedId: String,
+    selectedId: String?,
     onSelect: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -128,13 +138,14 @@ fun StyleImageSection(
             // Clearing focus first dismisses the keyboard from the prompt field before the
             // selection changes.
             items(styleImages) { style ->
-                StyleImageItem(
-                    style = style,
-                    isSelected = style.id == selectedId,
-                    onClick = {
+                StyleImageCard(
+                    imageUrl = style.imageUrl.orEmpty(),
+                    isSelected = style.styleId == selectedId,
+                    onSelect = {
                         focusManager.clearFocus()
-                        onSelect(style.id)
+                        onSelect(style.styleId.orEmpty())
                     },
+                    contentDescription = style.styleName.orEmpty(),
                 )
             }
         }
@@ -181,7 +192,7 @@ fun BottomActionBar(
                     vertical = 24.dp,
                 ),
                 enabled = enabled,
-                isLoading = isLoading,
+                loading = isLoading,
             )
         }
     }
@@ -193,83 +204,64 @@ fun TexToToImageScreen(
     enabled: Boolean,
     onBack: () -> Unit,
     onNavigate: () -> Unit,
-    styleSelectHandler: ImageStyleSelectHandler,
+    onGenerate: (String, String?, String?, Int, Int) -> Unit,
     viewModel: ImageGenerateViewModel = koinViewModel { parametersOf(sourceUri) },
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.readOnlyState.collectAsState()
     val context = LocalContext.current
-    val rewardedAdState = rememberRewardedAdState()
-    val interstitialAdState = rememberInterstitialAdState()
+    val rewardAd = koinInject<RewardAdSource>()
+    val interstitialAd = koinInject<InterstitialAdManager2>()
 
-    // Not saveable, so it resets to false on recreation until the load above finishes again.
-    var isProcessingResult by remember { mutableStateOf(false) }
-    // Saved across recreation so the interstitial is only shown once per screen
-    var isEnabled by rememberSaveable { mutableStateOf(enabled) }
-    // The cast throws if the provided host is not an ActivityHost.
-    val activityHost = LocalActivityHost.current as ActivityHost
-    val appState = LocalAppState.current
+    // Not saveable, so it resets to false on recreation until the load below finishes again.
+    val isProcessingResult = remember { mutableStateOf(false) }
+    // Saved across recreation so the back interstitial is only tried once per screen.
+    val isEnabled = rememberSaveable { mutableStateOf(enabled) }
+    val activity = LocalActivity.current!!
+    // Throws if no host is provided through LocalAppStateKey; this screen cannot run without one.
+    val appState = LocalAppStateKey.current!!
     val coroutineScope = rememberCoroutineScope()
 
-    // System back goes through the view model, like the top bar's back. The onBack callback is
-    // handed only to styleSelectHandler.
+    // System back goes through the view model, like the top bar's back.
     BackHandler {
-        viewModel.onBack()
+        viewModel.onEvent(OnBackClicked.INSTANCE)
     }
 
     // Keyed on sourceUri, so the view model is told again whenever the source changes.
     LaunchedEffect(sourceUri) {
-        viewModel.handleEvent(sourceUri)
+        viewModel.onEvent(OnSourcePhotoUriChanged(sourceUri))
     }
 
     LaunchedEffect(Unit) {
-        // The rewarded-ad load result becomes the initial value for showBottomBarAds. The event
-        // handler can later overwrite it through onProcessingResult.
-        isProcessingResult = rewardedAdState.load(activityHost)
-    }
-
-    // Shows the interstitial at most once. The flag is cleared after show returns, and because it
-    // is saveable, recreation does not show it again. Event handling reads the flag through
-    // showInterstitial, so once it is cleared later events get false.
-    LaunchedEffect(Unit) {
-        if (isEnabled) {
-            interstitialAdState.show(activityHost)
-            isEnabled = false
-        }
+        // The rewarded-ad load result becomes the initial value for showBottomBarAds.
+        RewardAdLoadJob(rewardAd, activity, isProcessingResult).run()
     }
 
     LaunchedEffect(Unit) {
-        // Keyed on Unit, so the collection starts once and lasts as long as this composition. It
-        // is not restarted when sourceUri changes.
-        viewModel.events.collect { event ->
-            styleSelectHandler.handle(
-                event = event,
-                context = context,
-                activityHost = activityHost,
-                appState = appState,
-                coroutineScope = coroutineScope,
-                interstitialAdState = interstitialAdState,
-                rewardedAdState = rewardedAdState,
-                showInterstitial = isEnabled,
-                onProcessingResult = { isProcessingResult = it },
-                onBack = onBack,
+        InterstitialBackAdJob(interstitialAd, activity, isEnabled).run()
+    }
+
+    LaunchedEffect(Unit) {
+        // Keyed on Unit, so the collection starts once and lasts as long as this composition.
+        viewModel.eventFlow.filterIsInstance<ViewEvent>().collect(
+            UiEventHandler(
+                interstitialAd, activity, onBack, onGenerate, rewardAd, context, coroutineScope,
+                appState, coroutineScope, isEnabled, viewModel, isProcessingResult,
             )
-        }
+        )
     }
 
     CreateImageContent(
         state = state,
-        showBottomBarAds = isProcessingResult,
-        onBack = { viewModel.onBack() },
-        onPromptChange = { viewModel.onPromptChange(it) },
-        onStyleSelect = { viewModel.onStyleSelect(it) },
-        onGenerate = {
-            viewModel.generateImage()
-        },
-        onAdModalDismiss = { viewModel.dismissAdModal() },
-        onAdWatch = { viewModel.watchAd() },
-        onPremium = { viewModel.openPremium() },
+        showBottomBarAds = isProcessingResult.value,
+        onBack = { viewModel.onEvent(OnBackClicked.INSTANCE) },
+        onPromptChange = { viewModel.onEvent(OnPromptChanged(it)) },
+        onStyleSelect = { viewModel.onEvent(OnStyleImageSelected(it)) },
+        onGenerate = { viewModel.onEvent(OnGenerateClicked.INSTANCE) },
+        onAdModalDismiss = { viewModel.onEvent(OnAdModalDismissed.INSTANCE) },
+        onAdWatch = { viewModel.onEvent(OnWatchAdClicked.INSTANCE) },
+        onPremium = { viewModel.onEvent(OnGoPremiumClicked()) },
         onStyleAdAction = onNavigate,
-        onDailyLimitDismiss = { viewModel.dismissDailyLimit() },
+        onDailyLimitDismiss = { viewModel.onEvent(OnAdModalDismissed.INSTANCE) },
     )
 }
 
@@ -302,11 +294,16 @@ internal fun CreateImageContent(
         // line is shown only while the ad modal is up.
         Scaffold(
             topBar = {
-                SectionContent(
-                    title = title,
-                    focusManager = focusManager,
-                    onBack = onBack,
-                )
+                Column {
+                    BeautyTopBar(
+                        title = title,
+                        onBack = {
+                            focusManager.clearFocus()
+                            onBack()
+                        },
+                    )
+                    HorizontalDivider(color = ColorPalette.paletteColor23)
+                }
             },
             bottomBar = {
                 BottomActionBar(
@@ -331,33 +328,32 @@ internal fun CreateImageContent(
             // Null when no style has the selected id, so both sheets must handle a missing
             // thumbnail.
             val thumbnailUrl = state.findSelectedStyle()?.imageUrl
-            // Watching ads is only offered while idle, with a non-zero ad quota and rewards enabled
-            if (state.isGenerating || state.adsPerGeneration == 0 || !state.isOpenShowReward) {
+            // Watching ads is only offered while idle, with a non-zero ad quota and rewards
+            // enabled, to a free user still under the daily limit.
+            if (state.isLockedGenerate || state.isGenerating || state.adsPerGeneration == 0 || !state.isOpenShowReward) {
                 // Unlike AdModalBottomSheet's onGoPremium, this premium action closes the modal
                 // before opening premium.
                 showDailyLimitGenBottomSheet(
-                    thumbnailUrl = thumbnailUrl,
-                    showAds = state.isShowGeneratePremiumButton,
-                    onAction = onStyleAdAction,
+                    previewUrl = thumbnailUrl,
+                    isShowPremiumButton = state.isShowGeneratePremiumButton,
+                    onWatchAdClick = onStyleAdAction,
                     onDismiss = onAdModalDismiss,
-                    onPremium = {
+                    onShowRewardAd = {
                         onAdModalDismiss()
                         onPremium()
                     },
                 )
             } else {
-                // This branch runs only when the condition above is false, so isWatchDisabled
-                // always evaluates to false here.
                 AdModalBottomSheet(
-                    thumbnailUrl = thumbnailUrl,
-                    watchedAdCount = state.watchedAdCount,
-                    adsPerGeneration = state.adsPerGeneration,
-                    showAds = state.isShowGeneratePremiumButton,
-                    onWatch = onAdWatch,
-                    onGoPremium = onPremium,
-                    showBottomBarAds = showBottomBarAds,
-                    isWatchDisabled = state.isGenerating || state.adsPerGeneration == 0 || !state.isOpenShowReward,
-                    onDismiss = onAdModalDismiss,
+                    showNext = true,
+                    subtitle = thumbnailUrl,
+                    progress = state.watchedAdCount,
+                    totalSteps = state.adsPerGeneration,
+                    showNavigateToResult = state.isShowGeneratePremiumButton,
+                    enabled = true,
+                    onNextClick = onAdWatch,
+                    onNavigateToResultClick = onPremium,
+                    onDismissRequest = onAdModalDismiss,
                 )
             }
         }

@@ -4,8 +4,7 @@ import app.gallery.FolderPagingSource
 import app.gallery.MediaPagingSource
 import app.home.MainViewModel
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
-import org.koin.android.ext.android.getKoinScope
-import org.koin.viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ViewModelFactory(
     private val kind: Int,
@@ -22,7 +21,7 @@ class ViewModelFactory(
             val activity = owner as AiPhotoVideoMainActivity
             // Resolved against the activity's ViewModelStore, so repeated calls share one
             // MainViewModel instance.
-            resolveViewModel(MainViewModel::class, activity.viewModelStore, extras = activity.defaultViewModelCreationExtras, qualifier = null, scope = activity.getKoinScope(), parameters = null)
+            activity.getViewModel<MainViewModel>()
         }
     }
 }

@@ -443,8 +443,8 @@ fun AppNavGraph(
                                     .matchParentSize()
                                     .background(SplashOrangeBgColor)
                             )
-                            // The three callbacks report success, failure and dismissal back to
-                            // the view model, which drives the flags read above.
+                            // The three callbacks report success, failure and reset back to the
+                            // view model, which drives the flags read above.
                             BannerAdContainer(
                                 viewModelState.showHomeBannerHigh,
                                 viewModelState.showHomeBanner,
@@ -456,9 +456,9 @@ fun AppNavGraph(
                                 viewModelState.bannerMaxConsecutiveFails,
                                 viewModelState.bannerConsecutiveFailCount,
                                 viewModelState.bannerHasEverSucceeded,
-                                { viewModel.handleEvent(BannerAdSuccess) },
-                                { viewModel.handleEvent(BannerAdFailed) },
-                                { viewModel.handleEvent(BannerAdReset) },
+                                { viewModel.handleEvent(BannerAdSuccess.INSTANCE) },
+                                { viewModel.handleEvent(BannerAdFailed.INSTANCE) },
+                                { viewModel.handleEvent(BannerAdReset.INSTANCE) },
                             )
                         }
                     }

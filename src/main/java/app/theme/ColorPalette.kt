@@ -291,4 +291,6 @@ object ColorPalette {
     val gradientBrush5 = Brush.linearGradient(colors = listOf(Color(0xB34E54C8), Color(0xB3FDBB2D)))
     val gradientBrush6 = Brush.linearGradient(colors = listOf(Color(0xB3A120B8), Color(0xB3FDB99B)))
 
+    /** Tint of the top bars' icons (back, home). */
+    val iconTint = Color(0xFF222222)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UninstallScreenKt")
+
 package ads.preload
 
 import android.app.Activity
@@ -48,7 +50,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import app.uninstall.reason.ads.ReasonState
 import app.uninstall.reason.ads.ReasonViewModel
-import ads.compose.BeautyNativeAds
+import ads.compose.NativeAdContainer
 import org.koin.compose.viewmodel.koinViewModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -268,13 +270,13 @@ fun UninstallScreenContent(
             Spacer(Modifier.height(16.dp))
         }
         // Sits outside the weighted column, so it never scrolls away with the content.
-        BeautyNativeAds(
-            id = "YOUR_AD_UNIT_ID_1",
-            idHigh = "YOUR_AD_UNIT_ID_2",
-            remoteKey = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL_HIGH,
-            remoteKey2 = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL,
+        NativeAdContainer(
+            variant = "YOUR_AD_UNIT_ID_1",
+            title = "YOUR_AD_UNIT_ID_2",
+            primaryKey = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL_HIGH,
+            secondaryKey = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL,
             layoutId = R.layout.layout_ad_native_uninstall,
-            layout2Id = R.layout.layout_loading_native_splash_2,
+            loadingLayoutId = R.layout.layout_loading_native_splash_2,
             modifier = Modifier.fillMaxWidth(),
         )
     }

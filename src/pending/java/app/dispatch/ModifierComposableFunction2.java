@@ -5,12 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.sysazo.BeautyAdModalSheetKt;
+import app.category.BeautyLoadingAnimKt;
 import app.settings.components.BeautyGeneralSettingCardKt;
-import app.settings.components.BeautySubscriptionCardKt;
-import app.ui.library.ImagePlaceholderKt;
-
-import feature.home.components.HideBottomSheetAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,6 +15,8 @@ import navigation.UninstallNavGraphKt;
 
 /**
  * Recompose callback for composables that take only a modifier; {@code kind} selects the composable.
+ * (Kinds 2, 3, 4 and 6 were the restart callbacks of Kotlin composables, whose compiled code now
+ * registers its own.)
  */
 public final class ModifierComposableFunction2 implements Function2 {
     public final int kind;
@@ -48,48 +46,22 @@ public final class ModifierComposableFunction2 implements Function2 {
                 // Bit 0 is set on the stored flags before they are passed on, so flags 0 becomes 1
                 // and 6 becomes 7. The other kinds repeat this step.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                BeautyLoadingAnim.Content(modifier, composer, updateChangedFlags);
+                BeautyLoadingAnimKt.BeautyLoadingAnim(modifier, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int intValue = num.intValue();
-                // Unlike the other kinds, this one passes the stored flags and the incoming int
-                // through unchanged, with no bit 0 adjustment.
-                return BoxKt.a(modifier, this.flags, composer, intValue);
-            }
-            case 2: {
-                // Fails with NullPointerException when the second argument is null; otherwise its
-                // value is unused.
-                num.getClass();
+                num.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                BeautyAdModalSheetKt.DragHandle(modifier, composer, updateChangedFlags);
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                ((Number) obj2).intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                HideBottomSheetAction.Content(modifier, composer, updateChangedFlags);
-                return Unit.INSTANCE;
-            }
-            case 4: {
-                num.getClass();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ImagePlaceholderKt.imagePlaceholder(modifier, composer, updateChangedFlags);
+                BoxKt.Box(modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 num.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                BeautyGeneralSettingCardKt.SettingDivider(modifier, composer, updateChangedFlags);
+                BeautyGeneralSettingCardKt.SettingDivider(modifier, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
-            case 6: {
-                num.getClass();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                BeautySubscriptionCardKt.PremiumUserCard(modifier, composer, updateChangedFlags);
-                return Unit.INSTANCE;
-            }
-            // Used for every kind above 6 or below 0.
+            // Used for kind 7 and every other kind not listed above.
             default: {
                 ((Number) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

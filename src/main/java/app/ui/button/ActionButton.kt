@@ -44,10 +44,11 @@ fun ActionButton(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // End padding keeps a 12 dp gap when a long title pushes against the chip.
+        // The title takes only the width the chip leaves, so a long title wraps instead of pushing
+        // the chip out; end padding keeps a 12 dp gap to the chip.
         Text(
             title,
-            modifier = Modifier.padding(end = 12.dp),
+            modifier = Modifier.weight(1f, fill = false).padding(end = 12.dp),
             color = ColorPalette.paletteColor20,
             style = AppTheme.SheetTypography.labelLarge.copy(fontWeight = FontWeight.Normal)
         )

@@ -6,9 +6,7 @@ import androidx.navigation3.runtime.NavBackStack;
 
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.feature.uninstall.navigation.UninstallDestination;
 
-import app.permission.MediaCategory;
-
-import function.ContentSlot;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,12 +16,12 @@ import app.uninstall.reason.ads.ReasonScreenKt;
 import ads.preload.UninstallScreenKt;
 
 /**
- * Mode picks the entry: 0 to 5 render a destination with composer and change flags, and 8 and the
- * default render the uninstall and reason screens. Modes 6 and 7 are not render calls: they take
- * generation data and two ints, or two strings and a category. Arguments that do not match the
- * mode fail their casts.
+ * Mode picks the uninstall graph's entry: 8 renders the uninstall screen and the default the reason
+ * screen, each with composer and change flags. Arguments that do not match the mode fail their
+ * casts. (Modes 0 to 7 were the main graph's entries, which BeautyNavGraphKt holds as its own
+ * lambdas.)
  */
-public final class UninstallNavContent implements ContentSlot {
+public final class UninstallNavContent implements Function3 {
 
     public final int mode;
 
@@ -37,71 +35,6 @@ public final class UninstallNavContent implements ContentSlot {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.mode) {
-            case 0: {
-                Destination.CategoryDetail entry = (Destination.CategoryDetail) p1;
-                Composer composer = (Composer) p2;
-                int frame = (Integer) p3;
-                NavBackStack backStack = this.backStack;
-                Object result = BeautyNavGraphKt.categoryDetailEntry(backStack, entry, composer, frame);
-                return result;
-            }
-            case 1: {
-                Destination.TextToImage entry = (Destination.TextToImage) p1;
-                Composer composer = (Composer) p2;
-                int frame = (Integer) p3;
-                NavBackStack backStack = this.backStack;
-                Object result = BeautyNavGraphKt.textToImageEntry(backStack, entry, composer, frame);
-                return result;
-            }
-            case 2: {
-                Destination.FakeLoading entry = (Destination.FakeLoading) p1;
-                Composer composer = (Composer) p2;
-                int frame = (Integer) p3;
-                NavBackStack backStack = this.backStack;
-                Object result = BeautyNavGraphKt.fakeLoadingEntry(backStack, entry, composer, frame);
-                return result;
-            }
-            case 3: {
-                Destination.Setting entry = (Destination.Setting) p1;
-                Composer composer = (Composer) p2;
-                int frame = (Integer) p3;
-                NavBackStack backStack = this.backStack;
-                Object result = BeautyNavGraphKt.settingEntry(backStack, entry, composer, frame);
-                return result;
-            }
-            case 4: {
-                Destination.Language entry = (Destination.Language) p1;
-                Composer composer = (Composer) p2;
-                int frame = (Integer) p3;
-                NavBackStack backStack = this.backStack;
-                Object result = BeautyNavGraphKt.languageEntry(backStack, entry, composer, frame);
-                return result;
-            }
-            case 5: {
-                Destination.Generation entry = (Destination.Generation) p1;
-                Composer composer = (Composer) p2;
-                int frame = (Integer) p3;
-                NavBackStack backStack = this.backStack;
-                Object result = BeautyNavGraphKt.generationEntry(backStack, entry, composer, frame);
-                return result;
-            }
-            case 6: {
-                Destination.Generation.GenerationData data = (Destination.Generation.GenerationData) p1;
-                // Both ints are unboxed, so a null here throws NullPointerException.
-                int firstValue = (Integer) p2;
-                int secondValue = (Integer) p3;
-                NavBackStack backStack = this.backStack;
-                Object result = BeautyNavGraphKt.onGenerationData(backStack, data, firstValue, secondValue);
-                return result;
-            }
-            case 7: {
-                String firstText = (String) p1;
-                String secondText = (String) p2;
-                MediaCategory category = (MediaCategory) p3;
-                NavBackStack backStack = this.backStack;
-                Object result = BeautyNavGraphKt.onMediaCategory(backStack, firstText, secondText, category);
-                return result;
-            }
             case 8: {
                 UninstallDestination.Uninstall entry = (UninstallDestination.Uninstall) p1;
                 Composer composer = (Composer) p2;

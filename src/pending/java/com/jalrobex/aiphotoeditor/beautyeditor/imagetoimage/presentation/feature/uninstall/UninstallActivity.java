@@ -21,6 +21,8 @@ import app.permission.PointerState;
 
 import app.compose.ComposeLambdas;
 
+import kotlin.jvm.functions.Function2;
+
 
 public final class UninstallActivity extends ComponentActivity {
 
@@ -124,6 +126,6 @@ public final class UninstallActivity extends ComponentActivity {
         // Turns off the ads setting that opens an activity after an interstitial is shown.
         Admob.getInstance().setOpenActivityAfterShowInterAds(false);
 
-        ComponentActivityKt.setContent(this, null, ComposeLambdas.secondaryLambda);
+        ComponentActivityKt.setContent(this, null, (Function2) ComposeLambdas.secondaryLambda);
     }
 }

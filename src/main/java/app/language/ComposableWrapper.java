@@ -3,21 +3,12 @@ package app.language;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.ui.compose.ComposeNodeHelper;
-
-import io.ktor.client.engine.UtilsKt;
-import io.ktor.util.StringValuesKt;
-
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import org.koin.androidx.compose.scope.KoinAndroidScopeKt;
-import org.koin.compose.scope.KoinScopeKt;
-
 /**
- * Function2 chosen by kind; only case 0 draws content itself.
+ * Function2 chosen by kind; only case 0 draws content itself. (Kinds 1 to 5 were library-private
+ * lambdas of the HTTP client and Koin, which those libraries hold themselves.)
  */
 public final class ComposableWrapper implements Function2 {
     public final int kind;
@@ -31,7 +22,7 @@ public final class ComposableWrapper implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
-            case 0:
+            case 0: {
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
                 // Runs unless the changed bits equal exactly 2, which means unchanged; bit 0
@@ -44,23 +35,15 @@ public final class ComposableWrapper implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(87120927, changed, -1, "com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.utils.manager.LocaleAwareComposable.<anonymous> (BeautyLocaleManager.kt:163)");
                     }
-                    if (ComposeNodeHelper.invokeContent(composer, 0, this.content)) {
+                    this.content.invoke(composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
                 return Unit.INSTANCE;
-            case 1:
-                // Cases 1 and 2 expect a String first argument and a List second argument.
-                return UtilsKt.b(this.content, (String) p1, (List) p2);
-            case 2:
-                return StringValuesKt.b(this.content, (String) p1, (List) p2);
-            case 3:
-                // Cases 3 to 5 expect a Composer and a boxed Integer.
-                return KoinScopeKt.b((Composer) p1, (Integer) p2, this.content);
-            case 4:
-                return KoinAndroidScopeKt.d((Composer) p1, (Integer) p2, this.content);
+            }
             default:
-                return KoinAndroidScopeKt.a((Composer) p1, (Integer) p2, this.content);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,11 +3,12 @@ package app.language;
 import android.app.Activity;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
 
 import app.access.PermissionHelper;
-import app.launcher.PermissionLauncher;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -16,11 +17,11 @@ import kotlin.jvm.functions.Function0;
 public final class PermissionRequester implements InterstitialController {
     public final Activity activity;
     public final Function0 onGranted;
-    public final PermissionLauncher launcher;
+    public final ActivityResultLauncher launcher;
     public final MutableState requestedState;
     public final MutableState deniedState;
 
-    public PermissionRequester(Activity activity, Function0 function0, PermissionLauncher launcher, MutableState mutableState, MutableState mutableState2) {
+    public PermissionRequester(Activity activity, Function0 function0, ActivityResultLauncher launcher, MutableState mutableState, MutableState mutableState2) {
         this.activity = activity;
         this.onGranted = function0;
         this.launcher = launcher;
@@ -44,8 +45,7 @@ public final class PermissionRequester implements InterstitialController {
                 this.launcher.launch(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE");
                 return;
             } else if (ordinal != 2) {
-                androidx.media3.exoplayer.source.chunk.a.t();
-                return;
+                throw new NoWhenBranchMatchedException();
             } else {
                 // Permanently denied: the launcher is not used, only deniedState is set.
                 this.deniedState.setValue(Boolean.TRUE);

@@ -3,12 +3,13 @@ package app.language;
 import android.app.Activity;
 import android.os.Build;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
 
 import app.access.PermissionHelper;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.NoWhenBranchMatchedException;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -17,11 +18,11 @@ import kotlin.jvm.functions.Function0;
 public final class PermissionRequester implements InterstitialController {
     public final Activity activity;
     public final Function0 onGranted;
-    public final ActivityResultLauncher launcher;
+    public final ActivityResultLauncher<String> launcher;
     public final MutableState requestedState;
     public final MutableState deniedState;
 
-    public PermissionRequester(Activity activity, Function0 function0, ActivityResultLauncher launcher, MutableState mutableState, MutableState mutableState2) {
+    public PermissionRequester(Activity activity, Function0 function0, ActivityResultLauncher<String> launcher, MutableState mutableState, MutableState mutableState2) {
         this.activity = activity;
         this.onGranted = function0;
         this.launcher = launcher;

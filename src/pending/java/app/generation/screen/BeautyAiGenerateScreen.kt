@@ -29,7 +29,6 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteCon
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination
 import app.events.AdsEvent
 import com.velririo.tutorial.vsltemplate4.admanager.resume.SwitchInvoker
-import content.LazyItemContent
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -104,13 +103,12 @@ fun GenerationContent(
 
             // Native ad - ghim dưới màn hình
             BeautyNativeAds.NativeAdContainer(
-                nativeHighId = "ca-app-pub-0000000000000000/0000000003",
-                nativeNormalId = "ca-app-pub-0000000000000000/0000000004",
-                enableHighFloor = RemoteConfigKeys.SHOW_NATIVE_LOADING_HIGH,
-                enableNormalFloor = RemoteConfigKeys.SHOW_NATIVE_LOADING,
+                adIdHigh = "ca-app-pub-0000000000000000/0000000003",
+                adIdNormal = "ca-app-pub-0000000000000000/0000000004",
+                keyHigh = RemoteConfigKeys.SHOW_NATIVE_LOADING_HIGH,
+                keyNormal = RemoteConfigKeys.SHOW_NATIVE_LOADING,
                 modifier = Modifier.fillMaxWidth(),
-                cacheKey = "native_ad_loading_preload_key",
-                showPlaceholder = true
+                preloadKey = "native_ad_loading_preload_key"
             )
         }
     }
@@ -121,9 +119,9 @@ fun GenerationScreen(
     data: Destination.Generation.GenerationData,
     currentAttemptCount: Int,
     requiredAttemptCount: Int,
-    onEvent: (GenerationEvent) -> Unit,
+    onEvent: (String) -> Unit,
     onFinished: () -> Unit,
-    callback: LazyItemContent,
+    callback: (String, Int, Int, Destination.Generation.GenerationData) -> Unit,
     viewModel: GenerationViewModel = koinViewModel {
         // Koin passes these values to the ViewModel definition in this order.
         parametersOf(data, currentAttemptCount,requiredAttemptCount)

@@ -49,12 +49,12 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     override fun autoShowSplashFullScreenTypeWhenReady(): Boolean = false
 
     override fun getBannerAdView(): FrameLayout {
-        return findViewById(R.id.bannerAdView)
+        return findViewById<FrameLayout>(R.id.bannerAdView)!!
     }
 
     override fun getSplashBannerType(): SplashConfiguration.SplashAdBannerType {
         if (vslTemplate3RemoteConfig.splashBanner) {
-            return SplashConfiguration.SplashAdBannerType.Banner(BannerUtils.bannerSplashAdUnitId)
+            return SplashConfiguration.SplashAdBannerType.Banner(BannerUtils.getBannerSplashAdUnitId())
         }
         // With no banner there is nothing to wait for, so the banner side counts as done and the
         // ad type alone decides.
@@ -73,13 +73,14 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     /**
      * This is final, so subclasses cannot change the alternate load type.
      */
-    final override fun getSplashLoadAdWithRemoteConfig(): SplashConfiguration.SplashLoadAdType {
-        return SplashConfiguration.SplashLoadAdType.ALTERNATE
-    }
+    final override val splashLoadAdWithRemoteConfig: SplashConfiguration.SplashLoadAdType
+        get() = SplashConfiguration.SplashLoadAdType.ALTERNATE
 
     abstract fun initTemplateConfig(): VslTemplate3Config
 
-    override fun getVslPrefsManager(): VslTemplate3PrefsManager = VslTemplate3PrefsManager.getInstance()
+    override val vslPrefsManager: VslTemplate3PrefsManager
+
+        get() = VslTemplate3PrefsManager.getInstance()
 
     abstract fun initDefaultLanguage(): String?
 
@@ -130,9 +131,9 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
      * in onAdFullScreenNextAction.
      */
     override fun onAdFullScreenImpression() {
-        if (getVslPrefsManager().canShowLFO()) {
+        if (vslPrefsManager.canShowLFO()) {
             // preload LFO1 native, two ids
-            if (!NativeLFOUtils.isPreloadLFO1NativeHighFloorReady()) {
+            if (!NativeLFOUtils.isPreloadLFO1NativeHighFloorReady) {
                 // The double-id preload runs on the IO dispatcher.
                 lifecycleScope.launch(Dispatchers.IO) {
                     NativeLFOUtils.preloadLF01NativeDoubleIds(
@@ -157,7 +158,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
                     NativeLFOUtils.preloadLFODup2Floor1(this@VslTemplate3SplashActivity)
                 }
             }
-        } else if (getVslPrefsManager().canShowOnboarding) {
+        } else if (vslPrefsManager.canShowOnboarding) {
             // preload OB1 native, two ids
             if (!NativeOBUtils.isPreloadOB1NativeHighFloorReady()) {
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -180,12 +181,12 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     override fun onAdFullScreenNextAction() {
         // Routing order is language first, then question or onboarding, otherwise main. Each keeps
         // the launching intent's extras.
-        if (getVslPrefsManager().canShowLFO()) {
+        if (vslPrefsManager.canShowLFO()) {
             val intent = Intent(this, VslTemplate3Language1Activity::class.java).apply {
                 putExtras(getIntent())
             }
             startActivity(intent)
-        } else if (getVslPrefsManager().canShowOnboarding) {
+        } else if (vslPrefsManager.canShowOnboarding) {
             val intent = if (vslTemplate3RemoteConfig.showQuestionFlow) {
                 Intent(this, VslTemplate3Question1Activity::class.java)
             } else {
@@ -205,7 +206,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This lets the SDK's next action call the subclass's nextScreen.
-        VslTemplate3FirstOpenSDK.setNextAction { context, bundle ->
+        VslTemplate3FirstOpenSDK.nextAction = { context, bundle ->
             this.nextScreen(context, bundle)
         }
     }
@@ -213,7 +214,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     private fun getSplashFullScreenTypeDisableSplitUser(): SplashConfiguration.SplashAdFullScreenType {
         if (vslTemplate3RemoteConfig.splashInter) {
             return SplashConfiguration.SplashAdFullScreenType.InterstitialAd(
-                InterstitialUtils.interSplashAdUnitId
+                InterstitialUtils.getInterSplashAdUnitId()
             )
         }
 
@@ -229,7 +230,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         if (VslTemplate3PrefsManager.getInstance().isCompletedTutorialFlow) { // old user
             if (vslTemplate3RemoteConfig.splashInterOld) {
                 return SplashConfiguration.SplashAdFullScreenType.InterstitialAd(
-                    InterstitialUtils.interSplashAdUnitId
+                    InterstitialUtils.getInterSplashAdUnitId()
                 )
             }
 
@@ -239,7 +240,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         // new user
         if (vslTemplate3RemoteConfig.splashInterNew) {
             return SplashConfiguration.SplashAdFullScreenType.InterstitialAd(
-                InterstitialUtils.interSplashAdUnitId
+                InterstitialUtils.getInterSplashAdUnitId()
             )
         }
 
@@ -255,7 +256,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
      * onboarding path loads question, OB1 and full-screen natives.
      */
     private fun requestLoadAds() {
-        if (getVslPrefsManager().canShowLFO()) {
+        if (vslPrefsManager.canShowLFO()) {
             // preload LFO1 native, two ids
             lifecycleScope.launch(Dispatchers.IO) {
                 NativeLFOUtils.preloadLF01NativeDoubleIds(
@@ -277,7 +278,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
                     "PRELOAD_KEY_NATIVE_OB1_2FLOOR"
                 )
             }
-        } else if (getVslPrefsManager().canShowOnboarding) {
+        } else if (vslPrefsManager.canShowOnboarding) {
             // preload Question1 native
             if (vslTemplate3RemoteConfig.showQuestionFlow) {
                 if (vslTemplate3RemoteConfig.questionShowNativeQuestion1) {
@@ -339,10 +340,10 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         // A subclass default language always wins. Otherwise "en-US" is forced only when the LFO
         // criteria are not passed and onboarding can still show.
         initDefaultLanguage()?.let {
-            getVslPrefsManager().selectedLanguageCode = it
+            vslPrefsManager.selectedLanguageCode = it
         } ?: run {
-            if (!vslTemplate3RemoteConfig.passLFOCriteria && getVslPrefsManager().canShowOnboarding) {
-                getVslPrefsManager().selectedLanguageCode = "en-US"
+            if (!vslTemplate3RemoteConfig.passLFOCriteria && vslPrefsManager.canShowOnboarding) {
+                vslPrefsManager.selectedLanguageCode = "en-US"
             }
         }
         // The language code is saved before the base context is attached.

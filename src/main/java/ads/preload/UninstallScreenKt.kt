@@ -1,3 +1,5 @@
+@file:JvmName("UninstallScreenKt")
+
 package ads.preload
 
 import android.app.Activity

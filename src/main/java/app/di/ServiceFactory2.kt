@@ -89,7 +89,7 @@ class ServiceFactory(val index: Int) : (Any?, Any?) -> Any? {
                 val scope = first as Scope
                 val holder = second as ParametersHolder
                 // Parameters are read by position, so the caller must pass a String first.
-                val argument = holder.elementAt<String>(0, String::class)
+                val argument = holder.getOrNull<String>(String::class)
                 // Each get resolves from the same scope. A missing definition for any one of them
                 // fails the whole view model creation.
                 val generationRepository = scope.get<GenerationRepository>()

@@ -470,7 +470,7 @@ class AiPhotoVideoSplashActivity : VslTemplate4SplashActivity(), KoinComponent {
     override fun updateUI(savedInstanceState: Bundle?) {
         // If the layout has no imgApp view, no click handler is attached.
         findViewById<View>(R.id.imgApp)
-            ?.setOnClickListener { onHandleAppClick() }
+            ?.setOnClickListener { lifecycleScope.launch { onHandleAppAction() } }
     }
 
     override fun nextScreen(context: Context, bundle: Bundle?) {

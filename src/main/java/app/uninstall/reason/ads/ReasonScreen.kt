@@ -29,9 +29,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import ads.compose.BeautyNativeAds
 import app.theme.AppTheme
 import app.theme.ColorPalette
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -126,5 +128,16 @@ fun ReasonScreenContent(
             )
         }
         Spacer(Modifier.height(24.dp))
+        // The native ad the Uninstall screen preloaded for this screen (NativeReasonPreloader).
+        BeautyNativeAds.NativeAdContainer(
+            adIdHigh = "YOUR_NATIVE_REASON_HIGH_AD_UNIT_ID",
+            adIdNormal = "YOUR_NATIVE_REASON_AD_UNIT_ID",
+            keyHigh = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL_HIGH,
+            keyNormal = RemoteConfigKeys.SHOW_NATIVE_REASON_UNINSTALL,
+            modifier = Modifier.fillMaxWidth(),
+            preloadKey = "native_ad_reason_preload_key",
+            layoutId = R.layout.layout_ad_native_uninstall,
+            loadingLayoutId = R.layout.layout_loading_native_splash_2,
+        )
     }
 }

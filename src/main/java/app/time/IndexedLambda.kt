@@ -63,6 +63,7 @@ import kotlinx.coroutines.Job
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import language.LanguageViewModel
+import viewmodel.AppViewModel
 import org.koin.core.module.dsl.viewModel
 import repository.AiServiceContract
 import ui.home.HomeViewModel
@@ -213,6 +214,7 @@ class IndexedLambda(val index: Int) : Function1<Any?, Any?> {
                 module.viewModel(definition = AppDefinitions(4) as Definition<ReasonViewModel>)
                 module.viewModel(definition = AppDefinitions(10) as Definition<LanguageViewModel>)
                 module.viewModel(definition = AppDefinitions(11) as Definition<ModeStore>)
+                module.viewModel { AppViewModel(get(), get(), get()) }
                 module.viewModel(definition = { params -> ServiceFactory(15)(this, params) as DownloadViewModel })
                 module.viewModel(definition = { params -> ServiceFactory(13)(this, params) as ImageGenerateViewModel })
                 module.viewModel(definition = { params -> ServiceFactory(14)(this, params) as FakeLoadingViewModel })

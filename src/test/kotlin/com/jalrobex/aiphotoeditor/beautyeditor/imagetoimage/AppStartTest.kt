@@ -25,7 +25,7 @@ class AppStartTest {
 
         val splash = Robolectric.buildActivity(AiPhotoVideoSplashActivity::class.java, launch).setup().get()
 
-        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.imgApp).visibility)
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.imgApp)!!.visibility)
         assertTrue(!splash.isFinishing)
     }
 }

@@ -50,7 +50,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -80,7 +79,7 @@ class AiPhotoVideoSplashActivity : VslTemplate4SplashActivity(), KoinComponent {
     companion object {
         const val defaultFlag = 0
     }
-    private val viewModel: AppViewModel by viewModel()
+    private val viewModel: AppViewModel by inject()
     private val remoteConfigRepository: RemoteConfigRepository by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {

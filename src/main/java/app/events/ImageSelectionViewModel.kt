@@ -1,21 +1,28 @@
 package app.events
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import androidx.paging.map
+import app.ai.generate.StyleDataSource
 import app.batch.GenerationMode
 import app.calendar.AltImageFlowProvider
-import app.calendar.ConfigHolderL
-import app.calendar.ConfigHolderM
-import app.calendar.ConfigHolderN
 import app.calendar.ConfigKeyStore
 import app.calendar.DailyLimitRepository
 import app.calendar.ImageFlowProvider
-import app.source.ConfigHolderO
+import app.category.ConfirmAction
 import app.core.scope.AppScopes
+import app.gallery.BucketPagingSource
+import app.gallery.FolderData
+import app.gallery.FolderPagingSource
+import app.gallery.MediaPagingSource
 import app.viewmodel.BaseViewModel
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ImageFolder
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.LocalImage
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
@@ -28,85 +35,94 @@ import kotlinx.coroutines.flow.onEach
  * Holds the selected folder, up to imageLimit selected images keyed by id with their file paths,
  * and the daily-limit and pro flags checked on confirm.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class ImageSelectionViewModel(
-    private val imageRepository: ConfigHolderL,
-    private val folderRepository: ConfigHolderM,
-    styleRepository: ConfigHolderN,
-    styleSource: ConfigHolderO,
+    private val photoStore: StyleDataSource,
     videoRepository: ImageFlowProvider,
     listVideoRepository: AltImageFlowProvider,
     dailyLimitRepository: DailyLimitRepository,
     sizeRepository: ConfigKeyStore,
     initialMode: GenerationMode = GenerationMode.IMAGE_TO_IMAGE,
     imageLimit: Int = 1,
-    isPremiumUser: Boolean = false // Premium/Pro status from caller
-) : BaseViewModel<LibraryState, AdsEffect, app.events.UiEvent>(
-    initialState = LibraryState(
+) : BaseViewModel<LibraryState>(
+    LibraryState(
+        selectedFolder = null,
+        selectedImageIds = emptySet(),
+        selectedImagePaths = emptyMap(),
+        showFolderBottomSheet = false,
         imageLimit = imageLimit,
-        isUserPro = isPremiumUser
+        isImagesEmpty = null,
+        enforceSubLimit = true,
+        isPremiumUser = AppScopes.purchaseFlow.value,
+        subDailyCount = 0,
+        subDailyLimit = 0,
+        isSubLockedGenerate = false,
     )
 ) {
     init {
-        // flowOn covers the operators above it, so this onEach and its updateState run on
-        // Dispatchers.IO.
-        styleSource
-            .styleFlow
-            .onEach { style ->
-                updateState { it.copy(currentStyle = style) }
-            }
-            .flowOn(Dispatchers.IO)
-            .launchIn(viewModelScope)
-
-        // A StateFlow hands over its current value on collection, so the isPremiumUser argument is
-        // replaced by the shared status as soon as collection starts.
-        AppScopes.purchaseFlow.asStateFlow()
+        // A StateFlow hands over its current value on collection, so the pro flag follows the
+        // shared purchase status from the start.
+        AppScopes.purchaseFlow
             .onEach { status ->
-                updateState { it.copy(isUserPro = status) }
+                updateState { it.copy(isPremiumUser = status) }
             }
             .launchIn(viewModelScope)
 
-        // Modes at ordinals 1 and 3 read the alternate image source and the video daily limit
+        // Modes at ordinals 1 and 3 read the video count and the video daily limit
         combine(
             when (initialMode.ordinal) {
                 // Sources are chosen by enum ordinal, so reordering GenerationMode changes which
                 // repository each mode reads.
-                1, 3 -> listVideoRepository.observeImageVideos()
-                else -> videoRepository.observeImageVideos()
+                1, 3 -> listVideoRepository.createAltFlow()
+                else -> videoRepository.createFlow()
             },
             when (initialMode.ordinal) {
-                // Must use the same ordinals as the image source above; combine emits only after
+                // Must use the same ordinals as the count above; combine emits only after
                 // both flows have produced a value.
                 1, 3 -> sizeRepository.getVideoDailyLimitFlow()
                 else -> dailyLimitRepository.getDailyLimitFlow()
             }
-        ) { videosIds, dailyLimitUsed ->
-            videosIds to dailyLimitUsed
-        }.onEach { (videosIds, dailyLimitUsed) ->
+        ) { count, limit ->
+            count to limit
+        }.onEach { (count, limit) ->
             updateState { it.copy(
-                imageVideoIds = videosIds.map { it.imageId }.toSet(),
-                dailyLimitUsed = dailyLimitUsed
+                subDailyCount = count,
+                subDailyLimit = limit,
+                isSubLockedGenerate = count >= limit
             )}
         }.launchIn(viewModelScope)
     }
 
-    // Paged versions for efficient loading
+    // Paged versions for efficient loading: all photos, or the photos of the selected folder
     val pagedImages =
-        uiState.map { it.selectedFolder }
+        readOnlyState.map { it.selectedFolder }
             .distinctUntilChanged()
             .flatMapLatest { folder ->
-                imageRepository.imageDataSource.getAllImagesPaged(folder)
+                Pager(PagingConfig(pageSize = PAGE_SIZE)) {
+                    if (folder == null) MediaPagingSource(photoStore.resolver)
+                    else BucketPagingSource(photoStore.resolver, folder.bucketId)
+                }.flow.map { page -> page.map { it.toLocalImage() } }
             }
             .flowOn(Dispatchers.IO)
             .cachedIn(viewModelScope)
 
-    /**
-     * Restarts folder paging on every style emission; flatMapLatest cancels the pager for the
-     * previous style.
-     */
     val pagedFolders =
-        styleRepository.styleDataSource.styleFlow.flatMapLatest { style ->
-            styleRepository.styleDataSource.getAllFoldersPaged(style)
-        }.flowOn(Dispatchers.IO).cachedIn(viewModelScope)
+        Pager(PagingConfig(pageSize = PAGE_SIZE)) { FolderPagingSource(photoStore.resolver) }
+            .flow.map { page ->
+                page.map { ImageFolder(it.bucketId, it.path, it.name, it.toLocalImage(), it.imageCount) }
+            }
+            .flowOn(Dispatchers.IO)
+            .cachedIn(viewModelScope)
+
+    private fun FolderData.toLocalImage() = LocalImage(
+        id = coverImage.id,
+        uri = coverImage.uri,
+        displayName = coverImage.name,
+        dateAdded = coverImage.dateAdded,
+        bucketId = bucketId,
+        folderPath = path,
+        path = coverImage.path
+    )
 
     /**
      * Only ids that have a path entry are checked; ids without one stay selected. Example: paths
@@ -128,11 +144,11 @@ class ImageSelectionViewModel(
             }
         }
     }
-    override fun handleEvent(event: app.events.UiEvent) {
+    fun handleEvent(event: app.events.UiEvent) {
         when (event) {
             is OnBackClicked -> {
                 // Back does not navigate here; the UI confirms through the ConfirmAction effect.
-                sendEffect(ConfirmAction)
+                sendEvent(ConfirmAction)
             }
 
             is OnFolderClicked -> {
@@ -188,14 +204,14 @@ class ImageSelectionViewModel(
                     }
 
                     // Show toast if at max limit
-                    else -> sendEffect(ShowMaxLimitToast(maxImages = state.imageLimit))
+                    else -> sendEvent(ShowMaxLimitToast(state.imageLimit))
                 }
             }
 
             is OnConfirmClicked -> {
                 // A true canGenerate() stops confirmation here, before any pruning or navigation.
-                if (state.canGenerate()) {
-                    sendEffect(ShowSubLimitToast)
+                if (state.canGenerate) {
+                    sendEvent(ShowSubLimitToast.instance)
                     return
                 }
 
@@ -208,12 +224,12 @@ class ImageSelectionViewModel(
                 // toast. The non-empty check keeps an imageLimit of 0 from navigating with no
                 // paths.
                 if (state.selectedImageIds.size == state.imageLimit &&
-                    !state.canGenerate() &&
+                    !state.canGenerate &&
                     selectedPaths.isNotEmpty()
                 ) {
-                    sendEffect(NavigateToCreateImage(selectedImagePaths = selectedPaths))
+                    sendEvent(NavigateToCreateImage(selectedPaths))
                 } else {
-                    sendEffect(ShowSelectRequiredToast(state.imageLimit))
+                    sendEvent(ShowSelectRequiredToast(state.imageLimit))
                 }
             }
 
@@ -224,4 +240,7 @@ class ImageSelectionViewModel(
         }
     }
 
+    private companion object {
+        const val PAGE_SIZE = 30
+    }
 }

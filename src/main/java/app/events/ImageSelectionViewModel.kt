@@ -1,5 +1,6 @@
 package app.events
 
+import android.provider.MediaStore
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -121,8 +122,15 @@ class ImageSelectionViewModel(
         dateAdded = coverImage.dateAdded,
         bucketId = bucketId,
         folderPath = path,
-        path = coverImage.path
     )
+
+    /**
+     * The pagers keep only the folder of each photo, so its file path is read from the store by
+     * its uri when it is picked; the folder path stands in when the store has none.
+     */
+    private fun filePathOf(image: LocalImage): String =
+        photoStore.resolver.query(image.uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)
+            ?.use { c -> if (c.moveToFirst()) c.getString(0) else null } ?: image.folderPath
 
     /**
      * Only ids that have a path entry are checked; ids without one stay selected. Example: paths
@@ -147,7 +155,7 @@ class ImageSelectionViewModel(
     fun handleEvent(event: app.events.UiEvent) {
         when (event) {
             is OnBackClicked -> {
-                // Back does not navigate here; the UI confirms through the ConfirmAction effect.
+                // Back does not navigate here; the UI goes back on the ConfirmAction effect.
                 sendEvent(ConfirmAction)
             }
 
@@ -176,7 +184,6 @@ class ImageSelectionViewModel(
 
             is OnImageClicked -> {
                 val imageId = event.image.id
-                val imagePath = event.image.path
                 val currentSelectedIds = state.selectedImageIds
                 val currentSelectedPaths = state.selectedImagePaths
 
@@ -198,7 +205,7 @@ class ImageSelectionViewModel(
                         updateState {
                             it.copy(
                                 selectedImageIds = currentSelectedIds + imageId,
-                                selectedImagePaths = currentSelectedPaths + (imageId to imagePath)
+                                selectedImagePaths = currentSelectedPaths + (imageId to filePathOf(event.image))
                             )
                         }
                     }
@@ -209,7 +216,7 @@ class ImageSelectionViewModel(
             }
 
             is OnConfirmClicked -> {
-                // A true canGenerate() stops confirmation here, before any pruning or navigation.
+                // A true canGenerate stops confirmation here, before any pruning or navigation.
                 if (state.canGenerate) {
                     sendEvent(ShowSubLimitToast.instance)
                     return
@@ -234,7 +241,7 @@ class ImageSelectionViewModel(
             }
 
             is OnImagesEmptyStateChanged -> {
-                // isImagesEmpty gates preloadNativeLoadingIfNeeded.
+                // isImagesEmpty gates the native ad under the grid.
                 updateState { it.copy(isImagesEmpty = event.isEmpty) }
             }
         }

@@ -317,8 +317,12 @@ private fun LibraryTopBar(
         if (hasSelection) {
             Text(text = "$selectedCount/$imageLimit", color = Color.Black, style = AppTheme.SheetTypography.bodyMedium)
         }
-        TextButton(onClick = onConfirmClick, enabled = isLimitReached && !canGenerate) {
-            Text(text = stringResource(android.R.string.ok))
+        // Always tappable: the view model answers an incomplete or over-quota pick with a toast.
+        TextButton(onClick = onConfirmClick) {
+            Text(
+                text = stringResource(android.R.string.ok),
+                color = if (isLimitReached && !canGenerate) ColorPalette.paletteColor13 else Color.Gray
+            )
         }
     }
 }

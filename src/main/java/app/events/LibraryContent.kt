@@ -228,6 +228,15 @@ fun LibraryScreen(
         }
     }
 
+    // Re-runs each time the emptiness value changes. The ads are preloaded only once images are
+    // known to exist, matching the condition that shows the native ad below.
+    LaunchedEffect(state.isImagesEmpty) {
+        if (state.isImagesEmpty == false) {
+            preloadNativeUpload(context)
+            preloadNativeLoading(context)
+        }
+    }
+
     // Runs once when the screen enters composition and is cancelled when it leaves.
     LaunchedEffect(Unit) {
         loadInterBackAd(

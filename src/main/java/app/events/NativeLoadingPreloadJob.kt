@@ -10,10 +10,10 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteCon
 suspend fun preloadNativeLoading(context: Context) {
     NativeAdManager2.loadNativeAd(
         context = context,
-        showNativeHigh = RemoteConfigKeys.SHOW_NATIVE_LOADING_HIGH,
-        showNative = RemoteConfigKeys.SHOW_NATIVE_LOADING,
-        adId = "ca-app-pub-0000000000000000/0000000003",
-        fallbackId = "ca-app-pub-0000000000000000/0000000004",
-        cacheKey = "native_ad_loading_preload_key"
+        keyHighPriority = RemoteConfigKeys.SHOW_NATIVE_LOADING_HIGH,
+        keyNormal = RemoteConfigKeys.SHOW_NATIVE_LOADING,
+        idHighPriority = "ca-app-pub-0000000000000000/0000000003",
+        idNormal = "ca-app-pub-0000000000000000/0000000004",
+        key = "native_ad_loading_preload_key"
     )
 }

@@ -10,10 +10,10 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteCon
 suspend fun preloadNativeUpload(context: Context) {
     NativeAdManager2.loadNativeAd(
         context = context,
-        showNativeHigh = RemoteConfigKeys.SHOW_NATIVE_UPLOAD_HIGH,
-        showNative = RemoteConfigKeys.SHOW_NATIVE_UPLOAD,
-        adId = "ca-app-pub-0000000000000000/0000000001",
-        fallbackId = "ca-app-pub-0000000000000000/0000000002",
-        cacheKey = "native_ad_library_preload_key",
+        keyHighPriority = RemoteConfigKeys.SHOW_NATIVE_UPLOAD_HIGH,
+        keyNormal = RemoteConfigKeys.SHOW_NATIVE_UPLOAD,
+        idHighPriority = "ca-app-pub-0000000000000000/0000000001",
+        idNormal = "ca-app-pub-0000000000000000/0000000002",
+        key = "native_ad_library_preload_key",
     )
 }

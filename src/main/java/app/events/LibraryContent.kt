@@ -229,11 +229,12 @@ fun LibraryScreen(
     }
 
     // Re-runs each time the emptiness value changes. The ads are preloaded only once images are
-    // known to exist, matching the condition that shows the native ad below.
+    // known to exist, matching the condition that shows the native ad below; the loading screen's
+    // ad only when a style leads on to it.
     LaunchedEffect(state.isImagesEmpty) {
         if (state.isImagesEmpty == false) {
             preloadNativeUpload(context)
-            preloadNativeLoading(context)
+            if (sourceKey != null) preloadNativeLoading(context)
         }
     }
 

@@ -8,22 +8,19 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.local.database.
 import app.batch.GenerationMode
 import app.calendar.ActionHolder
 import app.calendar.AltImageFlowProvider
-import app.calendar.ConfigHolderL
-import app.calendar.ConfigHolderM
-import app.calendar.ConfigHolderN
 import app.calendar.ConfigKeyStore
 import app.calendar.DailyLimitRepository
 import app.calendar.DataSourceHolder
 import app.calendar.GenerationRepository
 import app.calendar.ImageFlowProvider
 import app.calendar.VideoActionHolder
+import app.ai.generate.StyleDataSource
 import app.calendar.NavigateBack
 import app.calendar.NeedSheetLambdas
 import app.calendar.SettingsStore
 import app.content.DownloadViewModel
 import app.data.ApiClient
 import app.data.DataSource
-import app.data.PreferenceSource
 import app.download.AppDownloadRepository
 import app.events.ImageSelectionViewModel
 import app.generate.FakeLoadingViewModel
@@ -136,15 +133,10 @@ class ServiceFactory(val index: Int) : (Any?, Any?) -> Any? {
             17 -> {
                 val scope = first as Scope
                 val holder = second as ParametersHolder
-                // The order is fixed: mode at 0, maximum input side as an Int at 1, the HEIC
-                // compression flag at 2.
+                // The order is fixed: mode at 0, the image limit as an Int at 1.
                 val mode = holder.elementAt<GenerationMode>(0, GenerationMode::class)
-                val inputMaxSide = holder.elementAt<Int>(1, Int::class)
-                val isCompressHeic = holder.elementAt<Boolean>(2, Boolean::class)
-                val configHolderL = scope.get<ConfigHolderL>()
-                val configHolderM = scope.get<ConfigHolderM>()
-                val configHolderN = scope.get<ConfigHolderN>()
-                val preferenceSource = scope.get<PreferenceSource>()
+                val imageLimit = holder.elementAt<Int>(1, Int::class)
+                val styleDataSource = scope.get<StyleDataSource>()
                 val imageFlowProvider = scope.get<ImageFlowProvider>()
                 val altImageFlowProvider = scope.get<AltImageFlowProvider>()
                 val dailyLimitRepository = scope.get<DailyLimitRepository>()
@@ -152,9 +144,9 @@ class ServiceFactory(val index: Int) : (Any?, Any?) -> Any? {
                 // The caller's parameters go last here, after the scoped dependencies, not in the
                 // order they were read.
                 return ImageSelectionViewModel(
-                    configHolderL, configHolderM, configHolderN, preferenceSource,
+                    styleDataSource,
                     imageFlowProvider, altImageFlowProvider, dailyLimitRepository, configKeyStore,
-                    mode, inputMaxSide, isCompressHeic
+                    mode, imageLimit
                 )
             }
             // Saver entry: it delegates to ResultStore.save so the state survives being saved and

@@ -75,6 +75,7 @@ import app.content.DownloadViewModel
 import app.generate.FakeLoadingViewModel
 import app.generator.ui.ImageGenerateViewModel
 import app.welvevan.ImageEditorViewModel
+import app.events.ImageSelectionViewModel
 import app.calendar.GenerationRepository
 import app.ads.events.TextToImageState
 import java.io.File
@@ -219,6 +220,7 @@ class IndexedLambda(val index: Int) : Function1<Any?, Any?> {
                 module.viewModel(definition = { params -> ServiceFactory(13)(this, params) as ImageGenerateViewModel })
                 module.viewModel(definition = { params -> ServiceFactory(14)(this, params) as FakeLoadingViewModel })
                 module.viewModel(definition = { params -> ServiceFactory(16)(this, params) as ImageEditorViewModel })
+                module.viewModel(definition = { params -> ServiceFactory(17)(this, params) as ImageSelectionViewModel })
                 return Unit
             }
 

@@ -45,6 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withContext
 import kotlin.time.measureTimedValue
 
 abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
@@ -94,8 +95,10 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
         }.onFailure {
             Log.e("FirstOpenSDK", "fatal", it)
         }
+        // Handled on the main thread: this block starts while the activity is still being
+        // constructed, and the subclass's handler reads its own fields.
         measureTimedValue {
-            handleRemoteConfig(FirebaseRemoteConfig.getInstance())
+            withContext(Dispatchers.Main) { handleRemoteConfig(FirebaseRemoteConfig.getInstance()) }
         }.also {
             Log.d("FirstOpenSDK", "Handle remote config in ${it.duration}")
         }.value

@@ -29,6 +29,8 @@ class LaunchFromLauncher {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val out = File(System.getProperty("launch.out", "target/launch")).apply { mkdirs() }
         val seconds = System.getProperty("launch.seconds", "6").toInt()
+        // the walk answers "Allow" to the permissions the app asks for
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_IMAGES")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
         while (intent != null && screen < 12) {
@@ -41,6 +43,11 @@ class LaunchFromLauncher {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
                 next = shadowApp.nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+                // a system screen (a permission request, say) is not the app's: note it, go on
+                if (next != null && next.component == null) {
+                    println("launch: system intent ${next.action}")
+                    next = null
+                }
                 if (next != null) break
             }
             val name = "%02d-%s".format(screen, type.simpleName)

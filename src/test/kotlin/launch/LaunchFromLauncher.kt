@@ -31,6 +31,8 @@ class LaunchFromLauncher {
         val seconds = System.getProperty("launch.seconds", "6").toInt()
         // the walk answers "Allow" to the permissions the app asks for
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_IMAGES")
+        // Robolectric answers vsync at once: with Compose's endless animations the looper would never idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
         while (intent != null && screen < 12) {

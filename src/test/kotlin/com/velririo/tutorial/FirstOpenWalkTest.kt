@@ -1,0 +1,80 @@
+package com.velririo.tutorial
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.language.LanguageConfig2
+import com.velririo.tutorial.vsltemplate4.data.prefs.VslTemplate4PrefsManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.AiPhotoVideoApplication
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J2/J3: a first start walks splash -> language (a non-English pick) -> onboarding -> main. */
+@RunWith(RobolectricTestRunner::class)
+class FirstOpenWalkTest {
+    private val app get() = ApplicationProvider.getApplicationContext<AiPhotoVideoApplication>()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Lets time pass until the activity starts another one of the app's screens. */
+    private fun next(activity: Activity, act: (Activity) -> Unit = {}): Intent {
+        repeat(150) {
+            act(activity)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            val started = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+            if (started?.component != null) return started
+        }
+        error("${activity.javaClass.simpleName} started nothing")
+    }
+
+    @Test
+    fun firstStartReachesTheMainScreenThroughLanguageAndOnboarding() {
+        // Robolectric answers vsync at once: with Compose's endless animations the looper would never idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val splash = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val language1 = start(next(splash))
+        val list = language1.findViewById<RecyclerView>(R.id.recyclerViewLanguageList)!!
+        val language2 = start(next(language1) {
+            list.findViewHolderForAdapterPosition(1)?.itemView?.performClick()
+        })
+        var screen = start(next(language2) {
+            it.findViewById<View>(R.id.imageButtonLanguageNext)?.performClick()
+            it.findViewById<View>(R.id.buttonLanguageNext)?.performClick()
+        })
+        val seen = mutableListOf(screen.javaClass.simpleName)
+        while (!screen.javaClass.simpleName.startsWith("AiPhotoVideoMain") && seen.size < 8) {
+            screen = start(next(screen) {
+                it.findViewById<View>(R.id.btnNextOnboarding)?.performClick()
+                // the paywall after onboarding: the user closes it with back
+                if (it is com.velririo.billing.ui.VslBillingActivity) it.onBackPressedDispatcher.onBackPressed()
+            })
+            seen += screen.javaClass.simpleName
+        }
+        assertEquals("walk was $seen", "AiPhotoVideoMainActivity", seen.last())
+        // the language picked on the first screen is the app's language in main
+        val picked = VslTemplate4PrefsManager.instance.selectedLanguageCode
+        assertNotEquals("en-US", picked)
+        assertEquals(picked, LanguageConfig2.currentLanguage.value)
+    }
+}

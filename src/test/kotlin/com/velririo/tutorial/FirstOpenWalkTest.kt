@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J2/J3: a first start walks splash -> language (a non-English pick) -> onboarding -> main. */
+/** J2/J3: a first start walks splash -> language (a non-English pick) -> onboarding -> paywall -> main; a second start skips language and onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class FirstOpenWalkTest {
     private val app get() = ApplicationProvider.getApplicationContext<AiPhotoVideoApplication>()
@@ -62,19 +62,34 @@ class FirstOpenWalkTest {
             it.findViewById<View>(R.id.imageButtonLanguageNext)?.performClick()
             it.findViewById<View>(R.id.buttonLanguageNext)?.performClick()
         })
-        val seen = mutableListOf(screen.javaClass.simpleName)
-        while (!screen.javaClass.simpleName.startsWith("AiPhotoVideoMain") && seen.size < 8) {
-            screen = start(next(screen) {
-                it.findViewById<View>(R.id.btnNextOnboarding)?.performClick()
-                // the paywall after onboarding: the user closes it with back
-                if (it is com.velririo.billing.ui.VslBillingActivity) it.onBackPressedDispatcher.onBackPressed()
-            })
-            seen += screen.javaClass.simpleName
-        }
+        val seen = walkToMain(screen)
         assertEquals("walk was $seen", "AiPhotoVideoMainActivity", seen.last())
         // the language picked on the first screen is the app's language in main
         val picked = VslTemplate4PrefsManager.instance.selectedLanguageCode
         assertNotEquals("en-US", picked)
         assertEquals(picked, LanguageConfig2.currentLanguage.value)
+
+        // remote config's flow_uninstall put up the launcher shortcuts
+        val shortcuts = app.getSystemService(android.content.pm.ShortcutManager::class.java)!!.dynamicShortcuts
+        assertEquals(setOf("create_image", "uninstall"), shortcuts.map { it.id }.toSet())
+
+        // a returning user skips language and onboarding: splash, its paywall, main
+        val again = walkToMain(start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
+        assertEquals(listOf("AiPhotoVideoSplashActivity", "VslBillingActivity", "AiPhotoVideoMainActivity"), again)
+    }
+
+    /** Follows the screens the app opens, tapping Next and closing the paywall, up to main. */
+    private fun walkToMain(first: Activity): List<String> {
+        var screen = first
+        val seen = mutableListOf(screen.javaClass.simpleName)
+        while (!screen.javaClass.simpleName.startsWith("AiPhotoVideoMain") && seen.size < 8) {
+            screen = start(next(screen) {
+                it.findViewById<View>(R.id.btnNextOnboarding)?.performClick()
+                // the paywall: the user closes it with back
+                if (it is com.velririo.billing.ui.VslBillingActivity) it.onBackPressedDispatcher.onBackPressed()
+            })
+            seen += screen.javaClass.simpleName
+        }
+        return seen
     }
 }

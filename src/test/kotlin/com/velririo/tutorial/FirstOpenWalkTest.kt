@@ -68,6 +68,7 @@ class FirstOpenWalkTest {
         val picked = VslTemplate4PrefsManager.instance.selectedLanguageCode
         assertNotEquals("en-US", picked)
         assertEquals(picked, LanguageConfig2.currentLanguage.value)
+        assertEquals(picked, androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags())
 
         // remote config's flow_uninstall put up the launcher shortcuts
         val shortcuts = app.getSystemService(android.content.pm.ShortcutManager::class.java)!!.dynamicShortcuts

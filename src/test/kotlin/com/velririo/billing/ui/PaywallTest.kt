@@ -54,10 +54,13 @@ class PaywallTest {
         rule.waitForIdle()
     }
 
-    /** Opens the paywall for [placement] the way Settings' Pro card does, with a listener recording its answers. */
-    private fun openPaywall(placement: String): ActivityScenario<Activity> {
+    /**
+     * Opens the paywall for [placement] the way Settings' Pro card does; with [record], a listener
+     * records its answers in place of the main activity's own.
+     */
+    private fun openPaywall(placement: String, record: Boolean = true): ActivityScenario<Activity> {
         pass(1000)
-        VslBillingSDK.setBillingListener(object : VslBillingListener {
+        if (record) VslBillingSDK.setBillingListener(object : VslBillingListener {
             override fun onPurchaseSuccess(source: String) { heard += "success:$source" }
             override fun onContinueWithAd(source: String) { heard += "ad:$source" }
             override fun onClose(source: String) { heard += "close:$source" }
@@ -118,7 +121,8 @@ class PaywallTest {
 
     @Test
     fun onlyTheStoresPurchaseAnswerMakesTheUserPremium() {
-        val paywall = openPaywall("iap_btn_click")
+        // the main activity's own listener takes the paywall's answer
+        val paywall = openPaywall("iap_btn_click", record = false)
         val updates = AppPurchase.getInstance()
         // the user backs out of the store sheet: no error, no purchase
         updates.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build(), null)
@@ -131,12 +135,12 @@ class PaywallTest {
         pass(200)
         assertFalse(updates.isPurchased)
         assertFalse(finishing(paywall))
-        assertTrue(heard.isEmpty())
+        assertFalse(AppScopes.purchaseFlow.value)
         // the store reports a completed purchase: the paywall reports success and closes, and the app is premium
         updates.onPurchasesUpdated(ok, listOf(purchase(state = 0)))
         pass(200)
         assertTrue(updates.isPurchased)
-        assertEquals(listOf("success:iap_btn_click"), heard)
+        assertTrue(AppScopes.purchaseFlow.value)
         assertTrue(finishing(paywall))
     }
 

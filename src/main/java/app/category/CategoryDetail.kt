@@ -50,7 +50,7 @@ fun CategoryDetailContent(
     ) { paddingValues ->
         Column(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxSize().padding(paddingValues)
         ) {
             // Category title under the top bar
             Spacer(modifier = Modifier.height(16.dp))

@@ -94,7 +94,7 @@ fun CategorySection(
                 CategoryItemCard(
                     style = style,
                     isPremiumUser = isPremiumUser,
-                    modifier = Modifier,
+                    modifier = Modifier.width(CardSizes.itemWidth),
                     onClick = { onItemClick(style) },
                 )
             }

@@ -1,0 +1,74 @@
+package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.AiPhotoVideoApplication
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.splash.AiPhotoVideoSplashActivity
+import com.velririo.billing.ui.VslBillingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** J21: the launcher's "create image" shortcut takes a returning user through the splash to the prompt editor. */
+@RunWith(RobolectricTestRunner::class)
+class CreateImageShortcutTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @After fun tearDown() = stopKoin()
+
+    /** Lets time pass until [activity] starts another of the app's screens. */
+    private fun next(activity: ComponentActivity, act: (ComponentActivity) -> Unit = {}): Intent {
+        val app = ApplicationProvider.getApplicationContext<AiPhotoVideoApplication>()
+        repeat(150) {
+            act(activity)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            val started = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+            if (started?.component != null) return started
+        }
+        error("${activity.javaClass.simpleName} started nothing")
+    }
+
+    @Test
+    fun createImageShortcutOpensThePromptEditorOverHome() {
+        val app = ApplicationProvider.getApplicationContext<AiPhotoVideoApplication>()
+        // a returning user: language and onboarding were done on an earlier start
+        app.getSharedPreferences("vsl_template4_prefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("ARG_KEY_SHOW_LFO", true).putBoolean("ARG_KEY_SHOW_ONBOARDING", false).commit()
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        ShadowChoreographer.setPaused(true)
+        // the intent the app puts behind its dynamic shortcut
+        val shortcut = Intent(app, AiPhotoVideoSplashActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).putExtra("shortcut_action", "create_image")
+        var screen: ComponentActivity = Robolectric.buildActivity(AiPhotoVideoSplashActivity::class.java, shortcut).setup().get()
+        var next = next(screen)
+        // a free user may meet the paywall on the way; closing it goes on
+        if (next.component!!.className == VslBillingActivity::class.java.name) {
+            screen = Robolectric.buildActivity(VslBillingActivity::class.java, next).setup().get()
+            next = next(screen) { it.onBackPressedDispatcher.onBackPressed() }
+        }
+        assertEquals(AiPhotoVideoMainActivity::class.java.name, next.component!!.className)
+
+        ShadowChoreographer.setPaused(false)
+        ActivityScenario.launch<AiPhotoVideoMainActivity>(next)
+        rule.mainClock.advanceTimeBy(3000)
+        rule.waitForIdle()
+        rule.onNodeWithText("Your photo").assertIsDisplayed()
+        rule.onNodeWithText("Image").assertIsDisplayed()
+    }
+}

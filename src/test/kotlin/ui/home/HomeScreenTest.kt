@@ -1,5 +1,6 @@
 package ui.home
 
+import android.net.ConnectivityManager
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasContentDescription
@@ -54,5 +55,19 @@ class HomeScreenTest {
         rule.onNodeWithContentDescription("classic oil portrait", substring = true).performClick()
         settle()
         rule.onNodeWithText("All Photos").assertIsDisplayed()
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheNetworkDialogUntilClosed() {
+        val connectivity = rule.activity.getSystemService(ConnectivityManager::class.java)!!
+        settle()
+        rule.onNodeWithText("No internet connection").assertDoesNotExist()
+        rule.runOnUiThread { shadowOf(connectivity).networkCallbacks.toList().forEach { it.onLost(connectivity.activeNetwork!!) } }
+        settle()
+        rule.onNodeWithText("No internet connection").assertIsDisplayed()
+        tap("Retry") // still offline: the dialog stays
+        rule.onNodeWithText("No internet connection").assertIsDisplayed()
+        tap("Close")
+        rule.onNodeWithText("No internet connection").assertDoesNotExist()
     }
 }

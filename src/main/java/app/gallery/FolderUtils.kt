@@ -17,7 +17,7 @@ fun Cursor.safeColumnIndex(column: String): Int = getColumnIndex(column)
 
 /**
  * Groups image rows by bucket into folders: the first row of a bucket is its cover, each further
- * row adds one to its count.
+ * row adds one to its count. With group false every row is its own entry (all photos, one each).
  */
 object FolderUtils {
     fun buildBucket(
@@ -25,6 +25,7 @@ object FolderUtils {
         bucketIdArgs: Array<String>?,
         bucketNameArgs: Array<String>?,
         sort: String?,
+        group: Boolean = true,
     ): List<FolderData> {
         val selection = when {
             bucketIdArgs != null -> "${Media.BUCKET_ID}=?"
@@ -45,7 +46,7 @@ object FolderUtils {
             val pathIdx = c.safeColumnIndex(Media.DATA)
             while (c.moveToNext()) {
                 val bucketId = c.getLong(bucketIdx)
-                val existing = folders[bucketId]
+                val existing = if (group) folders[bucketId] else null
                 if (existing != null) {
                     existing.imageCount++
                     continue
@@ -53,7 +54,7 @@ object FolderUtils {
                 val id = c.getLong(idIdx)
                 val path = c.getString(pathIdx)
                 val dir = path?.let { File(it).parentFile?.absolutePath } ?: "/"
-                folders[bucketId] = FolderData(
+                folders[if (group) bucketId else c.getLong(idIdx)] = FolderData(
                     bucketId = bucketId,
                     path = dir,
                     name = c.getString(nameIdx) ?: "",

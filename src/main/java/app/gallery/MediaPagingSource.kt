@@ -83,7 +83,8 @@ class MediaPagingSource(private val resolver: ContentResolver) : PagingSource<In
                     resolver = resolver,
                     bucketIdArgs = null,
                     bucketNameArgs = null,
-                    sort = "${Media.BUCKET_DISPLAY_NAME} ASC LIMIT $pageSize OFFSET $position"
+                    sort = "${Media.BUCKET_DISPLAY_NAME} ASC LIMIT $pageSize OFFSET $position",
+                    group = false
                 )
             }
 

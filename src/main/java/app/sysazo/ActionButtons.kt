@@ -34,7 +34,7 @@ class ActionButtons(val modifier: Modifier, val showFilledButton: Boolean, val e
       // click, and enabled only reaches AdWatchRowContent.
       if (showFilledButton) {
         // The click handler is remembered per enabled state and callback
-        Button(onClick = remember(enabled, onFilledClick) { { if (enabled) onFilledClick() } }, modifier = Modifier.fillMaxWidth().height(AppDimens.buttonHeight).background(brush = ColorPalette.gradientBrush1, shape = RoundedCornerShape(AppShapes.cornerRadius)), shape = RoundedCornerShape(AppShapes.cornerRadius), colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent, contentColor = MaterialTheme.colorScheme.primary), content = AdWatchRowContent(textResId, iconResId, !enabled))
+        Button(onClick = remember(enabled, onFilledClick) { { if (enabled) onFilledClick() } }, modifier = Modifier.fillMaxWidth().height(AppDimens.buttonHeight).background(brush = ColorPalette.gradientBrush1, shape = RoundedCornerShape(AppShapes.cornerRadius)), shape = RoundedCornerShape(AppShapes.cornerRadius), colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent, contentColor = MaterialTheme.colorScheme.primary), content = { AdWatchRowContent(textResId, iconResId, !enabled).invoke(this) })
       }
       // The transparent container lets the gradient border define the outlined button's look.
       if (showOutlinedButton) {

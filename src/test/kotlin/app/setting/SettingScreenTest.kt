@@ -8,7 +8,9 @@ import androidx.compose.ui.test.performClick
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
 import com.velririo.billing.ui.VslBillingActivity
 import org.junit.After
+import app.core.scope.AppScopes
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,18 @@ import org.robolectric.Shadows.shadowOf
 class SettingScreenTest {
     @get:Rule val rule = createAndroidComposeRule<AiPhotoVideoMainActivity>()
 
-    @After fun tearDown() = stopKoin()
+    @After fun tearDown() {
+        AppScopes.purchaseFlow.value = false
+        stopKoin()
+    }
+
+    private fun openSettings() {
+        rule.mainClock.advanceTimeBy(3000)
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.mainClock.advanceTimeBy(1000)
+        rule.waitForIdle()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
 
     private fun tap(text: String): Intent? {
         rule.onNodeWithText(text).performClick()
@@ -33,12 +46,8 @@ class SettingScreenTest {
 
     @Test
     fun eachRowReachesItsTarget() {
-        rule.mainClock.advanceTimeBy(3000)
-        rule.onNodeWithContentDescription("Settings").performClick()
-        rule.mainClock.advanceTimeBy(1000)
-        rule.waitForIdle()
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-
+        openSettings()
+        rule.onNodeWithText("Cancel subscription").assertDoesNotExist()
         val paywall = tap("Pro plan")!!
         assertEquals(VslBillingActivity::class.java.name, paywall.component?.className)
         assertEquals("setting", paywall.getStringExtra("vsl_billing_placement"))
@@ -49,5 +58,14 @@ class SettingScreenTest {
         tap("English")
         rule.onNodeWithText("Français").assertExists()
         rule.onNodeWithText("Privacy policy").assertDoesNotExist()
+    }
+
+    @Test
+    fun aSubscriberGetsThePremiumCardAndCancelButNoPaywall() {
+        rule.mainClock.advanceTimeBy(3000)
+        AppScopes.purchaseFlow.value = true
+        openSettings()
+        assertNull(tap("You are a Premium member"))
+        assertEquals(ModeStore.MANAGE_SUBSCRIPTIONS_URL, tap("Cancel subscription")!!.dataString)
     }
 }

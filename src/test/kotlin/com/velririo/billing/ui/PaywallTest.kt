@@ -45,6 +45,7 @@ class PaywallTest {
         AppPurchase.onFlaggedInAppPurchasesQueried(AppPurchase.getInstance(), false, ok, emptyList())
         AppPurchase.onFlaggedSubscriptionPurchasesQueried(AppPurchase.getInstance(), false, ok, emptyList())
         AppScopes.purchaseFlow.value = false
+        rule.waitForIdle() // Home recomposes for the change while Koin still runs
         stopKoin()
     }
 

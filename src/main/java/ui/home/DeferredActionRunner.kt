@@ -7,8 +7,7 @@ import app.home.MainViewModel
 import app.home.saveRatedFlag
 import com.elrino.rates.ModuleRate
 import com.elrino.rates.model.RateResult
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -29,14 +28,14 @@ fun deferredActionRunner(activity: Activity?, ratedApp: Boolean, showRate: Boole
         activity.finish()
         return
     }
-    Firebase.analytics.logEvent("joined_rating_event", null)
+    FirebaseAnalytics.getInstance(activity).logEvent("joined_rating_event", null)
     ModuleRate.showRateWithoutBottomSheet(
         supportFragmentManager = fragmentActivity.supportFragmentManager,
         onRateSuccess = { result ->
             // Only a rating stores true (and logs rated_event); any other result stores false.
             val rated = result is RateResult.RateSuccess
             viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.saveRatedFlag(rated) }
-            if (rated) Firebase.analytics.logEvent("rated_event", null)
+            if (rated) FirebaseAnalytics.getInstance(activity).logEvent("rated_event", null)
         },
         onRateComplete = {},
         onDismiss = {},

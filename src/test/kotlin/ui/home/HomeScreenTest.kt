@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +71,13 @@ class HomeScreenTest {
         rule.onNodeWithText("No internet connection").assertIsDisplayed()
         tap("Close")
         rule.onNodeWithText("No internet connection").assertDoesNotExist()
+    }
+
+    @Test
+    fun backOnHomeAsksForARatingBeforeLeaving() {
+        settle()
+        back()
+        assertNotNull(rule.activity.supportFragmentManager.findFragmentByTag("RateAppDialog"))
+        assertFalse(rule.activity.isFinishing)
     }
 }

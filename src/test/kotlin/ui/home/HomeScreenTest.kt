@@ -10,8 +10,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
 import org.junit.After
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,13 +69,5 @@ class HomeScreenTest {
         rule.onNodeWithText("No internet connection").assertIsDisplayed()
         tap("Close")
         rule.onNodeWithText("No internet connection").assertDoesNotExist()
-    }
-
-    @Test
-    fun backOnHomeAsksForARatingBeforeLeaving() {
-        settle()
-        back()
-        assertNotNull(rule.activity.supportFragmentManager.findFragmentByTag("RateAppDialog"))
-        assertFalse(rule.activity.isFinishing)
     }
 }

@@ -22,6 +22,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination.Generation.GenerationData
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.LocalDataKeys
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
@@ -98,9 +100,14 @@ class GenerationFlowTest {
 
     @Test
     fun textToImageFromHomeEndsOnResultWithTheServersPicture() {
+        val store = GlobalContext.get().get<app.data.LocalStore>() as app.ai.generate.DataStoreRepository
+        val today = { runBlocking { store.preferenceFlow(LocalDataKeys.DAILY_GENERATE_IMAGE_COUNT_SUB).first() } }
         val before = posts("/api/v5/premium/text-2-image")
+        val countBefore = today()
         textToImageFromHome("a red fox in the snow")
         assertEquals(before + 1, posts("/api/v5/premium/text-2-image"))
+        // the subscriber's daily counter went up on success
+        assertEquals(countBefore + 1, today())
     }
 
     /** Runs the app's Generation screen (Koin view model) for [data]; returns the Result url or null on Error. */

@@ -81,7 +81,12 @@ class GenerationFlowTest {
 
     private fun serverLog(path: String) = URL(server + path.removePrefix("/")).readText()
 
-    private fun posts(op: String) = Regex("\"POST\",\"path\":\"${Regex.escape(op)}\"").findAll(serverLog("_requests")).count()
+    /** How many POSTs to [op] the server logged whose body holds [marker]. */
+    private fun posts(op: String, marker: String): Int {
+        val log = org.json.JSONArray(serverLog("_requests"))
+        return (0 until log.length()).map { log.getJSONObject(it) }
+            .count { it.getString("method") == "POST" && it.getString("path") == op && it.getString("body").contains(marker) }
+    }
 
     /** A subscriber (purchase state set by the test itself) makes a text-to-image from Home. */
     private fun textToImageFromHome(prompt: String) {
@@ -102,10 +107,10 @@ class GenerationFlowTest {
     fun textToImageFromHomeEndsOnResultWithTheServersPicture() {
         val store = GlobalContext.get().get<app.data.LocalStore>() as app.ai.generate.DataStoreRepository
         val today = { runBlocking { store.preferenceFlow(LocalDataKeys.DAILY_GENERATE_IMAGE_COUNT_SUB).first() } }
-        val before = posts("/api/v5/premium/text-2-image")
         val countBefore = today()
-        textToImageFromHome("a red fox in the snow")
-        assertEquals(before + 1, posts("/api/v5/premium/text-2-image"))
+        val prompt = "a red fox in the snow ${System.nanoTime()}"
+        textToImageFromHome(prompt)
+        assertEquals(1, posts("/api/v5/premium/text-2-image", prompt))
         // the subscriber's daily counter went up on success
         assertEquals(countBefore + 1, today())
     }
@@ -193,8 +198,8 @@ class GenerationFlowTest {
     fun serverFailureEndsOnErrorAndRetryRunsTheSameGenerationAgain() {
         AppScopes.purchaseFlow.value = true
         // the server refuses a video mode it does not know
-        val data = GenerationData.ImageToVideo(listOf(photo()), null, "no-such-mode", "spin")
-        val before = posts("/api/v5/image-2-video")
+        val prompt = "spin ${System.nanoTime()}"
+        val data = GenerationData.ImageToVideo(listOf(photo()), null, "no-such-mode", prompt)
         var retried: GenerationData? = null
         var failedWith: GenerationData? = null
         rule.runOnUiThread {
@@ -202,13 +207,13 @@ class GenerationFlowTest {
         }
         repeat(300) { if (failedWith == null) pump(500) }
         assertEquals(data, failedWith)
-        assertEquals(before + 1, posts("/api/v5/image-2-video"))
+        assertEquals(1, posts("/api/v5/image-2-video", prompt))
         rule.runOnUiThread { rule.activity.setContent { ErrorScreen("", 1, 1, data, {}, {}, { d, _, _ -> retried = d }) } }
         waitForText(app.getString(R.string.generate_fail_title))
         rule.onNodeWithText(app.getString(R.string.generate_fail_retry)).performClick()
         pump()
         assertEquals(data, retried)
         assertEquals(null, generate(retried!!))
-        assertEquals(before + 2, posts("/api/v5/image-2-video"))
+        assertEquals(2, posts("/api/v5/image-2-video", prompt))
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.core.scope.AppScopes
+import app.content.ResultScreen
 import app.errorscreen.ErrorScreen
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
@@ -63,7 +64,10 @@ class GenerationFlowTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        AppScopes.purchaseFlow.value = false
+        stopKoin()
+    }
 
     private fun pump(ms: Long = 200) {
         rule.mainClock.advanceTimeBy(ms)
@@ -104,7 +108,7 @@ class GenerationFlowTest {
     }
 
     @Test
-    fun textToImageFromHomeEndsOnResultWithTheServersPicture() {
+    fun textToImageFromHomeEndsOnResult() {
         val store = GlobalContext.get().get<app.data.LocalStore>() as app.ai.generate.DataStoreRepository
         val today = { runBlocking { store.preferenceFlow(LocalDataKeys.DAILY_GENERATE_IMAGE_COUNT_SUB).first() } }
         val countBefore = today()
@@ -135,6 +139,17 @@ class GenerationFlowTest {
         error("generation never finished")
     }
 
+    /** The app's Result screen for [url], as the nav graph shows it after Generation. */
+    private fun showResult(url: String) {
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        rule.runOnUiThread {
+            rule.activity.setContent {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ResultScreen(url, {}, {}) }
+            }
+        }
+        waitForText(app.getString(R.string.download))
+    }
+
     private fun photo(): String {
         val file = File(app.cacheDir, "photo.png")
         val bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
@@ -150,6 +165,7 @@ class GenerationFlowTest {
         val edited = BitmapFactory.decodeFile(url)
         assertNotNull(edited)
         assertTrue(edited.getPixel(10, 10) != android.graphics.Color.rgb(30, 120, 200))
+        showResult(url!!)
     }
 
     @Test
@@ -157,6 +173,9 @@ class GenerationFlowTest {
         val url = generate(GenerationData.ImageToVideo(listOf(photo()), null, "i2v", "slow zoom"))
         assertNotNull("went to Error", url)
         assertTrue(url!!, url.endsWith(".mp4"))
+        // an MP4 the server built from the photo
+        assertEquals("ftyp", String(URL(url).readBytes().copyOfRange(4, 8)))
+        showResult(url)
     }
 
     @Test

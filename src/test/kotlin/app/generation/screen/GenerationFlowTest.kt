@@ -17,11 +17,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.core.scope.AppScopes
+import app.content.ResultScreen
 import app.errorscreen.ErrorScreen
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination.Generation.GenerationData
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.LocalDataKeys
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
@@ -61,7 +64,10 @@ class GenerationFlowTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        AppScopes.purchaseFlow.value = false
+        stopKoin()
+    }
 
     private fun pump(ms: Long = 200) {
         rule.mainClock.advanceTimeBy(ms)
@@ -79,7 +85,12 @@ class GenerationFlowTest {
 
     private fun serverLog(path: String) = URL(server + path.removePrefix("/")).readText()
 
-    private fun posts(op: String) = Regex("\"POST\",\"path\":\"${Regex.escape(op)}\"").findAll(serverLog("_requests")).count()
+    /** How many POSTs to [op] the server logged whose body holds [marker]. */
+    private fun posts(op: String, marker: String): Int {
+        val log = org.json.JSONArray(serverLog("_requests"))
+        return (0 until log.length()).map { log.getJSONObject(it) }
+            .count { it.getString("method") == "POST" && it.getString("path") == op && it.getString("body").contains(marker) }
+    }
 
     /** A subscriber (purchase state set by the test itself) makes a text-to-image from Home. */
     private fun textToImageFromHome(prompt: String) {
@@ -97,10 +108,15 @@ class GenerationFlowTest {
     }
 
     @Test
-    fun textToImageFromHomeEndsOnResultWithTheServersPicture() {
-        val before = posts("/api/v5/premium/text-2-image")
-        textToImageFromHome("a red fox in the snow")
-        assertEquals(before + 1, posts("/api/v5/premium/text-2-image"))
+    fun textToImageFromHomeEndsOnResult() {
+        val store = GlobalContext.get().get<app.data.LocalStore>() as app.ai.generate.DataStoreRepository
+        val today = { runBlocking { store.preferenceFlow(LocalDataKeys.DAILY_GENERATE_IMAGE_COUNT_SUB).first() } }
+        val countBefore = today()
+        val prompt = "a red fox in the snow ${System.nanoTime()}"
+        textToImageFromHome(prompt)
+        assertEquals(1, posts("/api/v5/premium/text-2-image", prompt))
+        // the subscriber's daily counter went up on success
+        assertEquals(countBefore + 1, today())
     }
 
     /** Runs the app's Generation screen (Koin view model) for [data]; returns the Result url or null on Error. */
@@ -123,6 +139,17 @@ class GenerationFlowTest {
         error("generation never finished")
     }
 
+    /** The app's Result screen for [url], as the nav graph shows it after Generation. */
+    private fun showResult(url: String) {
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        rule.runOnUiThread {
+            rule.activity.setContent {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ResultScreen(url, {}, {}) }
+            }
+        }
+        waitForText(app.getString(R.string.download))
+    }
+
     private fun photo(): String {
         val file = File(app.cacheDir, "photo.png")
         val bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
@@ -138,6 +165,7 @@ class GenerationFlowTest {
         val edited = BitmapFactory.decodeFile(url)
         assertNotNull(edited)
         assertTrue(edited.getPixel(10, 10) != android.graphics.Color.rgb(30, 120, 200))
+        showResult(url!!)
     }
 
     @Test
@@ -145,6 +173,9 @@ class GenerationFlowTest {
         val url = generate(GenerationData.ImageToVideo(listOf(photo()), null, "i2v", "slow zoom"))
         assertNotNull("went to Error", url)
         assertTrue(url!!, url.endsWith(".mp4"))
+        // an MP4 the server built from the photo
+        assertEquals("ftyp", String(URL(url).readBytes().copyOfRange(4, 8)))
+        showResult(url)
     }
 
     @Test
@@ -186,8 +217,8 @@ class GenerationFlowTest {
     fun serverFailureEndsOnErrorAndRetryRunsTheSameGenerationAgain() {
         AppScopes.purchaseFlow.value = true
         // the server refuses a video mode it does not know
-        val data = GenerationData.ImageToVideo(listOf(photo()), null, "no-such-mode", "spin")
-        val before = posts("/api/v5/image-2-video")
+        val prompt = "spin ${System.nanoTime()}"
+        val data = GenerationData.ImageToVideo(listOf(photo()), null, "no-such-mode", prompt)
         var retried: GenerationData? = null
         var failedWith: GenerationData? = null
         rule.runOnUiThread {
@@ -195,13 +226,13 @@ class GenerationFlowTest {
         }
         repeat(300) { if (failedWith == null) pump(500) }
         assertEquals(data, failedWith)
-        assertEquals(before + 1, posts("/api/v5/image-2-video"))
+        assertEquals(1, posts("/api/v5/image-2-video", prompt))
         rule.runOnUiThread { rule.activity.setContent { ErrorScreen("", 1, 1, data, {}, {}, { d, _, _ -> retried = d }) } }
         waitForText(app.getString(R.string.generate_fail_title))
         rule.onNodeWithText(app.getString(R.string.generate_fail_retry)).performClick()
         pump()
         assertEquals(data, retried)
         assertEquals(null, generate(retried!!))
-        assertEquals(before + 2, posts("/api/v5/image-2-video"))
+        assertEquals(2, posts("/api/v5/image-2-video", prompt))
     }
 }

@@ -39,8 +39,10 @@ final class Catalogue {
             for (int s = 1; s <= 3; s++) {
                 String id = slug(sheet) + "-" + c + "-" + s;
                 data.add(Json.obj("styleId", id, "name", sheet + " " + c + "." + s, "orderIndex", (c - 1) * 3 + s, "orderIndexInCategory", s,
-                        "isShow", true, "category", sheet + " " + c, "positivePrompt", sheet + " style " + s, "environment", app,
-                        "thumbnails", Json.obj("home", base + "thumbs/" + id + ".png"), "thumbnailVideo", base + "thumbs/" + id + ".png"));
+                        "isShow", 1, "category", sheet + " " + c, "positivePrompt", sheet + " style " + s, "negativePrompt", "", "environment", app,
+                        "prompt", sheet + " outfit " + s, "style", slug(sheet), "contentStyle", "set " + c, "imageInput", 1, "imageOutput", 1,
+                        "segmentId", "", "subscription", s == 3 ? "premium" : "free", "metaDataJson", "{}",
+                        "thumbnails", List.of(base + "thumbs/" + id + ".png"), "thumbnailVideo", base + "thumbs/" + id + ".png"));
             }
             out.add(Json.obj("id", slug(sheet) + "-" + c, "name", sheet + " " + c, "data", data));
         }

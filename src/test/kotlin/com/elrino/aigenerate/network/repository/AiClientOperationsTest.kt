@@ -9,6 +9,7 @@ import com.elrino.aigenerate.network.model.AiArtParams
 import com.elrino.aigenerate.network.model.FaceBeautyParams
 import com.elrino.aigenerate.network.model.expand.ExpandAiParams
 import com.elrino.aigenerate.network.repository.aiart.AiArtRepository
+import com.elrino.aigenerate.network.repository.aiartpremium.AiArtPremiumRepository
 import com.elrino.aigenerate.network.repository.aistyle.AiStyleRepository
 import com.elrino.aigenerate.network.repository.bodybeautify.BodyBeautifyRepository
 import com.elrino.aigenerate.network.repository.clothes.ClothesRepository
@@ -76,6 +77,7 @@ class AiClientOperationsTest {
         val expanded = image(ServiceFactory.getService<ExpandRepository>().genExpandAi(ExpandAiParams(path)))
         assertTrue("outpainting grows the photo", expanded.width > 48 && expanded.height > 48)
         assertChanged("art", image(ServiceFactory.getService<AiArtRepository>().genArtAi(AiArtParams(path, style = "comic"))))
+        assertChanged("art premium", image(ServiceFactory.getService<AiArtPremiumRepository>().genArtAiPremium(AiArtParams(path, style = "oil"))))
         assertChanged("face beauty", image(ServiceFactory.getService<FaceBeautyRepository>()
             .getFaceBeautyAi(FaceBeautyParams(path, smile = 50, lipsColor = "#FF00FF"))))
         assertChanged("body", image(ServiceFactory.getService<BodyBeautifyRepository>().genBodyBeautifyImageAi(path, 7, "slim")))
@@ -106,6 +108,7 @@ class AiClientOperationsTest {
         val art = ok(styles.getArtStyles()).flatMap { it.data }
         assertTrue(art.isNotEmpty() && art.all { it.environment == "test" && it.thumbnails.isNotEmpty() })
         assertTrue(ok(styles.getStyleClothes()).flatMap { it.data.orEmpty() }.all { it.prompt.isNotEmpty() })
+        assertTrue(ok(styles.getAnimalFusionStyles()).flatMap { it.data }.all { it.styleId.startsWith("fusionstyles") })
         val beauty = ok(BeautyStylesUseCase().getAllVisibleBeautyStyles())
         assertTrue(beauty.isNotEmpty() && beauty.all { it.isVisible })
     }

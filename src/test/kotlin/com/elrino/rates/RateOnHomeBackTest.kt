@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elrino.rates.feedback.FeedbackActivity
@@ -17,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +35,13 @@ import org.robolectric.Shadows.shadowOf
 class RateOnHomeBackTest {
     @get:Rule val rule = createAndroidComposeRule<AiPhotoVideoMainActivity>()
 
-    @After fun tearDown() = stopKoin()
+    private val store get() = GlobalContext.get().get<DataStore<Preferences>>(named("aiphotovideo_preferences"))
+
+    @After fun tearDown() {
+        // the app's DataStore outlives a test in this JVM: leave the flag as a fresh install has it
+        runBlocking { store.edit { it.remove(booleanPreferencesKey("is_rated_app")) } }
+        stopKoin()
+    }
 
     private fun settle() {
         rule.mainClock.advanceTimeBy(1000)
@@ -69,7 +77,16 @@ class RateOnHomeBackTest {
         rule.runOnUiThread { shadowOf(rule.activity).receiveResult(feedbackIntent, Activity.RESULT_OK, null) }
         settle()
         Thread.sleep(500)
-        val store = GlobalContext.get().get<DataStore<Preferences>>(named("aiphotovideo_preferences"))
         assertEquals(true, runBlocking { store.data.first()[booleanPreferencesKey("is_rated_app")] })
+    }
+
+    @Test
+    fun backLeavesWithoutTheDialogOnceRated() {
+        runBlocking { store.edit { it[booleanPreferencesKey("is_rated_app")] = true } }
+        rule.mainClock.advanceTimeBy(3000)
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        settle()
+        assertNull(rule.activity.supportFragmentManager.findFragmentByTag(RateAppDialog.TAG))
+        assertTrue(rule.activity.isFinishing)
     }
 }

@@ -51,16 +51,16 @@ class LanguageChangeTest {
         rule.mainClock.advanceTimeBy(3000)
         rule.onNodeWithContentDescription("Settings").performClick()
         rule.mainClock.advanceTimeBy(1000)
-        tap("English")
-        tap("Français")
+        tap("Languages")
+        tap("Español")
 
         // back on Settings (once the code is stored), whose Language row now names the picked language
         rule.waitUntil(5000) { rule.onAllNodesWithText("Privacy policy").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Français").assertExists()
-        assertEquals("fr", runBlocking { store.data.first()[stringPreferencesKey("language_code")] })
-        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
-        assertEquals("fr", Locale.getDefault().language)
-        assertEquals("fr", LanguageConfig2.languageFlow.value)
-        assertEquals("fr", ModuleRate.locale?.language)
+        rule.onNodeWithText("Español").assertExists()
+        assertEquals("es", runBlocking { store.data.first()[stringPreferencesKey("language_code")] })
+        assertEquals("es", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("es", Locale.getDefault().language)
+        assertEquals("es", LanguageConfig2.languageFlow.value)
+        assertEquals("es", ModuleRate.locale?.language)
     }
 }

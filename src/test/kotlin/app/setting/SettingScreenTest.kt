@@ -55,7 +55,7 @@ class SettingScreenTest {
         assertEquals(ModeStore.TERMS_OF_SERVICE_URL, tap("Terms of service")!!.dataString)
 
         // the Language row opens the Language screen, which lists the 17 languages
-        tap("English")
+        tap("Languages")
         rule.onNodeWithText("Français").assertExists()
         rule.onNodeWithText("Privacy policy").assertDoesNotExist()
     }

@@ -34,10 +34,10 @@ class CreateImageShortcutTest {
     /** Lets time pass until [activity] starts another of the app's screens. */
     private fun next(activity: ComponentActivity, act: (ComponentActivity) -> Unit = {}): Intent {
         val app = ApplicationProvider.getApplicationContext<AiPhotoVideoApplication>()
-        repeat(150) {
+        repeat(300) {
             act(activity)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(30) // real time for the splash's background work (remote config, billing), even on a loaded machine
             val started = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
             if (started?.component != null) return started
         }

@@ -48,12 +48,12 @@ class UninstallShortcutTest {
         Robolectric.buildActivity(AiPhotoVideoSplashActivity::class.java, shortcut).setup()
         var started: Intent? = null
         var paywall: VslBillingActivity? = null
-        repeat(200) {
+        repeat(300) {
             if (started == null) {
                 // the returning user's paywall closes with back once its close button shows
                 paywall?.onBackPressedDispatcher?.onBackPressed()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(10)
+                Thread.sleep(30) // real time for the splash's background work, even on a loaded machine
                 started = shadowOf(app).nextStartedActivity?.takeIf { it.component != null }
                 if (started?.component?.className == VslBillingActivity::class.java.name) {
                     paywall = Robolectric.buildActivity(VslBillingActivity::class.java, started).setup().get()

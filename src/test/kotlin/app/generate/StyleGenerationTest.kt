@@ -1,0 +1,59 @@
+package app.generate
+
+import androidx.compose.ui.semantics.SemanticsActions.OnClick
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import app.gallery.TestMediaStore
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination.Generation.GenerationData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J7 + J8 + J15: a Home style card -> Library (my photo) -> FakeLoading -> ads (none fill) -> Generation. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
+class StyleGenerationTest {
+    @get:Rule(order = 0) val tmp = TemporaryFolder()
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<AiPhotoVideoMainActivity>()
+    @After fun tearDown() = stopKoin()
+
+    @Test
+    fun styleCardTakesMyPhotoThroughTheAdModalToGeneration() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+        val paths = TestMediaStore.install(tmp.root, "Camera" to "a.png", "Camera" to "b.png", "Download" to "c.png")
+        val opened = GenerationCapture.install()
+        rule.settle()
+        rule.onNode(hasClickAction() and hasContentDescription("oil portrait", substring = true, ignoreCase = true))
+            .performSemanticsAction(OnClick)
+        rule.settle()
+        // All Photos lists every photo; the third is from another folder
+        val photos = rule.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
+        rule.settle(5000) { photos.fetchSemanticsNodes().size == 3 }
+        photos[2].performSemanticsAction(OnClick)
+        rule.onNodeWithText("1/1").assertExists()
+        rule.onNodeWithText("OK").performSemanticsAction(OnClick)
+        // the loading screen waits select_loading_screen (5 s)
+        rule.settle(8000) { rule.onAllNodesWithText("Watch ads (0/2)").fetchSemanticsNodes().isNotEmpty() }
+        // free user: watch 2 ads; none fills, so the code's fallbacks grant each one
+        rule.onNodeWithText("Watch ads (0/2)").performSemanticsAction(OnClick)
+        rule.settle(5000) { opened.isNotEmpty() }
+        val data = opened.single() as GenerationData.ImageToImage
+        assertEquals(listOf(paths[2]), data.photoPaths)
+    }
+}

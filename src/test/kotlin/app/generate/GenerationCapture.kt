@@ -38,3 +38,14 @@ fun AndroidComposeTestRule<*, *>.settle(ms: Long = 2000, until: () -> Boolean = 
         if (until()) return
     }
 }
+
+/**
+ * DataStore outlives a test in this JVM: the app's own new-day reset zeroes the daily counters
+ * (the stored day is set to a past one first), so each test starts with today's quota unused.
+ */
+fun resetDailyQuota() = kotlinx.coroutines.runBlocking {
+    val koin = org.koin.core.context.GlobalContext.get()
+    koin.get<app.data.LocalStore>().saveValue(
+        com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.LocalDataKeys.DAILY_CURRENT_DAY, "2000-01-01")
+    koin.get<app.ai.generate.DailyQuotaManager>().resetDailyCountsIfNewDay()
+}

@@ -37,6 +37,7 @@ class StyleGenerationTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES")
         val paths = TestMediaStore.install(tmp.root, "Camera" to "a.png", "Camera" to "b.png", "Download" to "c.png")
         val opened = GenerationCapture.install()
+        resetDailyQuota()
         rule.settle()
         rule.onNode(hasClickAction() and hasContentDescription("oil portrait", substring = true, ignoreCase = true))
             .performSemanticsAction(OnClick)

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import app.gallery.TestMediaStore
 import app.generate.GenerationCapture
+import app.generate.resetDailyQuota
 import app.generate.settle
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination.Generation.GenerationData
@@ -44,6 +45,7 @@ class PromptEditorTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES")
         val paths = TestMediaStore.install(tmp.root, "Camera" to "a.png", "Camera" to "b.png")
         val opened = GenerationCapture.install()
+        resetDailyQuota()
         rule.settle()
         tap("CREATE IMAGE")
         rule.settle(500)

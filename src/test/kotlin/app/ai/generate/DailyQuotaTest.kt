@@ -15,6 +15,7 @@ import app.calendar.ImageFlowProvider
 import app.core.scope.AppScopes
 import app.data.LocalStore
 import app.gallery.TestMediaStore
+import app.generate.resetDailyQuota
 import app.generate.settle
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.LocalDataKeys
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 class DailyQuotaTest {
     @get:Rule(order = 0) val tmp = TemporaryFolder()
     @get:Rule(order = 1) val rule = createAndroidComposeRule<AiPhotoVideoMainActivity>()
-    @After fun tearDown() { AppScopes.purchaseFlow.value = false; stopKoin() }
+    @After fun tearDown() { AppScopes.purchaseFlow.value = false; resetDailyQuota(); stopKoin() }
 
     private val koin get() = GlobalContext.get()
     private val quota get() = koin.get<DailyQuotaManager>()
@@ -62,7 +63,8 @@ class DailyQuotaTest {
 
     @Test
     fun aFreeUserPastTheDailyLimitGetsTheLimitSheetInsteadOfAds() {
-        runBlocking { quota.resetDailyCountsIfNewDay(); repeat(2) { quota.incrementImageCount() } }
+        resetDailyQuota()
+        runBlocking { repeat(2) { quota.incrementImageCount() } }
         pickPhotoForAStyle()
         rule.settle(8000) { rule.onAllNodesWithText("Daily limit reached").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Daily limit reached").assertExists()
@@ -72,7 +74,8 @@ class DailyQuotaTest {
     @Test
     fun aSubscriberAtTheCapIsStoppedInTheLibrary() {
         AppScopes.purchaseFlow.value = true // the test's own purchase state
-        runBlocking { quota.resetDailyCountsIfNewDay(); repeat(10) { quota.incrementImageCount() } }
+        resetDailyQuota()
+        runBlocking { repeat(10) { quota.incrementImageCount() } }
         pickPhotoForAStyle()
         rule.settle(1000)
         assertEquals("You have reached today's generation limit", ShadowToast.getTextOfLatestToast())
@@ -81,10 +84,10 @@ class DailyQuotaTest {
 
     @Test
     fun countersFollowThePlanAndResetOnANewDay() = runBlocking {
+        resetDailyQuota()
         val store = koin.get<LocalStore>()
         val images = koin.get<ImageFlowProvider>()
         val videos = koin.get<AltImageFlowProvider>()
-        quota.resetDailyCountsIfNewDay()
         quota.incrementImageCount()
         quota.incrementVideoCount()
         AppScopes.purchaseFlow.value = true

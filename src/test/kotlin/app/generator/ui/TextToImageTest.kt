@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import app.generate.GenerationCapture
+import app.generate.resetDailyQuota
 import app.generate.settle
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination.Generation.GenerationData
@@ -33,6 +34,7 @@ class TextToImageTest {
     @Test
     fun promptAndStyleReachTextToImageGeneration() {
         val opened = GenerationCapture.install()
+        resetDailyQuota()
         rule.settle()
         tap("CREATE IMAGE")
         rule.settle(500)

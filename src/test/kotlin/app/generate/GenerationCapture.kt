@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import app.di.AppDefinitions
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.async
 import app.generation.screen.GenerationViewModel
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination.Generation.GenerationData
 import org.koin.core.context.loadKoinModules
@@ -43,9 +44,17 @@ fun AndroidComposeTestRule<*, *>.settle(ms: Long = 2000, until: () -> Boolean = 
  * DataStore outlives a test in this JVM: the app's own new-day reset zeroes the daily counters
  * (the stored day is set to a past one first), so each test starts with today's quota unused.
  */
-fun resetDailyQuota() = kotlinx.coroutines.runBlocking {
+fun resetDailyQuota() = onIo {
     val koin = org.koin.core.context.GlobalContext.get()
     koin.get<app.data.LocalStore>().saveValue(
         com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.LocalDataKeys.DAILY_CURRENT_DAY, "2000-01-01")
     koin.get<app.ai.generate.DailyQuotaManager>().resetDailyCountsIfNewDay()
+}
+
+/** Runs DataStore work on IO while the main looper keeps turning, so nothing the app posts to main can wait on the test. */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+fun <T> onIo(block: suspend () -> T): T {
+    val job = kotlinx.coroutines.GlobalScope.async(kotlinx.coroutines.Dispatchers.IO) { block() }
+    while (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    return job.getCompleted()
 }

@@ -20,7 +20,7 @@ import app.generate.settle
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.LocalDataKeys
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import app.generate.onIo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +64,7 @@ class DailyQuotaTest {
     @Test
     fun aFreeUserPastTheDailyLimitGetsTheLimitSheetInsteadOfAds() {
         resetDailyQuota()
-        runBlocking { repeat(2) { quota.incrementImageCount() } }
+        onIo { repeat(2) { quota.incrementImageCount() } }
         pickPhotoForAStyle()
         rule.settle(8000) { rule.onAllNodesWithText("Daily limit reached").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Daily limit reached").assertExists()
@@ -75,7 +75,7 @@ class DailyQuotaTest {
     fun aSubscriberAtTheCapIsStoppedInTheLibrary() {
         AppScopes.purchaseFlow.value = true // the test's own purchase state
         resetDailyQuota()
-        runBlocking { repeat(10) { quota.incrementImageCount() } }
+        onIo { repeat(10) { quota.incrementImageCount() } }
         pickPhotoForAStyle()
         rule.settle(1000)
         assertEquals("You have reached today's generation limit", ShadowToast.getTextOfLatestToast())
@@ -83,8 +83,7 @@ class DailyQuotaTest {
     }
 
     @Test
-    fun countersFollowThePlanAndResetOnANewDay() = runBlocking {
-        resetDailyQuota()
+    fun countersFollowThePlanAndResetOnANewDay(): Unit = resetDailyQuota().let { onIo {
         val store = koin.get<LocalStore>()
         val images = koin.get<ImageFlowProvider>()
         val videos = koin.get<AltImageFlowProvider>()
@@ -106,5 +105,5 @@ class DailyQuotaTest {
         assertEquals(0, videos.createAltFlow().first())
         AppScopes.purchaseFlow.value = true
         assertEquals(0, images.createFlow().first())
-    }
+    } }
 }

@@ -2,7 +2,6 @@ package com.velririo.tutorial
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import app.language.LanguageConfig2
 import com.velririo.tutorial.vsltemplate4.data.prefs.VslTemplate4PrefsManager
@@ -19,7 +18,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J2/J3: a first start walks splash -> language (a non-English pick) -> onboarding -> paywall -> main; a second start skips language and onboarding. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,17 +33,6 @@ class FirstOpenWalkTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Lets time pass until the activity starts another one of the app's screens. */
-    private fun next(activity: Activity, act: (Activity) -> Unit = {}): Intent {
-        repeat(300) {
-            act(activity)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30) // real time for the splash's background work (remote config, billing), even on a loaded machine
-            val started = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
-            if (started?.component != null) return started
-        }
-        error("${activity.javaClass.simpleName} started nothing")
-    }
 
     @Test
     fun firstStartReachesTheMainScreenThroughLanguageAndOnboarding() {
@@ -53,12 +40,12 @@ class FirstOpenWalkTest {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val splash = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val language1 = start(next(splash))
+        val language1 = start(nextScreen(splash))
         val list = language1.findViewById<RecyclerView>(R.id.recyclerViewLanguageList)!!
-        val language2 = start(next(language1) {
+        val language2 = start(nextScreen(language1) {
             list.findViewHolderForAdapterPosition(1)?.itemView?.performClick()
         })
-        var screen = start(next(language2) {
+        var screen = start(nextScreen(language2) {
             it.findViewById<View>(R.id.imageButtonLanguageNext)?.performClick()
             it.findViewById<View>(R.id.buttonLanguageNext)?.performClick()
         })
@@ -84,7 +71,7 @@ class FirstOpenWalkTest {
         var screen = first
         val seen = mutableListOf(screen.javaClass.simpleName)
         while (!screen.javaClass.simpleName.startsWith("AiPhotoVideoMain") && seen.size < 8) {
-            screen = start(next(screen) {
+            screen = start(nextScreen(screen) {
                 it.findViewById<View>(R.id.btnNextOnboarding)?.performClick()
                 // the paywall: the user closes it with back
                 if (it is com.velririo.billing.ui.VslBillingActivity) it.onBackPressedDispatcher.onBackPressed()

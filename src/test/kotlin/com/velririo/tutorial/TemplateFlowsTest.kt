@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -40,9 +39,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** Templates 1-3 of the first-open SDK, started by a caller's splash as the README shows, walk to the caller's next screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +78,7 @@ class TemplateFlowsTest {
         val seen = mutableListOf(screen.javaClass.simpleName)
         while (seen.size < 10) {
             var picked = false
-            val intent = next(screen) {
+            val intent = nextScreen(screen) {
                 // a language row takes taps anywhere, an answer row on its check mark; Next only once one is picked
                 val language = it.findViewById<RecyclerView>(R.id.recyclerViewLanguageList)
                 val answers = it.findViewById<RecyclerView>(R.id.recyclerViewAnswerList)
@@ -98,16 +95,6 @@ class TemplateFlowsTest {
         return seen
     }
 
-    private fun next(activity: Activity, act: (Activity) -> Unit): Intent {
-        repeat(300) {
-            act(activity)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30) // real time for the splash's background work, even on a loaded machine
-            val started = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
-            if (started?.component != null) return started
-        }
-        error("${activity.javaClass.simpleName} started nothing")
-    }
 
     class Done : Activity()
 

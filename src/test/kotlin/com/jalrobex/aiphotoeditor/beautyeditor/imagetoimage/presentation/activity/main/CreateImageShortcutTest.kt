@@ -2,7 +2,6 @@ package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activi
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.AiPhotoVideoApplication
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.splash.AiPhotoVideoSplashActivity
 import com.velririo.billing.ui.VslBillingActivity
+import com.velririo.tutorial.nextScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** J21: the launcher's "create image" shortcut takes a returning user through the splash to the prompt editor. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,18 +30,6 @@ class CreateImageShortcutTest {
 
     @After fun tearDown() = stopKoin()
 
-    /** Lets time pass until [activity] starts another of the app's screens. */
-    private fun next(activity: ComponentActivity, act: (ComponentActivity) -> Unit = {}): Intent {
-        val app = ApplicationProvider.getApplicationContext<AiPhotoVideoApplication>()
-        repeat(300) {
-            act(activity)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30) // real time for the splash's background work (remote config, billing), even on a loaded machine
-            val started = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
-            if (started?.component != null) return started
-        }
-        error("${activity.javaClass.simpleName} started nothing")
-    }
 
     @Test
     fun createImageShortcutOpensThePromptEditorOverHome() {
@@ -56,11 +43,11 @@ class CreateImageShortcutTest {
         val shortcut = Intent(app, AiPhotoVideoSplashActivity::class.java)
             .setAction(Intent.ACTION_VIEW).putExtra("shortcut_action", "create_image")
         var screen: ComponentActivity = Robolectric.buildActivity(AiPhotoVideoSplashActivity::class.java, shortcut).setup().get()
-        var next = next(screen)
+        var next = nextScreen(screen)
         // a free user may meet the paywall on the way; closing it goes on
         if (next.component!!.className == VslBillingActivity::class.java.name) {
             screen = Robolectric.buildActivity(VslBillingActivity::class.java, next).setup().get()
-            next = next(screen) { it.onBackPressedDispatcher.onBackPressed() }
+            next = nextScreen(screen) { it.onBackPressedDispatcher.onBackPressed() }
         }
         assertEquals(AiPhotoVideoMainActivity::class.java.name, next.component!!.className)
 

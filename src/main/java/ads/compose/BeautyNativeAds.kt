@@ -29,6 +29,8 @@ import com.velririo.ads.compose.native_.NativeAdUiConfigImpl
 import com.velririo.ads.compose.native_.NativeShimmerRender
 import com.velririo.ads.compose.native_.rememberNativeAdState
 import com.velririo.ads.helper.adnative.NativeAdConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * The app's native ad slot: a high-floor and a normal unit, each switched by its remote key, shown
@@ -184,19 +186,14 @@ private fun createNativeAdHostView(context: Context, loadingLayoutId: Int?, uiCo
 }
 
 /**
- * On every state of the native helper, once it holds an ad: the host frame (held in frameRef)
- * shows and the shimmer (held in shimmerRef) hides.
+ * Runs NativeAdStateCollector in this effect: on every state of the native helper, once it holds
+ * an ad, the host frame (held in frameRef) shows and the shimmer (held in shimmerRef) hides.
  */
+@Suppress("UNCHECKED_CAST")
 private suspend fun NativeAdBindEffect(
     uiConfig: NativeAdUiConfig,
     frameRef: MutableState<View?>,
     shimmerRef: MutableState<View?>
-) {
-    if (uiConfig !is NativeAdUiConfigImpl) return
-    uiConfig.nativeAdHelper.adNativeState.collect {
-        if (uiConfig.nativeAdHelper.getNativeAd() != null) {
-            frameRef.value?.visibility = View.VISIBLE
-            shimmerRef.value?.visibility = View.GONE
-        }
-    }
+) = coroutineScope {
+    (NativeAdStateCollector(uiConfig, frameRef, shimmerRef, null, 0) as suspend CoroutineScope.() -> Unit).invoke(this)
 }

@@ -6,8 +6,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import ads.preload.InterUninstallLoader
-import ads.preload.NativeReasonPreloader
+import ads.preload.AdLoadRunner
 import app.ads.InterstitialAdManager2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -44,7 +43,6 @@ class UninstallAdsLoader(
     private val scope: CoroutineScope,
 ) {
     fun loadAd(context: Context, activity: ComponentActivity) {
-        scope.launch { InterUninstallLoader(adLoader, activity).invoke(this) }
-        scope.launch { NativeReasonPreloader(context).invoke(this) }
+        scope.launch { AdLoadRunner(context, adLoader, activity, 0).invoke(this) }
     }
 }

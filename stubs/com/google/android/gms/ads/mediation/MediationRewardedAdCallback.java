@@ -8,4 +8,6 @@ public interface MediationRewardedAdCallback extends MediationAdCallback {
     void onAdFailedToShow(AdError adError);
 
     void onAdFailedToShow(String error);
+
+    void onUserEarnedReward();
 }

@@ -12,7 +12,7 @@ import com.velririo.ads.compose.native_.NativeAdUiConfigImpl;
 import com.velririo.ads.helper.adnative.params.AdNativeState;
 
 import app.welvevan.ImageEditorViewModel;
-import app.welvevan.OnSourcePhotoUriChanged;
+import app.ads.events.OnSourcePhotoUriChanged;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda with three variants. Variants 0 and 1 react to native ad state changes, and
  * variant 2 forwards a picked photo string.
  */
-public final class NativeAdVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class NativeAdVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object layout$delegate;
     public final Object shimmer$delegate;

@@ -12,17 +12,16 @@ import androidx.annotation.Nullable;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 import com.velririo.ads.R;
-import com.velririo.ads.R.AdsResourceIds;
 
-import viewbinding.ActionType;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the NativeAdLayout root of fb_native_ad and nine child views. nativeAdIcon and
  * nativeAdMedia are both MediaView instances.
  */
-public final class FbNativeAdBinding implements ActionType {
+public final class FbNativeAdBinding implements ViewBinding {
     @NonNull
     private final NativeAdLayout rootView;
 
@@ -53,7 +52,7 @@ public final class FbNativeAdBinding implements ActionType {
     @NonNull
     public final TextView nativeAdTitle;
 
-    @Override // viewbinding.ActionType
+    @Override
     @NonNull
     public NativeAdLayout getRoot() {
         return this.rootView;
@@ -80,35 +79,35 @@ public final class FbNativeAdBinding implements ActionType {
     public static FbNativeAdBinding bind(@NonNull View view) {
         // Nine lookups run in field order, and id is reassigned before each. The first null result
         // stops the chain, and the message names that id.
-        int id = AdsResourceIds.ad_choices_container;
-        LinearLayout linearLayout = (LinearLayout) g_2.R(id, view);
+        int id = R.id.ad_choices_container;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
-            id = AdsResourceIds.ad_unit;
-            LinearLayout linearLayout2 = (LinearLayout) g_2.R(id, view);
+            id = R.id.ad_unit;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout2 != null) {
-                id = AdsResourceIds.native_ad_body;
-                TextView textView = (TextView) g_2.R(id, view);
+                id = R.id.native_ad_body;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = AdsResourceIds.native_ad_call_to_action;
-                    Button button = (Button) g_2.R(id, view);
+                    id = R.id.native_ad_call_to_action;
+                    Button button = (Button) ViewBindings.findChildViewById(view, id);
                     if (button != null) {
-                        id = AdsResourceIds.native_ad_icon;
+                        id = R.id.native_ad_icon;
                         // Both MediaView lookups use the same cast, so only the argument order in
                         // the constructor call decides which becomes icon and which media.
                         // Swapping mediaView and mediaView2 would still compile.
-                        MediaView mediaView = (MediaView) g_2.R(id, view);
+                        MediaView mediaView = (MediaView) ViewBindings.findChildViewById(view, id);
                         if (mediaView != null) {
-                            id = AdsResourceIds.native_ad_media;
-                            MediaView mediaView2 = (MediaView) g_2.R(id, view);
+                            id = R.id.native_ad_media;
+                            MediaView mediaView2 = (MediaView) ViewBindings.findChildViewById(view, id);
                             if (mediaView2 != null) {
-                                id = AdsResourceIds.native_ad_social_context;
-                                TextView textView2 = (TextView) g_2.R(id, view);
+                                id = R.id.native_ad_social_context;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
-                                    id = AdsResourceIds.native_ad_sponsored_label;
-                                    TextView textView3 = (TextView) g_2.R(id, view);
+                                    id = R.id.native_ad_sponsored_label;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView3 != null) {
-                                        id = AdsResourceIds.native_ad_title;
-                                        TextView textView4 = (TextView) g_2.R(id, view);
+                                        id = R.id.native_ad_title;
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView4 != null) {
                                             // The root must be a NativeAdLayout, or this cast
                                             // throws.
@@ -122,8 +121,7 @@ public final class FbNativeAdBinding implements ActionType {
                 }
             }
         }
-        com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

@@ -12,18 +12,17 @@ import androidx.annotation.Nullable;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 import com.velririo.ads.R;
-import com.velririo.ads.R.AdsResourceIds;
 
-import viewbinding.ActionType;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the NativeAdLayout root of fb_native_ad_small and six child views. It shares several ids
  * with FbNativeAdBinding, but here ad_choices_container is cast to RelativeLayout rather than
  * LinearLayout.
  */
-public final class FbNativeAdSmallBinding implements ActionType {
+public final class FbNativeAdSmallBinding implements ViewBinding {
     @NonNull
     private final NativeAdLayout rootView;
 
@@ -45,7 +44,7 @@ public final class FbNativeAdSmallBinding implements ActionType {
     @NonNull
     public final MediaView nativeIconView;
 
-    @Override // viewbinding.ActionType
+    @Override
     @NonNull
     public NativeAdLayout getRoot() {
         return this.rootView;
@@ -72,24 +71,24 @@ public final class FbNativeAdSmallBinding implements ActionType {
     public static FbNativeAdSmallBinding bind(@NonNull View view) {
         // id is reassigned before each of the six lookups. A null result skips the remaining
         // lookups and names that id in the message.
-        int id = AdsResourceIds.ad_choices_container;
+        int id = R.id.ad_choices_container;
         // This cast holds only while the small layout uses a RelativeLayout for this id.
-        RelativeLayout relativeLayout = (RelativeLayout) g_2.R(id, view);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (relativeLayout != null) {
-            id = AdsResourceIds.native_ad_call_to_action;
-            Button button = (Button) g_2.R(id, view);
+            id = R.id.native_ad_call_to_action;
+            Button button = (Button) ViewBindings.findChildViewById(view, id);
             if (button != null) {
-                id = AdsResourceIds.native_ad_social_context;
-                TextView textView = (TextView) g_2.R(id, view);
+                id = R.id.native_ad_social_context;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = AdsResourceIds.native_ad_sponsored_label;
-                    TextView textView2 = (TextView) g_2.R(id, view);
+                    id = R.id.native_ad_sponsored_label;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        id = AdsResourceIds.native_ad_title;
-                        TextView textView3 = (TextView) g_2.R(id, view);
+                        id = R.id.native_ad_title;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
-                            id = AdsResourceIds.native_icon_view;
-                            MediaView mediaView = (MediaView) g_2.R(id, view);
+                            id = R.id.native_icon_view;
+                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(view, id);
                             if (mediaView != null) {
                                 // The root must be a NativeAdLayout. The text view arguments
                                 // follow lookup order: social context, sponsored label, title.
@@ -100,8 +99,7 @@ public final class FbNativeAdSmallBinding implements ActionType {
                 }
             }
         }
-        com.google.android.gms.internal.play_billing.a.o("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

@@ -5,9 +5,8 @@ import androidx.compose.runtime.MutableState;
 import com.velririo.ads.compose.native_.NativeAdUiConfig;
 import com.velririo.ads.compose.native_.NativeAdUiConfigImpl;
 
-import app.ui.compose.CollectingFlow;
-import app.ui.compose.CoroutineHelpers;
-import app.ui.compose.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -22,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine started with a scope. It subscribes the visibility coroutine to the native helper's
  * state flow.
  */
-public final class NativeAdStateCollector extends SuspendLambda implements Function2 {
+public final class NativeAdStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState layoutState$delegate;
     public final NativeAdUiConfig config;
@@ -84,13 +83,13 @@ public final class NativeAdStateCollector extends SuspendLambda implements Funct
                 // Only NativeAdUiConfigImpl exposes the state flow. Other configs return at once
                 // without subscribing.
                 if (uiConfig instanceof NativeAdUiConfigImpl) {
-                    StateFlow stateFlow = ((NativeAdUiConfigImpl) uiConfig).getNativeAdHelper().getAdNativeState_2();
+                    StateFlow stateFlow = ((NativeAdUiConfigImpl) uiConfig).getNativeAdHelper().getAdNativeState();
                     // A null continuation makes this a template. The flow machinery calls create
                     // for each element to obtain a runnable copy.
                     NativeAdVisibilityCoroutine visibilityCoroutine = new NativeAdVisibilityCoroutine(uiConfig, this.layoutState$delegate, this.shimmerState$delegate, (Continuation) null, 0);
-                    // Collection is handed to CoroutineHelpers.collect with the captured scope,
+                    // Collection is launched in the captured scope (launchIn),
                     // and this body returns right after.
-                    CoroutineHelpers.collect(new CollectingFlow(stateFlow, visibilityCoroutine, 4), coroutineScope);
+                    FlowKt.launchIn(FlowKt.onEach(stateFlow, visibilityCoroutine), coroutineScope);
                 }
                 return Unit.INSTANCE;
             }
@@ -100,10 +99,10 @@ public final class NativeAdStateCollector extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(obj);
                 NativeAdUiConfig uiConfig = this.config;
                 if (uiConfig instanceof NativeAdUiConfigImpl) {
-                    StateFlow stateFlow = ((NativeAdUiConfigImpl) uiConfig).getNativeAdHelper().getAdNativeState_2();
+                    StateFlow stateFlow = ((NativeAdUiConfigImpl) uiConfig).getNativeAdHelper().getAdNativeState();
                     // Same as variant 0, except the visibility coroutine runs as variant 1.
                     NativeAdVisibilityCoroutine visibilityCoroutine = new NativeAdVisibilityCoroutine(uiConfig, this.layoutState$delegate, this.shimmerState$delegate, (Continuation) null, 1);
-                    CoroutineHelpers.collect(new CollectingFlow(stateFlow, visibilityCoroutine, 4), coroutineScope);
+                    FlowKt.launchIn(FlowKt.onEach(stateFlow, visibilityCoroutine), coroutineScope);
                 }
                 return Unit.INSTANCE;
             }

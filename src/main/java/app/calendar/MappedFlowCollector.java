@@ -1,5 +1,6 @@
 package app.calendar;
 
+import app.welvevan.CategoryMergeSource;
 
 
 import kotlin.Unit;
@@ -24,19 +25,14 @@ public final class MappedFlowCollector implements Flow<Integer> {
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         switch (this.mode) {
             case 0:
-                // The limit text as a number, 10 when it is not one (CategoryMergeSource kind 17).
-                FlowCollector<String> mergeSource = (value, cont) -> flowCollector.emit(parseOr(value, 10), cont);
+                // The limit text as a number, 10 when it is not one.
+                CategoryMergeSource mergeSource = new CategoryMergeSource(flowCollector, 17);
                 Object collect = this.source.collect(mergeSource, continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
         }
-        // The same with 5 (CategoryMergeSource kind 18).
-        FlowCollector<String> mergeSource2 = (value, cont) -> flowCollector.emit(parseOr(value, 5), cont);
+        // The same with 5.
+        CategoryMergeSource mergeSource2 = new CategoryMergeSource(flowCollector, 18);
         Object collect2 = this.source.collect(mergeSource2, continuation);
         return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
-    }
-
-    private static Integer parseOr(String value, int fallback) {
-        Integer parsed = kotlin.text.StringsKt.toIntOrNull(value);
-        return parsed != null ? parsed : fallback;
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -68,6 +67,7 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ResultS
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import ui.compose.lambdas.VerticalDragHandler
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -144,7 +144,7 @@ fun LibraryContent(
                 keyHigh = RemoteConfigKeys.SHOW_NATIVE_UPLOAD_HIGH,
                 keyNormal = RemoteConfigKeys.SHOW_NATIVE_UPLOAD,
                 modifier = Modifier
-                    .pointerInput(Unit) { detectVerticalDragGestures { _, _ -> } }
+                    .pointerInput(Unit, VerticalDragHandler)
                     .fillMaxWidth(),
                 preloadKey = "native_ad_library_preload_key"
             )

@@ -30,6 +30,7 @@ import ads.compose.BeautyNativeAds
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination
 import app.events.AdsEvent
+import com.velririo.tutorial.vsltemplate4.admanager.resume.SwitchInvoker
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -132,9 +133,9 @@ fun GenerationScreen(
     val state = viewModel.readOnlyState.collectAsState().value
     val context = LocalContext.current
 
-    // System back does nothing while the generation runs; remember keeps one handler lambda
-    // across recompositions.
-    AdsEvent.Handler(switchInvoker = remember { {} })
+    // System back does nothing while the generation runs (SwitchInvoker 23 is an empty block);
+    // remember keeps one SwitchInvoker across recompositions instead of creating one each time.
+    AdsEvent.Handler(switchInvoker = remember { SwitchInvoker(23) })
 
     // Preload the result screen native ad during generation
     LaunchedEffect(Unit) {

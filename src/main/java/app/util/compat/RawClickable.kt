@@ -1,18 +1,13 @@
 package app.util.compat
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import ui.compose.lambdas.ComposeLambda
 
 /**
- * Click handling without a ripple indication.
+ * Click handling without a ripple indication, at most one click per 500 ms (ComposeLambda kind 0).
  */
 fun Modifier.rawClickable(onClick: () -> Unit): Modifier = composed {
-    clickable(
-        interactionSource = remember { MutableInteractionSource() },
-        indication = null,
-        onClick = onClick,
-    )
+    ComposeLambda(onClick, 0)(this, currentComposer, 0) as Modifier
 }

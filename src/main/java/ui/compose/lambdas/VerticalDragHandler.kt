@@ -4,7 +4,6 @@ import androidx.compose.foundation.contextmenu.e_2
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import androidx.compose.ui.text.d
 
 internal object VerticalDragHandler : PointerInputEventHandler {
   /**
@@ -17,9 +16,8 @@ internal object VerticalDragHandler : PointerInputEventHandler {
         this,
         16,
       ),
-      onVerticalDrag = d(
-        26,
-      ),
+      // Each vertical drag is consumed, so it does not reach the scrolling parent.
+      onVerticalDrag = { change, _ -> change.consume() },
     )
   }
 }

@@ -3,23 +3,20 @@ package ui.compose.lambdas
 import androidx.compose.animation.core.b
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import confirm.ConfirmAction
-import slot.ContentSlot
 
 /**
- * Picks its content by kind. 0 makes the passed Modifier clickable with no indication, and any
- * other kind draws a ConfirmButton with 60 dp top padding.
+ * The body of a composed Modifier (kind 0): makes the passed Modifier clickable with no
+ * indication, taking at most one click per 500 ms. (Kinds 1 to 3 drew a ConfirmButton that
+ * exists nowhere in the tree; they are dropped.)
  */
 internal class ComposeLambda(
     private val callback: () -> Unit,
     private val kind: Int,
-) : ContentSlot {
+) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(
         p1: Any?,
         p2: Any?,
@@ -30,7 +27,7 @@ internal class ComposeLambda(
         val composer = p2 as Composer
         val changed = p3 as Int
         return when (kind) {
-            0 -> {
+            else -> {
                 // For kind 0, p1 must be a Modifier, and the clickable Modifier is returned.
                 val modifier = p1 as Modifier
                 composer.startReplaceGroup(-461621392)
@@ -68,51 +65,6 @@ internal class ComposeLambda(
                 // balanced.
                 composer.endReplaceGroup()
                 clickableModifier
-            }
-            1 -> {
-                // Skips the content when nothing it reads has changed
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    ConfirmAction.ConfirmButton(
-                        6,
-                        composer,
-                        Modifier.padding(top = 60.dp),
-                        callback,
-                    )
-                } else {
-                    // skipToGroupEnd keeps what was emitted last time instead of emitting nothing.
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
-
-            2 -> {
-                // Example: changed = 16 gives 16 and 0x11 = 16, so skipping is allowed. changed =
-                // 17 gives 17, so the content runs.
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    ConfirmAction.ConfirmButton(
-                        6,
-                        composer,
-                        Modifier.padding(top = 60.dp),
-                        callback,
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
-
-            else -> {
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    ConfirmAction.ConfirmButton(
-                        6,
-                        composer,
-                        Modifier.padding(top = 60.dp),
-                        callback,
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
             }
         }
     }

@@ -6,7 +6,6 @@ import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
-import com.velririo.ads.applovin.AppOpenMax
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
@@ -17,7 +16,6 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
-import xmlattributes.AttributeName
 import okio.Path
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.KoinDefinition
@@ -27,19 +25,12 @@ import org.koin.core.module.dsl.onOptions
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
-import org.xml.sax.Attributes
 
 object AdHelpers {
     fun scaleOffset(offset: Float, screenHeight: Float, popupHeightPx: Float, scaleFactor: Float): Float {
         // Offset is a fraction of screenHeight: popup 500, offset 0.25, screen 1000 and scale 2
         // give (500 - 250) * 2 = 500.
         return (popupHeightPx - offset * screenHeight) * scaleFactor
-    }
-
-    fun getAttributeOrdinal(attributes: Attributes, localNameIndex: Int): Int {
-        // The result follows AttributeName's declaration order, so reordering its constants
-        // changes the returned numbers.
-        return AttributeName.fromString(attributes.getLocalName(localNameIndex)).ordinal
     }
 
     fun makeBundle(key: String, value: String): Bundle {
@@ -144,11 +135,6 @@ object AdHelpers {
         // A null firstValue is stored as a null entry, so firstKey is still present in the map.
         map[firstKey] = firstValue
         map[secondKey] = secondValue
-    }
-
-    fun setAdShowingFlags(isInterstitialShowing: Boolean, fullScreenAdShowing: Boolean) {
-        AppOpenMax.getInstance().setInterstitialShowing(isInterstitialShowing)
-        AppOpenManager.getInstance().isFullScreenAdShowing = fullScreenAdShowing
     }
 
     fun closeQuietly(closeable: AutoCloseable) {

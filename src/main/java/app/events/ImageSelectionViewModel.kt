@@ -2,10 +2,11 @@ package app.events
 
 import android.provider.MediaStore
 import androidx.lifecycle.viewModelScope
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
+import app.ai.generate.ImagePagingCollector
+import app.ai.generate.PagedStyleLoader
 import app.ai.generate.StyleDataSource
 import app.batch.GenerationMode
 import app.calendar.AltImageFlowProvider
@@ -14,10 +15,7 @@ import app.calendar.DailyLimitRepository
 import app.calendar.ImageFlowProvider
 import app.category.ConfirmAction
 import app.core.scope.AppScopes
-import app.gallery.BucketPagingSource
 import app.gallery.FolderData
-import app.gallery.FolderPagingSource
-import app.gallery.MediaPagingSource
 import app.viewmodel.BaseViewModel
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.ImageFolder
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.LocalImage
@@ -27,6 +25,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -37,6 +36,7 @@ import kotlinx.coroutines.flow.onEach
  * and the daily-limit and pro flags checked on confirm.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
+@Suppress("UNCHECKED_CAST")
 class ImageSelectionViewModel(
     private val photoStore: StyleDataSource,
     videoRepository: ImageFlowProvider,
@@ -99,18 +99,18 @@ class ImageSelectionViewModel(
         readOnlyState.map { it.selectedFolder }
             .distinctUntilChanged()
             .flatMapLatest { folder ->
-                Pager(PagingConfig(pageSize = PAGE_SIZE)) {
-                    if (folder == null) MediaPagingSource(photoStore.resolver)
-                    else BucketPagingSource(photoStore.resolver, folder.bucketId)
-                }.flow.map { page -> page.map { it.toLocalImage() } }
+                flow<PagingData<*>> {
+                    if (folder == null) ImagePagingCollector(0, photoStore)(this, Unit)
+                    else PagedStyleLoader(photoStore, folder.bucketId)(this, Unit)
+                }.map { page -> (page as PagingData<FolderData>).map { it.toLocalImage() } }
             }
             .flowOn(Dispatchers.IO)
             .cachedIn(viewModelScope)
 
     val pagedFolders =
-        Pager(PagingConfig(pageSize = PAGE_SIZE)) { FolderPagingSource(photoStore.resolver) }
-            .flow.map { page ->
-                page.map { ImageFolder(it.bucketId, it.path, it.name, it.toLocalImage(), it.imageCount) }
+        flow<PagingData<*>> { ImagePagingCollector(1, photoStore)(this, Unit) }
+            .map { page ->
+                (page as PagingData<FolderData>).map { ImageFolder(it.bucketId, it.path, it.name, it.toLocalImage(), it.imageCount) }
             }
             .flowOn(Dispatchers.IO)
             .cachedIn(viewModelScope)
@@ -245,9 +245,5 @@ class ImageSelectionViewModel(
                 updateState { it.copy(isImagesEmpty = event.isEmpty) }
             }
         }
-    }
-
-    private companion object {
-        const val PAGE_SIZE = 30
     }
 }

@@ -3,7 +3,8 @@ package app.ai.generate
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.welvevan.CategoryMergeSource
+import app.gallery.BucketPagingSource
+import app.gallery.FolderData
 import kotlinx.coroutines.flow.FlowCollector
 
 class PagedStyleLoader(
@@ -11,7 +12,7 @@ class PagedStyleLoader(
     private val key: Long,
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<PagingData<StyleDataSource.StyleItem>>,
+        collector: FlowCollector<PagingData<FolderData>>,
         t: Unit,
     ) {
         // The initial load of 54 fills three 18-item pages, and prefetching starts when access
@@ -23,7 +24,7 @@ class PagedStyleLoader(
                 enablePlaceholders = true,
                 initialLoadSize = 54
             ),
-            pagingSourceFactory = { StylePagingSource(source, key) }
-        ).flow.collect(CategoryMergeSource(collector, 12))
+            pagingSourceFactory = { BucketPagingSource(source.resolver, key) }
+        ).flow.collect(collector)
     }
 }

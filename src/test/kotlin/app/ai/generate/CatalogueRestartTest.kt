@@ -1,7 +1,5 @@
 package app.ai.generate
 
-import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -10,17 +8,15 @@ import androidx.test.core.app.ApplicationProvider
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.AiPhotoVideoApplication
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
-import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.splash.AiPhotoVideoSplashActivity
 import com.sun.net.httpserver.HttpServer
-import com.velririo.billing.ui.VslBillingActivity
-import com.velririo.tutorial.nextScreen
+import com.velririo.tutorial.markFirstOpenDone
+import com.velririo.tutorial.splashToNext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -72,12 +68,7 @@ class CatalogueRestartTest {
     /** A returning user's start: splash, its paywall closed, main; then [check] on Home. */
     private fun start(check: () -> Unit) {
         ShadowChoreographer.setPaused(true)
-        var screen: ComponentActivity = Robolectric.buildActivity(AiPhotoVideoSplashActivity::class.java).setup().get()
-        var next = nextScreen(screen)
-        if (next.component!!.className == VslBillingActivity::class.java.name) {
-            screen = Robolectric.buildActivity(VslBillingActivity::class.java, next).setup().get()
-            next = nextScreen(screen) { it.onBackPressedDispatcher.onBackPressed() }
-        }
+        val next = splashToNext(null)
         assertEquals(AiPhotoVideoMainActivity::class.java.name, next.component!!.className)
         ShadowChoreographer.setPaused(false)
         ActivityScenario.launch<AiPhotoVideoMainActivity>(next).use { check() }
@@ -87,8 +78,7 @@ class CatalogueRestartTest {
         rule.waitUntil(20_000) { rule.onAllNodes(hasContentDescription(description, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun returningUser() {
-        app.getSharedPreferences("vsl_template4_prefs", Context.MODE_PRIVATE).edit()
-            .putBoolean("ARG_KEY_SHOW_LFO", true).putBoolean("ARG_KEY_SHOW_ONBOARDING", false).commit()
+        markFirstOpenDone(app)
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         served = URL(configUrl).readText()
         routeConfig()

@@ -1,8 +1,6 @@
 package com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main
 
-import android.content.Context
 import android.content.Intent
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -10,15 +8,14 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.AiPhotoVideoApplication
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.splash.AiPhotoVideoSplashActivity
-import com.velririo.billing.ui.VslBillingActivity
-import com.velririo.tutorial.nextScreen
+import com.velririo.tutorial.markFirstOpenDone
+import com.velririo.tutorial.splashToNext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -35,20 +32,14 @@ class CreateImageShortcutTest {
     fun createImageShortcutOpensThePromptEditorOverHome() {
         val app = ApplicationProvider.getApplicationContext<AiPhotoVideoApplication>()
         // a returning user: language and onboarding were done on an earlier start
-        app.getSharedPreferences("vsl_template4_prefs", Context.MODE_PRIVATE).edit()
-            .putBoolean("ARG_KEY_SHOW_LFO", true).putBoolean("ARG_KEY_SHOW_ONBOARDING", false).commit()
+        markFirstOpenDone(app)
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         ShadowChoreographer.setPaused(true)
         // the intent the app puts behind its dynamic shortcut
         val shortcut = Intent(app, AiPhotoVideoSplashActivity::class.java)
             .setAction(Intent.ACTION_VIEW).putExtra("shortcut_action", "create_image")
-        var screen: ComponentActivity = Robolectric.buildActivity(AiPhotoVideoSplashActivity::class.java, shortcut).setup().get()
-        var next = nextScreen(screen)
         // a free user may meet the paywall on the way; closing it goes on
-        if (next.component!!.className == VslBillingActivity::class.java.name) {
-            screen = Robolectric.buildActivity(VslBillingActivity::class.java, next).setup().get()
-            next = nextScreen(screen) { it.onBackPressedDispatcher.onBackPressed() }
-        }
+        val next = splashToNext(shortcut)
         assertEquals(AiPhotoVideoMainActivity::class.java.name, next.component!!.className)
 
         ShadowChoreographer.setPaused(false)

@@ -1,7 +1,6 @@
 package app.calendar
 
 import app.ai.generate.AiServiceRepository
-import app.ai.generate.FusionStarter
 import app.ai.generate.VideoResultFetcher
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.AnimalFusionRequest
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.GeneratedVideo
@@ -12,7 +11,7 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.Generat
  */
 class AdModalComponents(private val service: AiServiceRepository) {
     suspend fun generateVideo(request: AnimalFusionRequest): Result<GeneratedVideo> =
-        FusionStarter(service, request).start().fold(
+        service.fuseAnimals(request).fold(
             onSuccess = { videoId -> VideoResultFetcher(service, videoId).fetch() },
             onFailure = { Result.failure(it) },
         )

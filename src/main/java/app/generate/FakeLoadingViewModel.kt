@@ -60,7 +60,7 @@ class FakeLoadingViewModel(
     val processingEvents = eventFlow.filterIsInstance<ProcessingEvent>()
 
     // Image based modes read from the image repository, the others from the video one.
-    suspend fun fetchData(key: String?): String {
+    suspend fun fetchData(key: String?): String? {
         // Each GenerationMode needs a branch here, so a new mode will not compile until one is
         // added. The cast throws if the holder's action is not a StyleRepositories. single()
         // throws if the flow emits no value or more than one.

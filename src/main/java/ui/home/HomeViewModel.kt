@@ -114,7 +114,7 @@ class HomeViewModel(
             is OnFeatureClicked -> when (event.type) {
                 CardType.TEXT_TO_IMAGE -> sendEvent(NavigateToTextToImage)
                 CardType.IMAGE_TO_IMAGE -> sendEvent(NavigateToGenerateWithPrompt(GenerationMode.IMAGE_TO_IMAGE_PROMPT))
-                CardType.IMAGE_TO_VIDEO -> sendEvent(NavigateToGenerateWithPrompt(GenerationMode.IMAGE_TO_VIDEO))
+                CardType.IMAGE_TO_VIDEO -> sendEvent(NavigateToGenerateWithPrompt(GenerationMode.VIDEO))
             }
             OnSettingClicked -> sendEvent(NavigateToSetting)
             OnDismissNetworkDialog -> updateState { it.copy(shouldShowNetWorkDialog = false) }

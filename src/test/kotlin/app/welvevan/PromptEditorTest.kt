@@ -40,16 +40,16 @@ class PromptEditorTest {
 
     private fun tap(text: String) = rule.onNodeWithText(text, substring = true).performSemanticsAction(OnClick)
 
-    @Test
-    fun editorTakesMyPhotoAndPromptToImageGeneration() {
+    /** From Home's [create] tab, the editor [tool] with my second photo and [prompt], through [ads] ads; the data Generation opens with. */
+    private fun editorToGeneration(create: String, tool: String, prompt: String, ads: Int): Pair<String, GenerationData> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES")
         val paths = TestMediaStore.install(tmp.root, "Camera" to "a.png", "Camera" to "b.png")
         val opened = GenerationCapture.install()
         resetDailyQuota()
         rule.settle()
-        tap("CREATE IMAGE")
+        tap(create)
         rule.settle(500)
-        tap("Image to Image")
+        tap(tool)
         rule.settle()
         // no photo, no prompt: Generate is refused
         rule.onNodeWithText("Generate").assertIsNotEnabled()
@@ -61,18 +61,33 @@ class PromptEditorTest {
         photos[1].performSemanticsAction(OnClick)
         tap("OK")
         rule.settle()
-        rule.onNode(hasSetTextAction()).performTextInput("make the sky purple")
+        rule.onNode(hasSetTextAction()).performTextInput(prompt)
         rule.settle(500)
         tap("Generate")
-        rule.settle(3000)
         // free user: each tap is one ad; none fills, so RewardAdSource grants it
-        tap("Watch ads (0/2)")
-        rule.settle(2000) { rule.onAllNodesWithText("Watch ads (1/2)").fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(opened.isEmpty())
-        tap("Watch ads (1/2)")
+        for (watched in 0 until ads) {
+            rule.settle(8000) { rule.onAllNodesWithText("Watch ads ($watched/$ads)").fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(opened.isEmpty())
+            tap("Watch ads ($watched/$ads)")
+        }
         rule.settle(5000) { opened.isNotEmpty() }
-        val data = opened.single() as GenerationData.ImageToImage
-        assertEquals(listOf(paths[1]), data.photoPaths)
+        return paths[1] to opened.single()
+    }
+
+    @Test
+    fun editorTakesMyPhotoAndPromptToImageGeneration() {
+        val (photo, data) = editorToGeneration("CREATE IMAGE", "Image to Image", "make the sky purple", 2)
+        data as GenerationData.ImageToImage
+        assertEquals(listOf(photo), data.photoPaths)
         assertEquals("make the sky purple", data.prompt)
+    }
+
+    @Test
+    fun videoEditorWithNoStyleGoesAsImageToVideo() {
+        val (photo, data) = editorToGeneration("CREATE VIDEO", "Image to Video", "waves rolling in slowly", 5)
+        data as GenerationData.ImageToVideo
+        assertEquals(listOf(photo), data.photoPaths)
+        assertEquals("waves rolling in slowly", data.prompt)
+        assertEquals("i2v", data.mode)
     }
 }

@@ -26,19 +26,19 @@ class StyleRepositories(
 ) : AccountStore {
 
     /**
-     * One value, then completes: the prompt of the stored image style with this id, or "" when no
+     * One value, then completes: the mode of the stored image style with this id, or null when no
      * such style is stored.
      */
-    fun getActionById(styleId: String?): Flow<String> = flow {
-        emit(image.getAllStyles().first().firstOrNull { it.styleId == styleId }?.imagePrompt.orEmpty())
+    fun getActionById(styleId: String?): Flow<String?> = flow {
+        emit(image.getAllStyles().first().firstOrNull { it.styleId == styleId }?.styleMode)
     }
 
     /**
-     * One value, then completes: the prompt of the stored video style with this id, or "" when no
+     * One value, then completes: the mode of the stored video style with this id, or null when no
      * such style is stored.
      */
-    fun getVideoActionById(styleId: String?): Flow<String> = flow {
-        emit(video.getAllStyles().first().firstOrNull { it.styleId == styleId }?.videoPrompt.orEmpty())
+    fun getVideoActionById(styleId: String?): Flow<String?> = flow {
+        emit(video.getAllStyles().first().firstOrNull { it.styleId == styleId }?.styleMode)
     }
 
     /**

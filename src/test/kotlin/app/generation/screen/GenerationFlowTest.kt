@@ -34,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -51,7 +52,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class GenerationFlowTest {
-    @get:Rule val rule = createAndroidComposeRule<AiPhotoVideoMainActivity>()
+    @get:Rule(order = 0) val tmp = TemporaryFolder()
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<AiPhotoVideoMainActivity>()
     private val app get() = RuntimeEnvironment.getApplication()
     private val server get() = app.getString(com.elrino.signature.R.string.ai_server_base_url)
 
@@ -150,8 +152,9 @@ class GenerationFlowTest {
         waitForText(app.getString(R.string.download))
     }
 
+    /** A photo where the device keeps a user's pictures, outside the app's own folders. */
     private fun photo(): String {
-        val file = File(app.cacheDir, "photo.png")
+        val file = File(File(tmp.root, "Camera").apply { mkdirs() }, "photo.png")
         val bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(android.graphics.Color.rgb(30, 120, 200))
         file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }

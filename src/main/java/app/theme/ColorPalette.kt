@@ -291,6 +291,9 @@ object ColorPalette {
     val gradientBrush5 = Brush.linearGradient(colors = listOf(Color(0xB34E54C8), Color(0xB3FDBB2D)))
     val gradientBrush6 = Brush.linearGradient(colors = listOf(Color(0xB3A120B8), Color(0xB3FDB99B)))
 
+    /** Label of the gradient primary button. */
+    val buttonTextColor = Color(0xFF141414)
+
     /** Tint of the top bars' icons (back, home). */
     val iconTint = Color(0xFF222222)
 }

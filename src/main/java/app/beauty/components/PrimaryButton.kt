@@ -11,9 +11,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
 import app.theme.AppShapes
+import app.theme.AppTheme
 import app.theme.ColorPalette
 
 @Composable
@@ -50,7 +52,10 @@ fun PrimaryButton(
         )
     ){
         Text(
-            text = text,
+            text = if (loading) "Loading..." else text,
+            color = ColorPalette.buttonTextColor,
+            textAlign = TextAlign.Center,
+            style = AppTheme.typography.bodyLarge,
         )
     }
 }

@@ -1,5 +1,6 @@
 package language
 
+import app.generate.onIo
 import androidx.appcompat.app.AppCompatDelegate
 import app.language.LanguageConfig2
 import com.elrino.rates.ModuleRate
@@ -14,7 +15,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -35,7 +35,7 @@ class LanguageChangeTest {
 
     @After fun tearDown() {
         // the app's DataStore and LanguageConfig2 outlive a test in this JVM: back to a fresh install
-        runBlocking { store.edit { it.remove(stringPreferencesKey("language_code")) } }
+        onIo { store.edit { it.remove(stringPreferencesKey("language_code")) } }
         LanguageConfig2.setAppLanguage("en-US")
         stopKoin()
     }
@@ -57,7 +57,7 @@ class LanguageChangeTest {
         // back on Settings (once the code is stored), whose Language row now names the picked language
         rule.waitUntil(5000) { rule.onAllNodesWithText("Privacy policy").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Español").assertExists()
-        assertEquals("es", runBlocking { store.data.first()[stringPreferencesKey("language_code")] })
+        assertEquals("es", onIo { store.data.first()[stringPreferencesKey("language_code")] })
         assertEquals("es", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         assertEquals("es", Locale.getDefault().language)
         assertEquals("es", LanguageConfig2.languageFlow.value)

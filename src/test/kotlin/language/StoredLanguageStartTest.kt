@@ -1,5 +1,6 @@
 package language
 
+import app.generate.onIo
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -7,7 +8,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.language.LanguageConfig2
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +27,7 @@ class StoredLanguageStartTest {
     private val store get() = GlobalContext.get().get<DataStore<Preferences>>(named("aiphotovideo_preferences"))
 
     @After fun tearDown() {
-        runBlocking { store.edit { it.remove(stringPreferencesKey("language_code")) } }
+        onIo { store.edit { it.remove(stringPreferencesKey("language_code")) } }
         LanguageConfig2.setAppLanguage("en-US")
         stopKoin()
     }
@@ -35,7 +35,7 @@ class StoredLanguageStartTest {
     @Test
     fun mainAppliesTheStoredLanguage() {
         LanguageConfig2.setAppLanguage("en-US")
-        runBlocking { store.edit { it[stringPreferencesKey("language_code")] = "ko" } }
+        onIo { store.edit { it[stringPreferencesKey("language_code")] = "ko" } }
         ShadowChoreographer.setPaused(true)
         Robolectric.buildActivity(AiPhotoVideoMainActivity::class.java).setup()
         repeat(20) {

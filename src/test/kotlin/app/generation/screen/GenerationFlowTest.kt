@@ -1,5 +1,6 @@
 package app.generation.screen
 
+import app.generate.onIo
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Looper
@@ -112,7 +113,7 @@ class GenerationFlowTest {
     @Test
     fun textToImageFromHomeEndsOnResult() {
         val store = GlobalContext.get().get<app.data.LocalStore>() as app.ai.generate.DataStoreRepository
-        val today = { runBlocking { store.preferenceFlow(LocalDataKeys.DAILY_GENERATE_IMAGE_COUNT_SUB).first() } }
+        val today = { onIo { store.preferenceFlow(LocalDataKeys.DAILY_GENERATE_IMAGE_COUNT_SUB).first() } }
         val countBefore = today()
         val prompt = "a red fox in the snow ${System.nanoTime()}"
         textToImageFromHome(prompt)

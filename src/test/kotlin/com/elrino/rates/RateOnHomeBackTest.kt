@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrino.rates.feedback.FeedbackActivity
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import app.generate.onIo
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -39,7 +39,7 @@ class RateOnHomeBackTest {
 
     @After fun tearDown() {
         // the app's DataStore outlives a test in this JVM: leave the flag as a fresh install has it
-        runBlocking { store.edit { it.remove(booleanPreferencesKey("is_rated_app")) } }
+        onIo { store.edit { it.remove(booleanPreferencesKey("is_rated_app")) } }
         stopKoin()
     }
 
@@ -77,12 +77,12 @@ class RateOnHomeBackTest {
         rule.runOnUiThread { shadowOf(rule.activity).receiveResult(feedbackIntent, Activity.RESULT_OK, null) }
         settle()
         Thread.sleep(500)
-        assertEquals(true, runBlocking { store.data.first()[booleanPreferencesKey("is_rated_app")] })
+        assertEquals(true, onIo { store.data.first()[booleanPreferencesKey("is_rated_app")] })
     }
 
     @Test
     fun backLeavesWithoutTheDialogOnceRated() {
-        runBlocking { store.edit { it[booleanPreferencesKey("is_rated_app")] = true } }
+        onIo { store.edit { it[booleanPreferencesKey("is_rated_app")] = true } }
         rule.mainClock.advanceTimeBy(3000)
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         settle()

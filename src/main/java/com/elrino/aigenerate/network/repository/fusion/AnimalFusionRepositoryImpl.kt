@@ -692,7 +692,7 @@ internal class AnimalFusionRepositoryImpl(
         }
         val sdkRequest = AnimalFusionRequest(
             notificationProvider = "fcm",
-            notificationId = request.notificationToken ?: "",
+            notificationId = request.notificationToken ?: "1234",
             files = files,
             mode = request.mode,
             keepFace = request.keepFace,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -87,6 +88,9 @@ fun BannerAdContainer(
 
     // Re-bound when these captured values change, so the callback sees current ones. Unbinding on
     // dispose drops the previous callback.
+    val currentMaxReloads = rememberUpdatedState(maxReloads)
+    val currentOnSuccess = rememberUpdatedState(onSuccess)
+    val currentOnFailure = rememberUpdatedState(onFailure)
     DisposableEffect(enableAutoReload, consecutiveFail) {
         adConfig2.bindAdCallback(object : AdCallback1 {
             override fun onEvent(action: AdAction) {
@@ -94,8 +98,8 @@ fun BannerAdContainer(
                     is AdAction.LoadSuccess -> {
                     }
                     is AdAction.LoadFailed -> {
-                        onFailure.invoke()
-                        if (enableAutoReload && consecutiveFail < maxReloads) {
+                        currentOnFailure.value.invoke()
+                        if (enableAutoReload && consecutiveFail < currentMaxReloads.value) {
                             // This increment is the only trigger for reloads. The LaunchedEffect
                             // keyed on reloadCount picks it up.
                             reloadCount.intValue++
@@ -108,7 +112,7 @@ fun BannerAdContainer(
                     is AdAction.Dismissed -> {
                     }
                     is AdAction.ImpressionSuccess -> {
-                        onSuccess.invoke()
+                        currentOnSuccess.value.invoke()
                     }
                 }
             }

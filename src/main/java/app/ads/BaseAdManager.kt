@@ -123,6 +123,7 @@ abstract class BaseAdManager(val remoteConfigRepository: ApiClient) {
         adsCache[key] = getLoadingAds()
         val activity = activityWeakReference.get()
         if (activity == null) {
+            adsCache[key] = null
             updateLoadingState(false)
             generateFailed()
             return

@@ -24,6 +24,7 @@ class QwenImageService(private val cacheDir: File) : ImageEditingSource {
         imageUrl2: String,
         prompt: String
     ): Result<String> = runCatching {
+        syncConfigAndTimeStamp()
 
         // Both images are downloaded one after the other on the IO dispatcher, and neither is
         // fetched before the other finishes.
@@ -47,7 +48,7 @@ class QwenImageService(private val cacheDir: File) : ImageEditingSource {
     override suspend fun editImage(imageUrl: String, prompt: String): Result<String> =
         runCatching {
             // The returned Result is ignored, so a failed key or timestamp sync does not stop the
-            // edit; combineImages never runs this sync.
+            // edit; combineImages runs the same sync.
             syncConfigAndTimeStamp()
 
             val file = withContext(Dispatchers.IO) {

@@ -28,6 +28,7 @@ class TextToImageService2 : UserSource {
                 val path = client.generateImageFromText(TextToImageOptions(positivePrompt = request.positivePrompt))
                     ?: throw IllegalStateException("Failed to generate image")
                 BitmapFactory.decodeFile(path)
+                    ?: throw IllegalStateException("Failed to decode image")
             }
         }
 

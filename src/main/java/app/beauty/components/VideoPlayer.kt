@@ -44,5 +44,6 @@ fun VideoPlayer(
     AndroidView(
         factory = { PlayerView(it).apply { this.player = player } },
         modifier = modifier,
+        update = { it.player = player },
     )
 }

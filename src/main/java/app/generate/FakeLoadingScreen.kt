@@ -124,7 +124,7 @@ fun FakeLoadingScreen(
             // Either sheet appears only for non-premium users.
             if (uiState.isLockedGenerate || uiState.adsRequireCount == 0 || !uiState.isOpenShowReward) {
                 showDailyLimitGenBottomSheet(
-                    previewUrl = resultImagePlaceholders?.first(),
+                    previewUrl = resultImagePlaceholders?.firstOrNull(),
                     isShowPremiumButton = uiState.isShowGeneratePremiumButton,
                     contextActivity = null,
                     onWatchAdClick = { viewModel.onEvent(FakeLoadingEvent.OnConfirmClicked) },
@@ -138,12 +138,12 @@ fun FakeLoadingScreen(
                     }
                 )
             } else {
-                // In both sheets a non-null placeholder list must be non-empty, since first()
-                // throws on an empty list.
+                // In both sheets an empty placeholder list is passed on as null, like a null
+                // list.
                 AdModalBottomSheet(
                     title = stringResource(styleMode.textRes),
                     showNext = true,
-                    subtitle = resultImagePlaceholders?.first(),
+                    subtitle = resultImagePlaceholders?.firstOrNull(),
                     progress = uiState.adsWatchedCount,
                     totalSteps = uiState.adsRequireCount,
                     showNavigateToResult = uiState.isShowGeneratePremiumButton,

@@ -2,6 +2,7 @@ package app.generate
 
 import android.util.Log
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.RemoteConfigKeys
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
@@ -54,6 +55,8 @@ internal class LoadingTimeoutContinuation(
                 viewModel.closed = true
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure, whether reading config, casting or fetchData, still ends the loading
             // state.

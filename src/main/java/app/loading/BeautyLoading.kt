@@ -27,7 +27,7 @@ object BeautyLoading {
         onClick: () -> Unit = {}
     ) {
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally

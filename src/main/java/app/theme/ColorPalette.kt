@@ -267,7 +267,7 @@ object ColorPalette {
     val gradientBrush2 = Brush.linearGradient(
         colors = gradientColors,
         start = Offset(0f, 0f),
-        end = Offset(1f, 1f)
+        end = Offset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
     )
 
     /**

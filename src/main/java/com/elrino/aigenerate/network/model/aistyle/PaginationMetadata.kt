@@ -42,6 +42,6 @@ data class PaginationMetadata(
     val paginationSummary: String
         get() {
             val range = currentPageItemRange
-            return "Showing ${range.first}-${range.last} of $totalItems items"
+            return if (range.isEmpty()) "Showing 0 of $totalItems items" else "Showing ${range.first}-${range.last} of $totalItems items"
         }
 }

@@ -23,5 +23,5 @@ data class ThumbnailUrls(
      * Lấy thumbnail ưu tiên (home > banner)
      */
     val primaryUrl: String?
-        get() = home ?: banner
+        get() = home?.takeIf { it.isNotEmpty() } ?: banner
 }

@@ -12,6 +12,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class AiStyleRepositoryImpl(
     private val styleService: StyleServiceAI
@@ -39,6 +40,9 @@ class AiStyleRepositoryImpl(
             // HTTP error
             AiServiceLogger.e("AIStyle", "HTTP error ${e.code()}: ${e.message}")
             ResponseState.Error(e, code = e.code())
+
+        } catch (e: CancellationException) {
+            throw e
 
         } catch (e: Exception) {
             // Unknown error

@@ -32,7 +32,7 @@ class BeautyStyleRepositoryImpl(
             val errorMessage = response.errorBody()?.string() ?: "Unknown error"
             AiServiceLogger.e("BeautyStyleRepository", "API error [${response.raw().code}]: $errorMessage")
             throw HttpException(
-                Response.error<T>(
+                if (response.raw().isSuccessful) response else Response.error<T>(
                     response.raw().code,
                     errorMessage.toResponseBody("text/plain".toMediaTypeOrNull())
                 )

@@ -10,6 +10,7 @@ import com.elrino.aigenerate.utils.AiServiceLogger
 import com.elrino.aigenerate.utils.FileHelper
 import java.io.File
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Response
@@ -60,6 +61,8 @@ class HandlerApiWithImageRepo(
             }
         } catch (e: SocketTimeoutException) {
             ResponseState.Error(e, 1002)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AiServiceLogger.e(typeName, e.stackTraceToString())
             ResponseState.Error(e, 9999)

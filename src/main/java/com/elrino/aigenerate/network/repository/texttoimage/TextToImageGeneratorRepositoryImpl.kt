@@ -31,9 +31,10 @@ class TextToImageGeneratorRepositoryImpl(
             }
             val outputFile = File(imageFolder, fileName)
             val outputStream = FileOutputStream(outputFile)
-            // A failed copy deletes the partial file instead of throwing.
+            // A failed copy deletes the partial file and rethrows the error.
             runCatching { responseBody.byteStream().copyTo(outputStream) }
-                .onFailure { outputFile.delete() }
+                .onFailure { outputStream.close(); outputFile.delete() }
+                .getOrThrow()
             outputStream.close()
             outputFile.absolutePath
         }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import com.elrino.aigenerate.AiServiceConfig
 import com.bumptech.glide.Glide
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.max
 import kotlin.math.min
@@ -35,6 +36,10 @@ internal suspend fun String.loadBitmapAndScaleWithGlide(imageWidth: Int, imageHe
             }
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(object : CustomTarget<Bitmap>() {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    continuation.resumeWithException(IllegalStateException("Image load failed"))
+                }
+
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
@@ -60,6 +65,10 @@ internal suspend fun String.loadBitmapWithGlide(): Bitmap =
             .skipMemoryCache(false) // Enable memory caching
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(object : CustomTarget<Bitmap>() {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    continuation.resumeWithException(IllegalStateException("Image load failed"))
+                }
+
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?

@@ -1,6 +1,7 @@
 package com.elrino.aigenerate.utils
 
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun <T : Any, R : Any> handleResponseApi(
     apiCall: suspend () -> Response<T>,
@@ -16,8 +17,10 @@ suspend fun <T : Any, R : Any> handleResponseApi(
             // For an HTTP error, only the status message is kept; the error body is not read.
             Result.failure(Throwable(response.message()))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Exceptions from the call or from onSuccess come back as a failure and are not thrown.
+        // Other exceptions from the call or from onSuccess come back as a failure and are not thrown.
         Result.failure(e)
     }
 }

@@ -280,7 +280,7 @@ class AiPhotoVideoSplashActivity : VslTemplate4SplashActivity(), KoinComponent {
                     )
                     add(
                         OnboardingContent(
-                            layoutId = R.layout.fragment_onboarding_2,
+                            layoutId = R.layout.fragment_onboarding_4,
                             layoutSegments = listOf(
                                 R.layout.fragment_onboarding_4,
                                 R.layout.fragment_onboarding_4,

@@ -29,7 +29,7 @@ class AdSdk$23$1$1 extends AdEventCallback {
    @Override
    public void onAdFailedToLoad(String from, @Nullable ApAdError error) {
       super.onAdFailedToLoad(from, error);
-      Log.e("AdSdk", "onAdFailedToLoad: loadAdNative3Alternate normal - " + error.getMessage());
+      Log.e("AdSdk", "onAdFailedToLoad: loadAdNative3Alternate normal - " + (error != null ? error.getMessage() : null));
       // This failure ends the chain, so it is the only failure the caller ever receives.
       this.this$2.this$1.callback.onAdFailedToLoad(from, error);
    }

@@ -41,7 +41,7 @@ class AdSdk$23 extends AdEventCallback {
    @Override
    public void onAdFailedToLoad(String from, @Nullable ApAdError error) {
       super.onAdFailedToLoad(from, error);
-      Log.e("AdSdk", "onAdFailedToLoad: loadAdNative3Alternate priority - " + error.getMessage());
+      Log.e("AdSdk", "onAdFailedToLoad: loadAdNative3Alternate priority - " + (error != null ? error.getMessage() : null));
       // The first failure is swallowed and adUnitId is loaded next. The caller sees either a
       // loaded ad or only the final stage's failure.
       this.this$0.loadNativeAdResultCallback(this.activity, this.adUnitId, this.priority, new AdSdk$23$1(this));

@@ -68,7 +68,7 @@ object AdmobAppOpenAd {
             }
 
             override fun onAdImpression() {
-                onAdImpression()
+                onAdImpression.invoke()
             }
         }
         appOpenAd.show(activity)

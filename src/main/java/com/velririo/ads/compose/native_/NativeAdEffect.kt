@@ -46,9 +46,9 @@ fun NativeAdEffect(
             }
         }
     }
-    // Keyed on Unit, so registration runs once when entering composition and disposes when
-    // leaving.
-    DisposableEffect(Unit, remember<DisposableEffectScope.() -> DisposableEffectResult>(config) {
+    // Keyed on config, so registration runs when entering composition or when the config changes,
+    // and disposes when leaving.
+    DisposableEffect(config, remember<DisposableEffectScope.() -> DisposableEffectResult>(config) {
         { registerAdListenerEffect(config, nativeAdCallback, updateNativeAdViewListener, this) }
     })
 }

@@ -217,7 +217,7 @@ open class NativeAdHelper(
             }
             is NativeResult.FailToLoad, null -> {
                 if (isActiveState()) {
-                    if (loadedNativeAd == null) adNativeState.update { AdNativeState.Fail }
+                    adNativeState.update { loadedNativeAd?.let { ad -> AdNativeState.Loaded(ad) } ?: AdNativeState.Fail }
                 } else {
                     logInterruptExecute("onAdFailedToLoad")
                 }

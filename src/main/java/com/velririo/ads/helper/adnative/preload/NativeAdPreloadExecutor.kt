@@ -12,6 +12,7 @@ import com.velririo.ads.helper.extension.guardUntilFalseOrTimeout
 import com.velririo.ads.listener.AdCallbackManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -221,6 +222,11 @@ class NativeAdPreloadExecutor(private val key: String) {
     private fun messageLog(mess: String) = "KEY[$key] $mess"
 
     fun release() {
+        coroutineScope.coroutineContext.cancelChildren()
+        counter.set(0)
+        totalBuffer.set(0)
+        inProgress.set(false)
+        inProgressEachAd.set(false)
         queueNativeAd.clear()
         adPreloadStateReader.update { NativePreloadState.None }
         mutableAdPreloadLiveData.postValue(NativePreloadState.None)

@@ -50,14 +50,17 @@ abstract class NativeLoadStrategy {
     ): NativeResult? {
         isLoadingAdSingle.compareAndSet(false, true)
         log("Ad with id($adUnitId) starting load ad ...")
-        val result = NativeAdManager.loadNativeAd(
-            context,
-            adUnitId,
-            layoutId,
-            ignoreCallbackFailToLoad,
-            nativeAdCallback
-        )
-        isLoadingAdSingle.compareAndSet(true, false)
+        val result = try {
+            NativeAdManager.loadNativeAd(
+                context,
+                adUnitId,
+                layoutId,
+                ignoreCallbackFailToLoad,
+                nativeAdCallback
+            )
+        } finally {
+            isLoadingAdSingle.compareAndSet(true, false)
+        }
         // Both branches return the result unchanged and differ only in the log line.
         return when (result) {
             is NativeResult.Loaded -> {

@@ -145,6 +145,16 @@ open class BannerAdHelper(
                 }
             }
 
+            if (it == Lifecycle.Event.ON_RESUME) {
+                try {
+                    val adView = getBannerAdView()?.bannerAd?.adView
+                    if (adView is MaxAdView && this@BannerAdHelper.config.canReloadAds) {
+                        adView.startAutoRefresh()
+                    }
+                } catch (ignore: Throwable) {
+                }
+            }
+
             if (it == Lifecycle.Event.ON_STOP) {
                 // The ad view is detached on stop and re-attached by showAd on the next ON_START.
                 if (this@BannerAdHelper.config.remoteAdWhenStop) {
@@ -293,6 +303,10 @@ open class BannerAdHelper(
             lifecycleOwner.lifecycleScope.launch {
                 val adBanner = preloadExecutor.pollOrAwaitAd() as? BannerResult.Loaded
                 if (adBanner != null) {
+                    if (!isActiveState()) {
+                        logInterruptExecute("pollOrAwaitAdBanner")
+                        return@launch
+                    }
                     logZ("pollOrAwaitAdBanner")
                     // When the poll drained the buffer, the state passes through Loading before
                     // the Loaded emitted below.
@@ -684,6 +698,7 @@ open class BannerAdHelper(
      */
 
     private fun setPreloadKey(preloadKey: String) {
+        preload.getPreloadExecutorByKey(this.preloadKey)?.unregisterAdCallback(lifecycleBannerCallback)
         this.preloadKey = preloadKey
         val preloadExecutor = preload.getPreloadExecutorByKey(preloadKey)
         // Registers on the executor for the new key so its events reach this helper's listeners.

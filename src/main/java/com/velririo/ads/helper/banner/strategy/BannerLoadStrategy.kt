@@ -23,10 +23,12 @@ abstract class BannerLoadStrategy {
         AdCallbackManager()
     }
     /**
-     * Set for the duration of loadBannerAd; read by isInProgress and
-     * guardUntilLoadChildAdComplete.
+     * Set for the duration of loadBannerAd; read by isInProgress.
      */
     private val isLoadingAdSingle = AtomicBoolean()
+
+    /** Cleared for the duration of loadBannerAd; awaited by guardUntilLoadChildAdComplete. */
+    private val isLoadComplete = AtomicBoolean(true)
 
     abstract suspend fun loadAdWithStrategy(activity: Activity): BannerResult?
 
@@ -46,6 +48,8 @@ abstract class BannerLoadStrategy {
         ignoreCallbackFailToLoad: Boolean = false
     ): BannerResult? {
         isLoadingAdSingle.compareAndSet(false, true)
+        isLoadComplete.set(false)
+        try {
         log("Ad with id($adUnit) starting load ad ...")
 
         // 0 = AdMob, 1 = AppLovin MAX
@@ -80,12 +84,15 @@ abstract class BannerLoadStrategy {
             is BannerResult.FailToLoad -> log("Ad with id($adUnit) has load error with result: $result")
             else -> Unit
         }
-        isLoadingAdSingle.compareAndSet(true, false)
         return result
+        } finally {
+            isLoadingAdSingle.set(false)
+            isLoadComplete.set(true)
+        }
     }
 
     suspend fun guardUntilLoadChildAdComplete() {
-        isLoadingAdSingle.guardUntilTrue()
+        isLoadComplete.guardUntilTrue()
     }
 
     fun isInProgress(): Boolean = isLoadingAdSingle.get()

@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 // Emits at most one value per waitMillis; a value arriving inside the window is posted
 // once the window ends, replacing any value already waiting.
@@ -17,20 +19,21 @@ fun <T> Flow<T>.throttle(waitMillis: Int) = flow {
         val context = coroutineContext
         var nextMillis = 0L
         var delayPost: Job? = null
-        collect {
+        val mutex = Mutex()
+        collect { mutex.withLock {
             val ts = SystemClock.uptimeMillis()
             if (nextMillis >= ts) {
                 delayPost?.cancel()
                 val delayNext = nextMillis
                 delayPost = launch(Dispatchers.Default) {
-                    delay(nextMillis - ts)
+                    delay(delayNext - ts)
                     // Skips the post if a direct emission moved nextMillis while this job waited.
-                    if (delayNext == nextMillis) {
+                    mutex.withLock { if (delayNext == nextMillis) {
                         nextMillis = SystemClock.uptimeMillis() + waitMillis
                         // Flow emissions must stay in the collector's context, so this switches
                         // back from Dispatchers.Default.
                         withContext(context) { emit(it) }
-                    }
+                    } }
                 }
                 return@collect
             }
@@ -38,7 +41,7 @@ fun <T> Flow<T>.throttle(waitMillis: Int) = flow {
             nextMillis = ts + waitMillis
             emit(it)
             delayPost?.cancel()
-        }
+        } }
     }
 }
 

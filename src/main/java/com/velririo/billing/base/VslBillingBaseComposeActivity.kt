@@ -69,7 +69,7 @@ abstract class VslBillingBaseComposeActivity : ComponentActivity() {
         window.statusBarColor = newStatusBarColor.toArgb()
         window.navigationBarColor = newNavigationBarColor.toArgb()
         val appearanceController = WindowCompat.getInsetsController(window, window.decorView)
-        appearanceController.isAppearanceLightStatusBars = true
+        appearanceController.isAppearanceLightStatusBars = !isLightStatusBar || newStatusBarColor.alpha == 0f
 
         // Content is attached only after all window setup above.
         setContent {

@@ -64,7 +64,7 @@ private val darkColors : CustomColorScheme = with(AppColors) {
         AppColors.Dark.Grey.grey400,
         AppColors.Dark.Grey.grey600,
         AppColors.Dark.Grey.grey900,
-        AppColors.Dark.Grey.grey600,
+        AppColors.Dark.Grey.grey900,
         main,
         secondary,
         AppColors.Dark.statusBarColor,

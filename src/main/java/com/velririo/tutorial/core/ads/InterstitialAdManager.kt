@@ -273,7 +273,7 @@ object InterstitialAdManager {
                     activity.showWhenResume {
                         showInterstitialAd(
                             activity, interstitialAd,
-                            onAdClicked, onAdImpression, onNextAction
+                            onAdClicked, onAdImpression, onNextAction, onAdClose
                         )
                     }
                 }

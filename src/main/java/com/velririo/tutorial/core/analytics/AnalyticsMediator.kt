@@ -36,7 +36,7 @@ class AnalyticsMediator private constructor() {
     /**
      * Remove an plugin from the mediator (by class)
      */
-    fun removePlugin(plugin: Class<AnalyticsPlugin>): AnalyticsMediator {
+    fun removePlugin(plugin: Class<out AnalyticsPlugin>): AnalyticsMediator {
         // Matches the exact runtime class only; subclasses stay registered.
         plugins.removeAll { it.javaClass == plugin }
         return this

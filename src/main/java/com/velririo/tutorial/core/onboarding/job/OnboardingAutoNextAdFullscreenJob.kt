@@ -84,9 +84,9 @@ class OnboardingAutoNextAdFullscreenJob(
 
                 Lifecycle.Event.ON_RESUME -> {
                     val adHasResponse = adHasImpression || adHasFail
-                    // With no ad object, or no impression or failure yet, there is nothing to
-                    // advance for. The ad callbacks schedule it later.
-                    if (nativeAdHelper.nativeAd == null || !adHasResponse) return
+                    // With no impression or failure yet, or no ad object without a failure, there
+                    // is nothing to advance for. The ad callbacks schedule it later.
+                    if (!adHasResponse || (nativeAdHelper.nativeAd == null && !adHasFail)) return
 
                     runJobNextPage()
                 }
@@ -146,7 +146,7 @@ class OnboardingAutoNextAdFullscreenJob(
     fun invokeVisiblePage() {
         registerAdCallback()
         val adHasResponse = adHasImpression || adHasFail
-        if (nativeAdHelper.nativeAd == null || !adHasResponse) return
+        if (!adHasResponse || (nativeAdHelper.nativeAd == null && !adHasFail)) return
 
         runJobNextPage()
     }
@@ -167,6 +167,7 @@ class OnboardingAutoNextAdFullscreenJob(
 
     fun stop() {
         isStarted.compareAndSet(true, false)
+        handlerRunNextPage.removeCallbacks(jobNextPageForNativeFullScreen)
     }
 
     private companion object {

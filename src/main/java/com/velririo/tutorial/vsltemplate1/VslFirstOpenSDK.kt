@@ -38,7 +38,7 @@ object VslFirstOpenSDK : VslFirstOpenSDKCore() {
 
     override fun startMain(context: Context, bundle: Bundle?) {
         // Logging only happens when tester messages are on. It reads listOnboarding at indexes 0
-        // to 3, so fewer than four entries throws here.
+        // to 3, and a missing entry is logged as null.
         if (AdSdk.getInstance().isShowMessageTester) {
             logInfo("Banner splash: "+templateConfig.splashConfig.banner)
             logInfo("Inter splash: ${templateConfig.splashConfig.interstitialAd}")
@@ -46,10 +46,10 @@ object VslFirstOpenSDK : VslFirstOpenSDKCore() {
             logInfo("LFO1: ${templateConfig.languageConfig.nativeAd1.nativeAdIds}")
             logInfo("LFO2: ${templateConfig.languageConfig.nativeAd2.nativeAdIds}")
 
-            logInfo("OB1: ${templateConfig.onboardingConfig.listOnboarding[0].nativeAdConfig.nativeAdIds}")
-            logInfo("OB2: ${templateConfig.onboardingConfig.listOnboarding[1].nativeAdConfig.nativeAdIds}")
-            logInfo("OB3: ${templateConfig.onboardingConfig.listOnboarding[2].nativeAdConfig.nativeAdIds}")
-            logInfo("OB4: ${templateConfig.onboardingConfig.listOnboarding[3].nativeAdConfig.nativeAdIds}")
+            logInfo("OB1: ${templateConfig.onboardingConfig.listOnboarding.getOrNull(0)?.nativeAdConfig?.nativeAdIds}")
+            logInfo("OB2: ${templateConfig.onboardingConfig.listOnboarding.getOrNull(1)?.nativeAdConfig?.nativeAdIds}")
+            logInfo("OB3: ${templateConfig.onboardingConfig.listOnboarding.getOrNull(2)?.nativeAdConfig?.nativeAdIds}")
+            logInfo("OB4: ${templateConfig.onboardingConfig.listOnboarding.getOrNull(3)?.nativeAdConfig?.nativeAdIds}")
         }
         // The logging must stay before the core startMain call.
         super.startMain(context, bundle)

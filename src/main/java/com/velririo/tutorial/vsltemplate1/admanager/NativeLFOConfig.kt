@@ -93,13 +93,20 @@ object NativeLFOConfig {
             )
         } else adNativeUpperPrice.adUnitId
     } else when {
-        // With no ready or loading high-floor ad, 2FLOOR is paired with all-price if it is
-        // enabled. Otherwise all-price is shown alone.
+        // With no ready or loading high-floor ad, the first enabled high-floor unit is paired
+        // with all-price if all-price is enabled. Otherwise all-price is shown alone.
         NativeLFOUtils.isEnableNativeLFO2HighFloor() -> {
-            AdUnitId.AdUnitIdDouble(
-                (adDup2Floor.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                (adDupAllPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
-            )
+            val floorConfig = when {
+                vslRemoteFirstOpen.lfo2showNativeHigh -> adDup2Floor
+                vslRemoteFirstOpen.lfo2showNativeHigh1 -> adDup2Floor1
+                else -> adDup2Floor2
+            }
+            if (vslRemoteFirstOpen.lfo2showNativeAllPrice) {
+                AdUnitId.AdUnitIdDouble(
+                    (floorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    (adDupAllPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                )
+            } else floorConfig.adUnitId
         }
         else -> adDupAllPriceConfig.adUnitId
     }

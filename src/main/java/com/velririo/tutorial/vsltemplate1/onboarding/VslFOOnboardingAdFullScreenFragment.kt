@@ -23,6 +23,7 @@ import com.velririo.tutorial.vsltemplate1.admanager.NativeOBConfig
 import com.velririo.tutorial.vsltemplate1.admanager.NativeOBUtils
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFragment() {
@@ -42,6 +43,8 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
         val isFailed = !NativeOBUtils.isEnableNativeFullScreen || isOfflineWithoutPreload
         MutableLiveData(isFailed)
     }
+
+    private var adStateJob: Job? = null
 
     override val configLayoutRes: Int
         get() = dataOnboardingFullScreen.layoutId
@@ -119,7 +122,8 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
     override fun onFragmentSelected() {
         nativeAdHelper?.also { adHelper ->
             // Ngăn show NativeAds của full màn hình lên -> nếu load failed -> chỉ show layout default
-            lifecycleScope.launch {
+            adStateJob?.cancel()
+            adStateJob = lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     adHelper.adNativeState.collect {
                         when (it) {

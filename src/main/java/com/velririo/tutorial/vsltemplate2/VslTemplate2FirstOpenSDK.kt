@@ -52,12 +52,12 @@ object VslTemplate2FirstOpenSDK : VslFirstOpenSDKCore() {
             logInfo("Question1: ${templateConfig.questionConfig.getNativeAd1().nativeAdIds}")
             logInfo("Question2: ${templateConfig.questionConfig.getNativeAd2().nativeAdIds}")
 
-            // Assumes at least four onboarding entries; fewer throws IndexOutOfBoundsException,
+            // Fewer than four onboarding entries log null for the missing ones,
             // since config validation only requires one full-screen entry.
-            logInfo("OB1: ${(templateConfig.onboardingConfig.listOnboarding[0] as OnboardingConfig.IOnboardingData).nativeAdConfig.nativeAdIds}")
-            logInfo("OB2: ${(templateConfig.onboardingConfig.listOnboarding[1] as OnboardingConfig.IOnboardingData).nativeAdConfig.nativeAdIds}")
-            logInfo("OB3: ${(templateConfig.onboardingConfig.listOnboarding[2] as OnboardingConfig.IOnboardingData).nativeAdConfig.nativeAdIds}")
-            logInfo("OB4: ${(templateConfig.onboardingConfig.listOnboarding[3] as OnboardingConfig.IOnboardingData).nativeAdConfig.nativeAdIds}")
+            logInfo("OB1: ${(templateConfig.onboardingConfig.listOnboarding.getOrNull(0) as? OnboardingConfig.IOnboardingData)?.nativeAdConfig?.nativeAdIds}")
+            logInfo("OB2: ${(templateConfig.onboardingConfig.listOnboarding.getOrNull(1) as? OnboardingConfig.IOnboardingData)?.nativeAdConfig?.nativeAdIds}")
+            logInfo("OB3: ${(templateConfig.onboardingConfig.listOnboarding.getOrNull(2) as? OnboardingConfig.IOnboardingData)?.nativeAdConfig?.nativeAdIds}")
+            logInfo("OB4: ${(templateConfig.onboardingConfig.listOnboarding.getOrNull(3) as? OnboardingConfig.IOnboardingData)?.nativeAdConfig?.nativeAdIds}")
         }
 
         super.startMain(context, data)

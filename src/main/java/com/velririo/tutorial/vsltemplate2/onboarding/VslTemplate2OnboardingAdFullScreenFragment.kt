@@ -23,6 +23,7 @@ import com.velririo.tutorial.vsltemplate2.admanager.NativeOBConfig
 import com.velririo.tutorial.vsltemplate2.admanager.NativeOBUtils
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.velririo.ads.R as AdsR
 
@@ -72,9 +73,12 @@ class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
         return (requireActivity() as FOCoreOnboardingActivity).createNativeAdHelperByConfig(config)
     }
 
+    private var adStateJob: Job? = null
+
     override fun onFragmentSelected() {
         nativeAdHelper?.let {
-            lifecycleScope.launch {
+            adStateJob?.cancel()
+            adStateJob = lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     // Collection runs only while RESUMED and restarts on resume. collectLatest
                     // drops work for a state that a newer one replaces.

@@ -108,6 +108,7 @@ object NativeOBConfig {
             // both can still be requested.
             if (NativeOBUtils.isEnableNativeFullScreenHigh) {
                 val highFloor = getNativeConfigOBFullScreenPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
+                    ?: return null
                 return AdUnitId.AdUnitIdDouble(
                     adUnitIdHighPriority = (highFloor!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                     adUnitIdLowPriority = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId

@@ -23,6 +23,7 @@ import com.velririo.ads.network.NetworkUtil
 import com.velririo.tutorial.vsltemplate3.admanager.NativeOBConfig
 import com.velririo.tutorial.vsltemplate3.admanager.NativeOBUtils
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig.IOnboardingData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -48,6 +49,8 @@ class VslTemplate3OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
         MutableLiveData(!NativeOBUtils.isEnableNativeFullScreen || failed)
     }
 
+    private var adStateJob: Job? = null
+
     private val dataOnboardingFullScreen by lazy {
         // Always set by newInstance; a fragment built another way fails here on first use.
         val data = arguments?.getParcelable<IOnboardingData.OnboardingAdFullScreen>(ARG_SCREEN_TYPE)
@@ -70,8 +73,9 @@ class VslTemplate3OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
     }
 
     override fun onFragmentSelected() {
+        adStateJob?.cancel()
         nativeAdHelper?.apply {
-            lifecycleScope.launch {
+            adStateJob = lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     adNativeState.collectLatest { state ->
                         when (state) {

@@ -16,10 +16,14 @@ import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
 import java.io.IOException
+import java.io.InterruptedIOException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 /**
@@ -80,7 +85,7 @@ class VideoCacheManager(
 
     val downloadStatusMap: StateFlow<Map<String, DownloadStatus>> = mutableStatusMap.asStateFlow()
 
-    internal val cachingJobs: MutableMap<String, Job> = mutableMapOf()
+    internal val cachingJobs: MutableMap<String, Job> = ConcurrentHashMap()
 
     private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
@@ -151,14 +156,16 @@ class VideoCacheManager(
         cachingJobs.values.forEach{job -> job.cancel()}
         cachingJobs.clear()
 
-        val currentStatuses = mutableStatusMap.value
-        val updatedStatuses = currentStatuses.toMutableMap()
-        currentStatuses.keys.forEach { url ->
-            if(currentStatuses[url] is DownloadStatus.Progressing) {
-                updatedStatuses[url] = DownloadStatus.NotStarted
+        synchronized(mutableStatusMap) {
+            val currentStatuses = mutableStatusMap.value
+            val updatedStatuses = currentStatuses.toMutableMap()
+            currentStatuses.keys.forEach { url ->
+                if(currentStatuses[url] is DownloadStatus.Progressing) {
+                    updatedStatuses[url] = DownloadStatus.NotStarted
+                }
             }
+            mutableStatusMap.value = updatedStatuses
         }
-        mutableStatusMap.value = updatedStatuses
     }
 
     @OptIn(UnstableApi::class)
@@ -203,12 +210,24 @@ class VideoCacheManager(
 
                 // This blocks until the whole request is written, which is why it runs on
                 // Dispatchers.IO.
-                CacheWriter(dataSourceFactory.createDataSource(), dataSpec, null, progressListener).cache()
+                val cacheWriter = CacheWriter(dataSourceFactory.createDataSource(), dataSpec, null, progressListener)
+                val cancelWatcher = launch(start = CoroutineStart.UNDISPATCHED) {
+                    try {
+                        awaitCancellation()
+                    } finally {
+                        cacheWriter.cancel()
+                    }
+                }
+                try {
+                    cacheWriter.cache()
+                } finally {
+                    cancelWatcher.cancel()
+                }
 
                 updateStatus(videoUrl, DownloadStatus.Completed)
 
             } catch (e: IOException) {
-                if (e.cause is InterruptedException || e.cause is InterruptedException) {
+                if (e is InterruptedIOException || e.cause is InterruptedException) {
                     // An interruption only counts as a failure while the job is still active
                     if (isActive) {
                         updateStatus(videoUrl, DownloadStatus.Failed(e))
@@ -221,7 +240,7 @@ class VideoCacheManager(
                 updateStatus(videoUrl, DownloadStatus.Failed(e))
                 Log.e(TAG, "Exception during caching for $videoUrl", e)
             } finally {
-                cachingJobs.remove(videoUrl)
+                cachingJobs.remove(videoUrl, coroutineContext.job)
             }
         }
         cachingJobs[videoUrl] = job

@@ -39,6 +39,9 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
      */
     private val startScreenTime = System.currentTimeMillis()
 
+    /** Set once the user picks a language in the list; the preselected one does not count. */
+    private var isLanguagePicked = false
+
     /**
      * Finishing here also closes the whole LFO flow, unlike the LFO2 path, which logs only the
      * LFO1 step.
@@ -52,8 +55,9 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
     }
 
     override fun onLanguageSelected(language: VslTemplate4LanguageModel) {
-        // With LFO2 disabled, selecting a language does nothing here; the flow then ends through
-        // the next button.
+        // A pick enables the next button; with LFO2 disabled, the flow then ends through it.
+        isLanguagePicked = true
+        enableLanguageNext(true)
         if (vslTemplate4RemoteConfig.lfo2Enable) {
             FirebaseAnalyticsUtils.logEventCompleteLFO1()
 
@@ -147,21 +151,22 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
     override fun enableLanguageNext(isLanguageSelected: Boolean) {
         val imageButtonNext = findViewById<View>(R.id.imageButtonLanguageNext)!!
         val buttonNext = findViewById<View>(R.id.buttonLanguageNext)!!
+        val isNextEnabled = vslTemplate4RemoteConfig.enableBtnLfo || isLanguagePicked
 
         // The image button is considered only when the remote UI config passes validation;
         // otherwise the text button is always the one updated.
         if (isRemoteCorrect()) {
             if (imageButtonNext.visibility == View.VISIBLE) {
-                imageButtonNext.isEnabled = vslTemplate4RemoteConfig.enableBtnLfo
+                imageButtonNext.isEnabled = isNextEnabled
                 // A disabled button is drawn at half opacity.
-                imageButtonNext.alpha = if (vslTemplate4RemoteConfig.enableBtnLfo) 1f else 0.5f
+                imageButtonNext.alpha = if (isNextEnabled) 1f else 0.5f
             } else {
-                buttonNext.isEnabled = vslTemplate4RemoteConfig.enableBtnLfo
-                buttonNext.alpha = if (vslTemplate4RemoteConfig.enableBtnLfo) 1f else 0.5f
+                buttonNext.isEnabled = isNextEnabled
+                buttonNext.alpha = if (isNextEnabled) 1f else 0.5f
             }
         } else {
-            buttonNext.isEnabled = vslTemplate4RemoteConfig.enableBtnLfo
-            buttonNext.alpha = if (vslTemplate4RemoteConfig.enableBtnLfo) 1f else 0.5f
+            buttonNext.isEnabled = isNextEnabled
+            buttonNext.alpha = if (isNextEnabled) 1f else 0.5f
         }
     }
 

@@ -26,6 +26,7 @@ import com.velririo.tutorial.vsltemplate4.admanager.nativead.ob.NativeOBUtils
 import com.velririo.tutorial.vsltemplate4.data.remoteconfig.vslTemplate4RemoteConfig
 import com.velririo.tutorial.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -98,13 +99,15 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
     }
 
     private var adForOB4Requested = false
+    private var adStateJob: Job? = null
     override fun onFragmentSelected() {
         // Start of the time span that the skip, next and unselect handlers report as the screen
         // duration.
         startScreenTime = System.currentTimeMillis()
         FirebaseAnalyticsUtils.logEventOB3View()
         nativeAdHelper?.also {
-            lifecycleScope.launch {
+            adStateJob?.cancel()
+            adStateJob = lifecycleScope.launch {
                 // Collection stops when the fragment pauses and starts again on each resume.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     it.adNativeState.collect { state ->

@@ -48,6 +48,8 @@ class VslTemplate4Onboarding5Activity : CoreFirstOpenActivity() {
     }
 
     private var startScreenTime = 0L
+    private var isCompleteLogged = false
+    private var isViewLogged = false
     private var nativeAdHelper: NativeAdHelper? = null
     /**
      * The layout comes from the launching intent's ARG_LAYOUT_ID extra. start() never sets it, so
@@ -91,12 +93,13 @@ class VslTemplate4Onboarding5Activity : CoreFirstOpenActivity() {
     override fun onResume() {
         super.onResume()
 
-        FirebaseAnalyticsUtils.logEventOB5View()
+        if (!isViewLogged) FirebaseAnalyticsUtils.logEventOB5View()
+        isViewLogged = false
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        FirebaseAnalyticsUtils.logEventOB5Complete(System.currentTimeMillis() - startScreenTime)
+        if (!isCompleteLogged) FirebaseAnalyticsUtils.logEventOB5Complete(System.currentTimeMillis() - startScreenTime)
     }
 
     override fun updateUI(savedInstanceState: Bundle?) {
@@ -198,6 +201,7 @@ class VslTemplate4Onboarding5Activity : CoreFirstOpenActivity() {
 
     private fun onSkipAdClicked(v: View?) {
         FirebaseAnalyticsUtils.logEventOB5Complete(System.currentTimeMillis() - startScreenTime)
+        isCompleteLogged = true
         navigateNext()
     }
 
@@ -239,6 +243,7 @@ class VslTemplate4Onboarding5Activity : CoreFirstOpenActivity() {
     private fun setupUI() {
         startScreenTime = System.currentTimeMillis()
         FirebaseAnalyticsUtils.logEventOB5View()
+        isViewLogged = true
 
         skipAdView.setOnClickListener(this::onSkipAdClicked)
         isNativeLoadFailed.observe(this, ::updateNativeVisibility)

@@ -28,6 +28,7 @@ import com.velririo.tutorial.vsltemplate4.admanager.nativead.ob.NativeOBUtils
 import com.velririo.tutorial.vsltemplate4.data.remoteconfig.vslTemplate4RemoteConfig
 import com.velririo.tutorial.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
 import com.velririo.tutorial.vsltemplatecore.config.OnboardingConfig
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.velririo.ads.R as AdsR
@@ -81,6 +82,8 @@ open class VslTemplate4Onboarding5BaseFragment : FOCoreOnboardingNativeAdFullScr
 
     private var startScreenTime : Long = 0
 
+    private var adStateJob: Job? = null
+
     override fun provideNativeAdHelperManual(): NativeAdHelper? {
         return (requireActivity() as FOCoreOnboardingActivity)
             .createNativeAdHelperByConfig(NativeOBConfig.getNativeConfigOB5Showing())
@@ -93,7 +96,8 @@ open class VslTemplate4Onboarding5BaseFragment : FOCoreOnboardingNativeAdFullScr
 
         val nativeAdHelper = nativeAdHelper
         if (nativeAdHelper != null) {
-            lifecycleScope.launch {
+            adStateJob?.cancel()
+            adStateJob = lifecycleScope.launch {
                 // Collection restarts on each resume and stops on pause, so ad state changes are
                 // not applied to views while the page is in the background.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -124,6 +128,7 @@ open class VslTemplate4Onboarding5BaseFragment : FOCoreOnboardingNativeAdFullScr
             defaultView.isVisible = true
             btnSkipView.isVisible = false
             (activity as? VslTemplate4OnboardingActivity)?.dotsIndicator?.isVisible = true
+            isNativeLoadFailed.value = true
         }
 
         (activity as? VslTemplate4OnboardingActivity)?.dotsIndicator?.isInvisible = (isNativeLoadFailed.value == false)

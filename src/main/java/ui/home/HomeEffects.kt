@@ -151,7 +151,7 @@ suspend fun collectStyleEvents(
             )
             ShowInterStyle -> galleryPermission.request()
             is OpenLibrary -> with(action.selection) {
-                onNavigateToLibrary(generateType, styleId, stylePrompt, styleMode, styleBackgroundUrl, imageLimit, action.hasJustShownEntryAd)
+                onNavigateToLibrary(generateType, styleId, stylePrompt, styleBackgroundUrl, styleMode, imageLimit, action.hasJustShownEntryAd)
             }
             NavigateToPremium -> VslBillingActivity.start(context, "style_click")
             NavigateToSetting -> onNavigateToSetting()

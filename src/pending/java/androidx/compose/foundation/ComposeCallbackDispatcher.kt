@@ -198,16 +198,17 @@ class ComposeCallbackDispatcher(
                 // This registration, holding the handler and the state, is the result of the case.
                 NavigationEventRegistration(2, callback, owner)
             } else {
-                // In this branch nothing is registered and the case yields null instead of a
+                // In this branch nothing is registered and the case throws instead of yielding a
                 // registration. The message names both the state and the handler.
-                androidx.media3.exoplayer.source.chunk.a.k(
-                    "NavigationEventState '",
-                    owner,
-                    "' is already registered with a NavigationEventHandler '",
-                    callback,
-                    "'.",
+                error(
+                    androidx.media3.exoplayer.source.chunk.a.k(
+                        "NavigationEventState '",
+                        owner,
+                        "' is already registered with a NavigationEventHandler '",
+                        callback,
+                        "'.",
+                    )
                 )
-                null
             }
         }
 

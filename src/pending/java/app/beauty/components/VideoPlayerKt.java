@@ -82,9 +82,9 @@ public abstract class VideoPlayerKt {
                 rememberedEffect = new okio.a(player, 6);
                 $composer2.updateRememberedValue(rememberedEffect);
             }
-            // Keyed on Unit, so the effect starts once per entry into composition and is not
-            // restarted when the remembered lambda changes.
-            EffectsKt.DisposableEffect(Unit.INSTANCE, (Function1) rememberedEffect, $composer2, 6);
+            // Keyed on the player, so the effect restarts and the old one is disposed whenever a
+            // new player is built.
+            EffectsKt.DisposableEffect(player, (Function1) rememberedEffect, $composer2, 0);
             // (dirty & 896) == 256 means the third slot changed. That slot always compares the
             // fixed value 0.
             boolean factoryInvalid = $composer2.changedInstance(context) | $composer2.changedInstance(player) | (((dirty & 896) == 256) ? true : false);

@@ -212,10 +212,10 @@ internal class ToolsBackgroundTask(
                         result.completeExceptionally(e)
                     }
                 }
-                // Keeps waiting for the result even if the waiting thread gets interrupted.
+                // Suspends until the result is ready, without blocking the waiting thread.
                 while (!result.isCompleted) {
                     try {
-                        return runBlocking(interceptor) { result.await() }
+                        return result.await()
                     } catch (e: InterruptedException) {
                         continue
                     }

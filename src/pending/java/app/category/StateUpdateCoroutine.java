@@ -108,8 +108,9 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
                 ImageSelectionViewModel imageSelectionViewModel = (ImageSelectionViewModel) baseViewModel;
                 MutableStateFlow mutableStateFlow2 = imageSelectionViewModel.state;
                 // Unlike kind 0, both true and false are written into the copied state.
+                Object value2;
                 do {
-                    Object value2 = mutableStateFlow2.getValue();
+                    value2 = mutableStateFlow2.getValue();
                     UiState uiState2 = (UiState) value2;
                 } while (!mutableStateFlow2.compareAndSet(value2, LibraryState.copy$default((LibraryState) imageSelectionViewModel.getState(), null, null, null, false, null, z2, 0, 0, false, 3839)));
                 return Unit.INSTANCE;
@@ -119,8 +120,9 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(obj);
                 ModeStore modeStore = (ModeStore) baseViewModel;
                 MutableStateFlow mutableStateFlow3 = modeStore.state;
+                Object value3;
                 do {
-                    Object value3 = mutableStateFlow3.getValue();
+                    value3 = mutableStateFlow3.getValue();
                     UiState uiState3 = (UiState) value3;
                 } while (!mutableStateFlow3.compareAndSet(value3, SettingState.copy$default((SettingState) modeStore.getState(), z3, null, 5)));
                 return Unit.INSTANCE;

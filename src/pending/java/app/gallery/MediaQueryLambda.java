@@ -98,8 +98,8 @@ public final class MediaQueryLambda extends wg.i_2 implements Function2 {
                 bundle.putStringArray("android:query-arg-sort-columns", new String[]{"date_added"});
                 // Direction 1 sorts descending, so the newest images come first.
                 bundle.putInt("android:query-arg-sort-direction", 1);
-                bundle.putInt("android:query-arg-limit", this.offset);
-                bundle.putInt("android:query-arg-offset", this.limit);
+                bundle.putInt("android:query-arg-limit", this.limit);
+                bundle.putInt("android:query-arg-offset", this.offset);
                 Cursor query = ((BucketPagingSource) this.source).resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, bundle, null);
                 // A null cursor yields an empty list, not an error.
                 if (query != null) {
@@ -224,8 +224,8 @@ public final class MediaQueryLambda extends wg.i_2 implements Function2 {
                 // paged together.
                 bundle.putStringArray("android:query-arg-sort-columns", new String[]{"date_added"});
                 bundle.putInt("android:query-arg-sort-direction", 1);
-                bundle.putInt("android:query-arg-limit", this.offset);
-                bundle.putInt("android:query-arg-offset", this.limit);
+                bundle.putInt("android:query-arg-limit", this.limit);
+                bundle.putInt("android:query-arg-offset", this.offset);
                 Cursor query = ((MediaPagingSource) this.source).resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, bundle, null);
                 if (query != null) {
                     Cursor cursor = query;

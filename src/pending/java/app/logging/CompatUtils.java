@@ -234,6 +234,9 @@ public abstract class CompatUtils {
                 CrashGuard.handle(GlobalLayoutTracker.class, e);
             }
         }
+        if (map == null) {
+            return;
+        }
         Integer key = hashCode;
         Object tracker = map.get(key);
         if (tracker == null) {
@@ -283,6 +286,9 @@ public abstract class CompatUtils {
             } catch (Throwable e) {
                 CrashGuard.handle(GlobalLayoutTracker.class, e);
             }
+        }
+        if (map == null) {
+            return;
         }
         GlobalLayoutTracker layoutListener = (GlobalLayoutTracker) map.remove(Integer.valueOf(hashCode));
         if (layoutListener != null) {

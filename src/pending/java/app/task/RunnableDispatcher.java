@@ -433,13 +433,14 @@ public final class RunnableDispatcher implements Runnable {
             }
             default: {
                 final u2_2 watcher = (u2_2) owner;
-                // This loop never exits; it blocks on the reference queue and passes each dequeued
-                // reference to g, so it holds its thread for good.
+                // This loop blocks on the reference queue and passes each dequeued reference to g;
+                // it exits only when its thread is interrupted.
                 while (true) {
                     try {
                         watcher.g((TrackedReference) ((ReferenceQueue) watcher.c).remove());
                     } catch (InterruptedException ignored) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

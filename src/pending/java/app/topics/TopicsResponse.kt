@@ -24,7 +24,7 @@ class TopicsResponse(topics: zzgtd<*>) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topicList, encryptedTopicList)
+        return Objects.hash(HashSet<Any?>(topicList), HashSet<Any?>(encryptedTopicList))
     }
 
     override fun toString(): String {

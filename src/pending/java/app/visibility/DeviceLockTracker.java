@@ -39,5 +39,7 @@ public final class DeviceLockTracker {
                 }
             }
         }
+        this.keyguardLocked = keyguard;
+        this.userLocked = user;
     }
 }

@@ -77,7 +77,7 @@ public final class StateUpdateContinuation extends SuspendLambda implements Func
                 // be rebuilt instead of being overwritten.
                 while (true) {
                     Object prevValue$iv = $this$update$iv.getValue();
-                    boolean bol$iv$iv = $this$update$iv.compareAndSet(prevValue$iv, ImageEditorUiState.copy$default((ImageEditorUiState) this.viewModel.getState(), null, null, false, null, false, false, false, 0, 0, false, false, 0, 0, 0, 0, false, attemptCount, requiredAttemptCount, show, 131071));
+                    boolean bol$iv$iv = $this$update$iv.compareAndSet(prevValue$iv, ImageEditorUiState.copy$default((ImageEditorUiState) this.viewModel.getState(), null, null, false, null, false, false, false, 0, 0, false, false, 0, 0, 0, 0, false, attemptCount, requiredAttemptCount, show, 65535));
                     if (bol$iv$iv) {
                         return Unit.INSTANCE;
                     }

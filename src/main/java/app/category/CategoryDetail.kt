@@ -138,8 +138,8 @@ fun CategoryDetailScreen(
             selectedGenerateType.value,
             selectedId.value,
             selectedPrompt.value,
-            selectedStyleMode.value,
             selectedImageUrl.value,
+            selectedStyleMode.value,
             selectedImageLimit.value,
         )
     }

@@ -6,6 +6,7 @@ import com.elrino.aigenerate.network.request.BeautyStyleService
 import com.elrino.aigenerate.network.response.ResponseState
 import com.elrino.aigenerate.utils.AiServiceLogger
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.HttpException
@@ -64,6 +65,8 @@ class BeautyStyleRepositoryImpl(
         } catch (e: HttpException) {
             AiServiceLogger.e("BeautyStyleRepository", "HTTP error during $operation [${e.code()}]: ${e.message}")
             ResponseState.Error(error = e, code = e.code())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AiServiceLogger.e("BeautyStyleRepository", "Unexpected error during $operation: ${e.message}")
             ResponseState.Error(error = e, code = 9999)

@@ -51,12 +51,12 @@ object VslTemplate3FirstOpenSDK : VslFirstOpenSDKCore() {
             logInfo("Question1: ${templateConfig.questionConfig.nativeAd1.nativeAdIds}")
             logInfo("Question2: ${templateConfig.questionConfig.nativeAd2.nativeAdIds}")
 
-            // Indexes 0 to 3 need at least four onboarding entries. Otherwise, in tester mode,
-            // this throws IndexOutOfBoundsException before super.startMain runs.
-            logInfo("OB1: ${templateConfig.onboardingConfig.listOnboarding[0].nativeAdConfig.nativeAdIds}")
-            logInfo("OB2: ${templateConfig.onboardingConfig.listOnboarding[1].nativeAdConfig.nativeAdIds}")
-            logInfo("OB3: ${templateConfig.onboardingConfig.listOnboarding[2].nativeAdConfig.nativeAdIds}")
-            logInfo("OB4: ${templateConfig.onboardingConfig.listOnboarding[3].nativeAdConfig.nativeAdIds}")
+            // Indexes 0 to 3; with fewer than four onboarding entries, a missing one is logged as
+            // null.
+            logInfo("OB1: ${templateConfig.onboardingConfig.listOnboarding.getOrNull(0)?.nativeAdConfig?.nativeAdIds}")
+            logInfo("OB2: ${templateConfig.onboardingConfig.listOnboarding.getOrNull(1)?.nativeAdConfig?.nativeAdIds}")
+            logInfo("OB3: ${templateConfig.onboardingConfig.listOnboarding.getOrNull(2)?.nativeAdConfig?.nativeAdIds}")
+            logInfo("OB4: ${templateConfig.onboardingConfig.listOnboarding.getOrNull(3)?.nativeAdConfig?.nativeAdIds}")
         }
 
         super.startMain(context, bundle)

@@ -74,11 +74,11 @@ object VslTemplate4FirstOpenSDK : VslFirstOpenSDKCore() {
 
             logInfo("LFO1: ${templateConfig.languageConfig.nativeAd1.nativeAdIds}")
             logInfo("LFO2: ${templateConfig.languageConfig.nativeAd2.nativeAdIds}")
-            // Needs at least four onboarding entries, each an IOnboardingData, or this throws.
-            logInfo("OB1: ${(templateConfig.onboardingConfig.listOnboarding[0] as OnboardingConfig.IOnboardingData).nativeAdConfig.nativeAdIds}")
-            logInfo("OB2: ${(templateConfig.onboardingConfig.listOnboarding[1] as OnboardingConfig.IOnboardingData).nativeAdConfig.nativeAdIds}")
-            logInfo("OB3: ${(templateConfig.onboardingConfig.listOnboarding[2] as OnboardingConfig.IOnboardingData).nativeAdConfig.nativeAdIds}")
-            logInfo("OB4: ${(templateConfig.onboardingConfig.listOnboarding[3] as OnboardingConfig.IOnboardingData).nativeAdConfig.nativeAdIds}")
+            // Fewer than four onboarding entries log null for the missing ones.
+            logInfo("OB1: ${(templateConfig.onboardingConfig.listOnboarding.getOrNull(0) as? OnboardingConfig.IOnboardingData)?.nativeAdConfig?.nativeAdIds}")
+            logInfo("OB2: ${(templateConfig.onboardingConfig.listOnboarding.getOrNull(1) as? OnboardingConfig.IOnboardingData)?.nativeAdConfig?.nativeAdIds}")
+            logInfo("OB3: ${(templateConfig.onboardingConfig.listOnboarding.getOrNull(2) as? OnboardingConfig.IOnboardingData)?.nativeAdConfig?.nativeAdIds}")
+            logInfo("OB4: ${(templateConfig.onboardingConfig.listOnboarding.getOrNull(3) as? OnboardingConfig.IOnboardingData)?.nativeAdConfig?.nativeAdIds}")
         }
 
         // Onboarding is switched off once main starts.

@@ -33,12 +33,21 @@ object NativeLFOConfig {
                 }
             }
 
-            // Nothing is buffered or loading, but some high floor is on, so floor 0 is paired with
-            // all-price even when only floor 1 or 2 is enabled.
+            // Nothing is buffered or loading, but some high floor is on, so the first enabled
+            // floor is paired with all-price if all-price is enabled.
             NativeLFOUtils.isEnableNativeLFO2HighFloor() -> {
-                val adUnitId1 = (getAdDup2Floor().adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
-                val adUnitId2 = (adDupAllPrice.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
-                AdUnitId.AdUnitIdDouble(adUnitId1, adUnitId2)
+                val floorConfig = when {
+                    vslTemplate2RemoteConfig.lfo2showNativeHigh -> getAdDup2Floor()
+                    vslTemplate2RemoteConfig.lfo2showNativeHigh1 -> getAdDup2Floor1()
+                    else -> getAdDup2Floor2()
+                }
+                if (vslTemplate2RemoteConfig.lfo2showNativeAllPrice) {
+                    val adUnitId1 = (floorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                    val adUnitId2 = (adDupAllPrice.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                    AdUnitId.AdUnitIdDouble(adUnitId1, adUnitId2)
+                } else {
+                    floorConfig.adUnitId
+                }
             }
 
             else -> adDupAllPrice.adUnitId

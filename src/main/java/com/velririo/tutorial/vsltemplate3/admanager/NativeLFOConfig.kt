@@ -219,13 +219,23 @@ object NativeLFOConfig {
                 adLFO2HighFloor.adUnitId
             }
         } else {
-            // With no high floor chosen, the first one is paired with all-price if
-            // isEnableNativeLFO2HighFloor is set; otherwise all-price is used alone.
+            // With no high floor chosen, the first enabled one is paired with all-price if
+            // isEnableNativeLFO2HighFloor is set and all-price is enabled; otherwise all-price is
+            // used alone.
             if (NativeLFOUtils.isEnableNativeLFO2HighFloor) {
-                AdUnitId.AdUnitIdDouble(
-                    (getAdLFO2HighFloor().adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    (adLFO2Price.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
-                )
+                val floorConfig = when {
+                    vslTemplate3RemoteConfig.lfo2showNativeHigh -> getAdLFO2HighFloor()
+                    vslTemplate3RemoteConfig.lfo2showNativeHigh1 -> getAdLFO2HighFloor1()
+                    else -> getAdLFO2HighFloor2()
+                }
+                if (vslTemplate3RemoteConfig.lfo2showNativeAllPrice) {
+                    AdUnitId.AdUnitIdDouble(
+                        (floorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                        (adLFO2Price.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                    )
+                } else {
+                    floorConfig.adUnitId
+                }
             } else {
                 adLFO2Price.adUnitId
             }

@@ -28,7 +28,7 @@ class AdSdk$23$1 extends AdEventCallback {
    @Override
    public void onAdFailedToLoad(String from, @Nullable ApAdError error) {
       super.onAdFailedToLoad(from, error);
-      Log.e("AdSdk", "onAdFailedToLoad: loadAdNative3Alternate medium - " + error.getMessage());
+      Log.e("AdSdk", "onAdFailedToLoad: loadAdNative3Alternate medium - " + (error != null ? error.getMessage() : null));
       // On failure, tries alternateAdUnitId with the same priority. This failure is not passed on;
       // the caller hears only the last stage's outcome.
       this.this$1.this$0.loadNativeAdResultCallback(this.this$1.activity, this.this$1.alternateAdUnitId, this.this$1.priority, new AdSdk$23$1$1(this));

@@ -31,9 +31,9 @@ fun BannerAdEffect(
     // Prevent ad loading in Preview mode
     if (LocalInspectionMode.current) return
 
-    // The Unit key registers the listener once on entering composition and removes it on leaving,
-    // even if config changes in between.
-    DisposableEffect(Unit) {
+    // Keyed on config, so the listener is registered on entering composition or when the config
+    // changes, and removed when leaving.
+    DisposableEffect(config) {
         Log.d("BannerAdEffect", "Registering ad listener")
         config.registerAdListener(bannerAdCallback)
         onDispose {

@@ -259,12 +259,10 @@ open class BannerAdHelper(
 
                     is BannerResult.FailToLoad -> {
                         if (isActiveState()) {
-                            // Fail is emitted only when no banner is held, so a failed reload
-                            // leaves the previous banner in place.
-                            if (this@BannerAdHelper.getBannerAdView() == null) {
-                                this@BannerAdHelper.lifecycleOwner.lifecycleScope.launch {
-                                    this@BannerAdHelper.adBannerState.emit(AdBannerState.Fail)
-                                }
+                            // Fail leaves a held banner in place and ends Loading, so a later
+                            // reload is allowed again.
+                            this@BannerAdHelper.lifecycleOwner.lifecycleScope.launch {
+                                this@BannerAdHelper.adBannerState.emit(AdBannerState.Fail)
                             }
                             this@BannerAdHelper.logZ("onAdFailedToLoad")
                         } else {

@@ -194,6 +194,10 @@ open class NativeAdHelper(
             adNativeState.update { AdNativeState.Loading }
             val preloaded = preloadExecutor.pollOrAwaitAdNative()
             if (preloaded != null) {
+                if (!isActiveState()) {
+                    logInterruptExecute("pollOrAwaitAdNative")
+                    return
+                }
                 logZ("pollOrAwaitAdNative")
                 preloaded.callback.registerAdListener(lifecycleNativeCallback)
                 setAndUpdateNativeLoaded(preloaded)

@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.collections.ArrayDeque
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -149,6 +150,11 @@ class BannerAdPreloadExecutor(private val key: String) {
     }
 
     fun release() {
+        coroutineScope.coroutineContext.cancelChildren()
+        counter.set(0)
+        totalBuffer.set(0)
+        inProgress.set(false)
+        inProgressEachAd.set(false)
         queueBannerAd.clear()
     }
 

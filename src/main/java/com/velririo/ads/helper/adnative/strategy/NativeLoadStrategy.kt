@@ -6,7 +6,7 @@ import com.velririo.ads.ads.AdUnit
 import com.velririo.ads.helper.adnative.NativeAdManager
 import com.velririo.ads.helper.adnative.params.NativeResult
 import com.velririo.ads.helper.extension.AdDebugLogger
-import com.velririo.ads.helper.extension.guardUntilTrue
+import com.velririo.ads.helper.extension.guardUntilFalse
 import com.velririo.ads.listener.AdCallbackManager
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -33,10 +33,10 @@ abstract class NativeLoadStrategy {
     }
 
     /**
-     * Suspends on the same flag that loadNativeAd sets around each child load.
+     * Suspends until the flag that loadNativeAd sets around each child load is cleared.
      */
     suspend fun guardUntilLoadChildAdComplete() {
-        isLoadingAdSingle.guardUntilTrue()
+        isLoadingAdSingle.guardUntilFalse()
     }
 
 

@@ -72,6 +72,7 @@ object NativeOBConfig {
         // still paired with the all-price id.
         if (NativeOBUtils.isEnableNativeFullScreenHigh) {
             val highConfigPreload = getNativeConfigOBFullScreenPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
+                ?: return null
 
             return AdUnitId.AdUnitIdDouble(
                 ((highConfigPreload!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId),

@@ -124,7 +124,7 @@ object NativeOBConfig {
                 return if (NativeOBUtils.isEnableNativeFullScreenHigh()) {
                     val fullScr2Floor = getNativeConfigOBFullScreenPreload(
                         "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
-                    )
+                    ) ?: return null
                     AdUnitId.AdUnitIdDouble(
                         adUnitIdHighPriority = (fullScr2Floor!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                         adUnitIdLowPriority = (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId

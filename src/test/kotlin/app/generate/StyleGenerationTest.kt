@@ -15,6 +15,7 @@ import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activit
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination.Generation.GenerationData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -69,6 +70,8 @@ class StyleGenerationTest {
         data as GenerationData.ImageToImage
         assertEquals(picked, data.photoPaths)
         assertEquals(QwenEditingMode.COMBINE_IMAGES, data.editMode)
+        // the style's picture shows behind Generation's progress
+        assertTrue(data.backgroundImagePath!!, data.backgroundImagePath!!.endsWith(".png"))
     }
 
     @Test

@@ -22,6 +22,8 @@ import app.content.ResultScreen
 import app.errorscreen.ErrorScreen
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.domain.model.QwenEditingMode
+import com.elrino.aigenerate.AiServiceConfig
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.activity.main.AiPhotoVideoMainActivity
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.navigation.Destination.Generation.GenerationData
 import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.data.model.LocalDataKeys
@@ -30,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -170,6 +173,19 @@ class GenerationFlowTest {
         assertNotNull(edited)
         assertTrue(edited.getPixel(10, 10) != android.graphics.Color.rgb(30, 120, 200))
         showResult(url!!)
+    }
+
+    @Test
+    fun sideBySideAsTheFirstRequestCarriesTheServersTime() {
+        // as after a start: the key is set, no server time fetched yet
+        AiServiceConfig.setTimeStamp(0L)
+        val prompt = "side by side ${System.nanoTime()}"
+        val url = generate(GenerationData.ImageToImage(listOf(photo(), photo()), QwenEditingMode.COMBINE_IMAGES, null, prompt))
+        assertNotNull("went to Error", url)
+        val log = org.json.JSONArray(serverLog("_requests"))
+        val combine = (0 until log.length()).map { log.getJSONObject(it) }
+            .single { it.getString("path") == "/api/v5.1/qwen-editing" && it.getString("body").contains(prompt) }
+        assertNotEquals("0", combine.getJSONObject("headers").getString("x-api-timestamp"))
     }
 
     @Test

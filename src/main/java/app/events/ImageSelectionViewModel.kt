@@ -216,8 +216,8 @@ class ImageSelectionViewModel(
             }
 
             is OnConfirmClicked -> {
-                // A true canGenerate stops confirmation here, before any pruning or navigation.
-                if (state.canGenerate) {
+                // A true isGenerateLocked stops confirmation here, before any pruning or navigation.
+                if (state.isGenerateLocked) {
                     sendEvent(ShowSubLimitToast.instance)
                     return
                 }
@@ -231,7 +231,7 @@ class ImageSelectionViewModel(
                 // toast. The non-empty check keeps an imageLimit of 0 from navigating with no
                 // paths.
                 if (state.selectedImageIds.size == state.imageLimit &&
-                    !state.canGenerate &&
+                    !state.isGenerateLocked &&
                     selectedPaths.isNotEmpty()
                 ) {
                     sendEvent(NavigateToCreateImage(selectedPaths))

@@ -106,14 +106,14 @@ fun LibraryContent(
                 hasSelection = selectedImageIds.isNotEmpty(),
                 selectedCount = selectedImageIds.size,
                 imageLimit = state.imageLimit,
-                isLimitReached = selectedImageIds.size == state.imageLimit && !state.canGenerate,
+                isLimitReached = selectedImageIds.size == state.imageLimit && !state.isGenerateLocked,
                 onBackClick = onBackClick,
                 onFolderClick = onFolderClick,
                 onConfirmClick = onConfirmClick,
-                canGenerate = state.canGenerate
+                isGenerateLocked = state.isGenerateLocked
             )
 
-            if (state.canGenerate) {
+            if (state.isGenerateLocked) {
                 Text(
                     text = stringResource(R.string.sub_daily_limit_reached),
                     modifier = Modifier
@@ -309,7 +309,7 @@ private fun LibraryTopBar(
     onBackClick: () -> Unit,
     onFolderClick: () -> Unit,
     onConfirmClick: () -> Unit,
-    canGenerate: Boolean
+    isGenerateLocked: Boolean
 ) {
     Row(
         modifier = Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 4.dp, vertical = 4.dp),
@@ -331,7 +331,7 @@ private fun LibraryTopBar(
         TextButton(onClick = onConfirmClick) {
             Text(
                 text = stringResource(android.R.string.ok),
-                color = if (isLimitReached && !canGenerate) ColorPalette.paletteColor13 else Color.Gray
+                color = if (isLimitReached && !isGenerateLocked) ColorPalette.paletteColor13 else Color.Gray
             )
         }
     }

@@ -24,6 +24,6 @@ data class LibraryState(
     /**
      * Recomputed on each read; true only when all three flags are true.
      */
-    val canGenerate: Boolean
+    val isGenerateLocked: Boolean
         get() = enforceSubLimit && isPremiumUser && isSubLockedGenerate
 }

@@ -137,8 +137,8 @@ fun NativeAdViewBody(
     LaunchedEffect(uiConfig) { NativeAdRequestEffect(uiConfig) }
 
     // Both refs are shared between the view update callback and the bind effect.
-    val nativeRenderedView = remember { mutableStateOf<View?>(null) }
-    val shimmerLayout = remember { mutableStateOf<View?>(null) }
+    val shimmerView = remember { mutableStateOf<View?>(null) }
+    val frameView = remember { mutableStateOf<View?>(null) }
 
     val adViewFactory = remember(loadingLayoutId, uiConfig) {
         { context: Context -> createNativeAdHostView(context, loadingLayoutId, uiConfig) }
@@ -147,11 +147,11 @@ fun NativeAdViewBody(
     AndroidView(
         factory = adViewFactory,
         modifier = modifier,
-        update = { ShimmerLayoutCallback(nativeRenderedView, shimmerLayout, uiConfig, 0).invoke(it) }
+        update = { ShimmerLayoutCallback(shimmerView, frameView, uiConfig, 0).invoke(it) }
     )
 
     LaunchedEffect(uiConfig) {
-        NativeAdBindEffect(uiConfig, shimmerLayout, nativeRenderedView)
+        NativeAdBindEffect(uiConfig, frameView, shimmerView)
     }
 }
 }

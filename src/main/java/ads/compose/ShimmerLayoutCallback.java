@@ -17,17 +17,17 @@ import kotlin.jvm.functions.Function1;
  * child, then wires them into the ad helper.
  */
 public final class ShimmerLayoutCallback implements Function1 {
-    public final MutableState layoutState$delegate;
+    public final MutableState shimmerState;
     public final NativeAdUiConfig config;
-    public final MutableState shimmerState$delegate;
+    public final MutableState frameState;
 
     public final int variant;
 
-    public ShimmerLayoutCallback(MutableState layoutRef, MutableState shimmerRef, NativeAdUiConfig nativeConfig, int variant) {
+    public ShimmerLayoutCallback(MutableState shimmerRef, MutableState frameRef, NativeAdUiConfig nativeConfig, int variant) {
         this.variant = variant;
 
-        this.layoutState$delegate = layoutRef;
-        this.shimmerState$delegate = shimmerRef;
+        this.shimmerState = shimmerRef;
+        this.frameState = frameRef;
         this.config = nativeConfig;
     }
 
@@ -48,11 +48,9 @@ public final class ShimmerLayoutCallback implements Function1 {
                 child = frameLayout.getChildAt(0);
                 shimmerFrameLayout = child instanceof ShimmerFrameLayout ? (ShimmerFrameLayout) child : null;
 
-                // layoutState receives the shimmer child, and shimmerState receives the frame
-                // itself.
-                this.layoutState$delegate.setValue(shimmerFrameLayout);
-                this.shimmerState$delegate.setValue(frameLayout);
-                shimmerFrameLayout = (ShimmerFrameLayout) this.layoutState$delegate.getValue();
+                this.shimmerState.setValue(shimmerFrameLayout);
+                this.frameState.setValue(frameLayout);
+                shimmerFrameLayout = (ShimmerFrameLayout) this.shimmerState.getValue();
                 // Wiring happens only when the first child is a ShimmerFrameLayout and the config
                 // is a NativeAdUiConfigImpl. Otherwise the states are still updated.
                 if (shimmerFrameLayout != null) {
@@ -67,9 +65,9 @@ public final class ShimmerLayoutCallback implements Function1 {
                 child = frameLayout.getChildAt(0);
                 shimmerFrameLayout = child instanceof ShimmerFrameLayout ? (ShimmerFrameLayout) child : null;
 
-                this.layoutState$delegate.setValue(shimmerFrameLayout);
-                this.shimmerState$delegate.setValue(frameLayout);
-                shimmerFrameLayout = (ShimmerFrameLayout) this.layoutState$delegate.getValue();
+                this.shimmerState.setValue(shimmerFrameLayout);
+                this.frameState.setValue(frameLayout);
+                shimmerFrameLayout = (ShimmerFrameLayout) this.shimmerState.getValue();
                 if (shimmerFrameLayout != null) {
                     nativeAdUiConfig = this.config;
                     if (nativeAdUiConfig instanceof NativeAdUiConfigImpl) {

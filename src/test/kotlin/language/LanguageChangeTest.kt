@@ -26,7 +26,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
-/** J18: Settings -> Language -> a tap saves language_code, applies the language and goes back. */
+/** Settings -> Language -> a tap saves language_code, applies the language and goes back. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageChangeTest {
     @get:Rule val rule = createAndroidComposeRule<AiPhotoVideoMainActivity>()

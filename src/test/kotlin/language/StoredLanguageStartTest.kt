@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** J18: the language stored earlier is the app's language when main starts again. */
+/** The language stored earlier is the app's language when main starts again. */
 @RunWith(RobolectricTestRunner::class)
 class StoredLanguageStartTest {
     private val store get() = GlobalContext.get().get<DataStore<Preferences>>(named("aiphotovideo_preferences"))

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** J22: leaving the app posts the reminder (id 1001, exit channel, remote text); a tap opens the splash. */
+/** Leaving the app posts the reminder (id 1001, exit channel, remote text); a tap opens the splash. */
 @RunWith(RobolectricTestRunner::class)
 class ExitReminderTest {
     private val app get() = ApplicationProvider.getApplicationContext<AiPhotoVideoApplication>()

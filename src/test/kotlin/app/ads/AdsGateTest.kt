@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
 import java.time.Duration
 
-/** J24: the app's ad managers over the no-fill ad network, and their purchase gate. */
+/** The app's ad managers over the no-fill ad network, and their purchase gate. */
 @RunWith(RobolectricTestRunner::class)
 class AdsGateTest {
     @get:Rule val rule = createAndroidComposeRule<AiPhotoVideoMainActivity>()

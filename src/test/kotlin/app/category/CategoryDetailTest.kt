@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J6: Home's "more" opens the category's grid, and a style there opens the photo picker. */
+/** Home's "more" opens the category's grid, and a style there opens the photo picker. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryDetailTest {
     @get:Rule val rule = createAndroidComposeRule<AiPhotoVideoMainActivity>()

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J7 + J8 + J15: a Home style card (image or video) -> Library (my photo) -> FakeLoading -> ads (none fill) -> Generation. */
+/** A Home style card (image or video) -> Library (my photo) -> FakeLoading -> ads (none fill) -> Generation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class StyleGenerationTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J17: from Home's Settings icon, each Settings row reaches its own target. */
+/** From Home's Settings icon, each Settings row reaches its own target. */
 @RunWith(RobolectricTestRunner::class)
 class SettingScreenTest {
     @get:Rule val rule = createAndroidComposeRule<AiPhotoVideoMainActivity>()

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J9 (+ J7 without a style): Home's Image to Image card -> editor -> upload from Library -> prompt -> ads -> Generation. */
+/** Home's Image to Image card -> editor -> upload from Library -> prompt -> ads -> Generation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class PromptEditorTest {

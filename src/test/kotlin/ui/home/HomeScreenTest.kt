@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J5: Home's tabs, feature cards and style cards lead where they say, through the app's nav graph. */
+/** Home's tabs, feature cards and style cards lead where they say, through the app's nav graph. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     @get:Rule val rule = createAndroidComposeRule<AiPhotoVideoMainActivity>()

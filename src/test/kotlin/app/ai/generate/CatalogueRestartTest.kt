@@ -30,7 +30,7 @@ import java.net.URI
 import java.net.URL
 
 /**
- * J4 across starts: what the config server serves at a start is what Home shows, and a start with
+ * Across starts: what the config server serves at a start is what Home shows, and a start with
  * the server down shows what the last start stored. The config address is routed (as a proxy) to
  * this test's own server, which serves the local config server's values, changed or not.
  */

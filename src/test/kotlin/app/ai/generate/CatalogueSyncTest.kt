@@ -18,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J4: remote config from the local config server lands in Room through the app's Koin wiring. */
+/** Remote config from the local config server lands in Room through the app's Koin wiring. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueSyncTest {
     @After

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J23: the daily counters and the gates built on them (free limit 2, subscriber image cap 10 from the config server). */
+/** The daily counters and the gates built on them (free limit 2, subscriber image cap 10 from the config server). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class DailyQuotaTest {

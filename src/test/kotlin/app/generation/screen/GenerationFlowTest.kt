@@ -51,7 +51,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * J11-J14 against the stand-in AI server (ai_server_base_url): Home -> CREATE IMAGE -> Text to
+ * Against the stand-in AI server (ai_server_base_url): Home -> CREATE IMAGE -> Text to
  * Image -> Generation -> Result, and the Generation/Error screens as the nav graph wires them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J10: Home's Text to Image card -> a style + a prompt -> ads (none fill) -> Generation(TextToImage). */
+/** Home's Text to Image card -> a style + a prompt -> ads (none fill) -> Generation(TextToImage). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class TextToImageTest {

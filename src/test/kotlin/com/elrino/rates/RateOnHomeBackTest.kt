@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J19: back on Home shows the rate dialog; a low rating leads to feedback, whose mail marks the app rated. */
+/** Back on Home shows the rate dialog; a low rating leads to feedback, whose mail marks the app rated. */
 @RunWith(RobolectricTestRunner::class)
 class RateOnHomeBackTest {
     @get:Rule val rule = createAndroidComposeRule<AiPhotoVideoMainActivity>()

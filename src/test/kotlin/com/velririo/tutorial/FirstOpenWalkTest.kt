@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2/J3: a first start walks splash -> language (a non-English pick) -> onboarding -> paywall -> main; a second start skips language and onboarding. */
+/** A first start walks splash -> language (a non-English pick) -> onboarding -> paywall -> main; a second start skips language and onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class FirstOpenWalkTest {
     private val app get() = ApplicationProvider.getApplicationContext<AiPhotoVideoApplication>()

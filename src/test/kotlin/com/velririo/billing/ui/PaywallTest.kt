@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J16: the paywall as the app opens it (VslBillingActivity.start from the main screen), with no store. */
+/** The paywall as the app opens it (VslBillingActivity.start from the main screen), with no store. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
     @get:Rule val rule = createAndroidComposeRule<AiPhotoVideoMainActivity>()

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J27: the billing SDK's tools library, opened by VslToolsActivity.start, reports taps to its listener. */
+/** The billing SDK's tools library, opened by VslToolsActivity.start, reports taps to its listener. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsLibraryTest {
     @get:Rule val rule = createEmptyComposeRule()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J21: the launcher's "create image" shortcut takes a returning user through the splash to the prompt editor. */
+/** The launcher's "create image" shortcut takes a returning user through the splash to the prompt editor. */
 @RunWith(RobolectricTestRunner::class)
 class CreateImageShortcutTest {
     @get:Rule val rule = createEmptyComposeRule()

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** J20: the launcher's "uninstall" shortcut goes splash -> Uninstall -> Reason -> ThankYou. */
+/** The launcher's "uninstall" shortcut goes splash -> Uninstall -> Reason -> ThankYou. */
 @RunWith(RobolectricTestRunner::class)
 class UninstallShortcutTest {
     @get:Rule val rule = createEmptyComposeRule()

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J22: an FCM push is shown, with the picture its URL names, on the FCM channel; a tap opens the splash. */
+/** An FCM push is shown, with the picture its URL names, on the FCM channel; a tap opens the splash. */
 @OptIn(DelicateCoilApi::class)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding (Coil decodes with ImageDecoder)

@@ -175,7 +175,7 @@ public class AdSdk {
             return;
         }
         Admob.getInstance().forceShowInterstitial(context, apInterstitialAd.getInterstitialAd(),
-                new AdSdk$46(this, callback, shouldReloadAds, context, apInterstitialAd));
+                new ReloadingInterstitialShowCallback(this, callback, shouldReloadAds, context, apInterstitialAd));
     }
 
     /** Shows the interstitial without reloading it after. */
@@ -186,17 +186,17 @@ public class AdSdk {
             return;
         }
         Admob.getInstance().forceShowInterstitial(context, apInterstitialAd.getInterstitialAd(),
-                new AdSdk$48(this, callback, false, context, apInterstitialAd));
+                new PlainInterstitialShowCallback(this, callback, false, context, apInterstitialAd));
     }
 
     /**
-     * Splash interstitial on two floors: the high floor first, then the normal ad (AdSdk$32).
+     * Splash interstitial on two floors: the high floor first, then the normal ad (SplashInterstitialFirstLoadCallback).
      * With showSplashIfReady the ad is shown once loaded; otherwise it is handed back.
      */
     public void loadSplashInterstitial2Floor(Context context, String adUnitIdHigh, String adUnitId, long timeOut,
                                              long timeDelay, boolean showSplashIfReady, AdEventCallback callback) {
         Admob.getInstance().loadSplashInterstitialAds(context, adUnitIdHigh, timeOut, timeDelay, showSplashIfReady,
-                new AdSdk$32(this, callback, context, adUnitId, timeOut, timeDelay, showSplashIfReady));
+                new SplashInterstitialFirstLoadCallback(this, callback, context, adUnitId, timeOut, timeDelay, showSplashIfReady));
     }
 
     // --- rewarded ---
@@ -231,7 +231,7 @@ public class AdSdk {
             return;
         }
         if (apRewardAd.getMaxReward() != null) {
-            AppLovinCallback maxCallback = new AdSdk$70(this, callback, apRewardAd, activity);
+            AppLovinCallback maxCallback = new MaxRewardShowCallback(this, callback, apRewardAd, activity);
             apRewardAd.getMaxReward().setListener(new MaxRewardedAdListener() {
                 @Override
                 public void onUserRewarded(@NonNull MaxAd maxAd, @NonNull MaxReward maxReward) {
@@ -270,9 +270,9 @@ public class AdSdk {
             return;
         }
         String adUnitId = apRewardAd.getAdmobReward().getAdUnitId();
-        RewardCallback rewardCallback = new AdSdk$68(this, callback, apRewardAd, activity);
+        RewardCallback rewardCallback = new AdmobRewardShowCallback(this, callback, apRewardAd, activity);
         if (shouldReloadAds) {
-            rewardCallback = new ReloadingRewardCallback(new AdSdk$69(this, callback, apRewardAd, activity), activity, adUnitId, apRewardAd);
+            rewardCallback = new ReloadingRewardCallback(new AdmobReloadingRewardShowCallback(this, callback, apRewardAd, activity), activity, adUnitId, apRewardAd);
         }
         Admob.getInstance().showRewardAds(activity, apRewardAd.getAdmobReward(), rewardCallback);
     }
@@ -354,10 +354,10 @@ public class AdSdk {
                 });
     }
 
-    /** Native ad on three floors: priority, medium, then normal (AdSdk$23). */
+    /** Native ad on three floors: priority, medium, then normal (NativeFallbackFirstStageCallback). */
     public void loadNativeAd3Alternate(Activity activity, String adUnitIdPriority, String adUnitIdMedium, String adUnitId,
                                        int layoutCustomNative, AdEventCallback callback) {
         loadNativeAdResultCallback(activity, adUnitIdPriority, layoutCustomNative,
-                new AdSdk$23(this, callback, activity, adUnitIdMedium, layoutCustomNative, adUnitId));
+                new NativeFallbackFirstStageCallback(this, callback, activity, adUnitIdMedium, layoutCustomNative, adUnitId));
     }
 }

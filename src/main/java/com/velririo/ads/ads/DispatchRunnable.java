@@ -25,13 +25,13 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                AdSdk$68.logRewardAdUnitForActivity((Activity) this.target, (ApRewardAd) this.argument);
+                AdmobRewardShowCallback.logRewardAdUnitForActivity((Activity) this.target, (ApRewardAd) this.argument);
                 return;
             case 1:
-                AdSdk$69.logRewardAdUnitForActivity((Activity) this.target, (ApRewardAd) this.argument);
+                AdmobReloadingRewardShowCallback.logRewardAdUnitForActivity((Activity) this.target, (ApRewardAd) this.argument);
                 return;
             case 2:
-                AdSdk$70.logRewardedAdUnitOnUi((Activity) this.target, (ApRewardAd) this.argument);
+                MaxRewardShowCallback.logRewardedAdUnitOnUi((Activity) this.target, (ApRewardAd) this.argument);
                 return;
             // Any index other than 0 to 2 applies an AdConfig to an AdSdk. An index paired with
             // the wrong objects fails with ClassCastException when run.

@@ -14,7 +14,7 @@ import com.velririo.ads.funtion.AdCallback;
  * Callback for the first splash interstitial load. Other events are forwarded unchanged. A load
  * failure triggers one retry of the same ad unit with the same timeout and delay.
  */
-class AdSdk$32 extends AdCallback {
+class SplashInterstitialFirstLoadCallback extends AdCallback {
    final AdSdk this$0;
    final AdEventCallback callback;
    final Context context;
@@ -23,7 +23,7 @@ class AdSdk$32 extends AdCallback {
    final long delayMs;
    final boolean showSplash;
 
-   public AdSdk$32(AdSdk adSdk, AdEventCallback callback, Context context, String adUnitId, long timeoutMs, long delayMs, boolean showSplash) {
+   public SplashInterstitialFirstLoadCallback(AdSdk adSdk, AdEventCallback callback, Context context, String adUnitId, long timeoutMs, long delayMs, boolean showSplash) {
       this.this$0 = adSdk;
       this.callback = callback;
       this.context = context;
@@ -48,10 +48,10 @@ class AdSdk$32 extends AdCallback {
    @Override
    public void onAdFailedToLoad(@Nullable LoadAdError adError) {
       super.onAdFailedToLoad(adError);
-      // The retry passes false instead of showSplash; AdSdk$32$1 reads showSplash itself to decide
+      // The retry passes false instead of showSplash; SplashInterstitialRetryCallback reads showSplash itself to decide
       // whether to show. That callback does not retry on failure, so there are at most two loads.
       Admob.getInstance()
-         .loadSplashInterstitialAds(this.context, this.adUnitId, this.timeoutMs, this.delayMs, false, new AdSdk$32$1(this));
+         .loadSplashInterstitialAds(this.context, this.adUnitId, this.timeoutMs, this.delayMs, false, new SplashInterstitialRetryCallback(this));
    }
 
    @Override

@@ -15,13 +15,13 @@ import com.velririo.ads.helper.extension.AdDebugLogger;
  * Reward callback for a rewarded ad shown in val$activity. Click and impression accept a null
  * callback; close, show failure and earned reward require a non-null one.
  */
-class AdSdk$69 implements RewardCallback {
+class AdmobReloadingRewardShowCallback implements RewardCallback {
    final AdSdk this$0;
    final AdEventCallback callback;
    final ApRewardAd rewardAd;
    final Activity val$activity;
 
-   public AdSdk$69(AdSdk adSdk, AdEventCallback callback, ApRewardAd rewardAd, Activity activity) {
+   public AdmobReloadingRewardShowCallback(AdSdk adSdk, AdEventCallback callback, ApRewardAd rewardAd, Activity activity) {
       this.this$0 = adSdk;
       this.callback = callback;
       this.rewardAd = rewardAd;
@@ -55,7 +55,7 @@ class AdSdk$69 implements RewardCallback {
       final Activity activity = this.val$activity;
       final ApRewardAd rewardAd = this.rewardAd;
       // runOnUiThread runs the work at once if already on the UI thread, otherwise posts it. The
-      // only difference from AdSdk$68 is this first argument, 1 versus 0.
+      // only difference from AdmobRewardShowCallback is this first argument, 1 versus 0.
       activity.runOnUiThread(new DispatchRunnable(1, activity, rewardAd));
    }
 

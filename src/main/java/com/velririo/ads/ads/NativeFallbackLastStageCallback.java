@@ -13,10 +13,10 @@ import com.velririo.ads.ads.wrapper.ApNativeAd;
  * alternateAdUnitId is being tried. Every outcome goes straight to the caller's callback; no
  * further ad unit is tried.
  */
-class AdSdk$23$1$1 extends AdEventCallback {
-   final AdSdk$23$1 this$2;
+class NativeFallbackLastStageCallback extends AdEventCallback {
+   final NativeFallbackSecondStageCallback this$2;
 
-   public AdSdk$23$1$1(AdSdk$23$1 outer) {
+   public NativeFallbackLastStageCallback(NativeFallbackSecondStageCallback outer) {
       this.this$2 = outer;
    }
 

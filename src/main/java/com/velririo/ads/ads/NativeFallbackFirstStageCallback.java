@@ -14,7 +14,7 @@ import com.velririo.ads.ads.wrapper.ApNativeAd;
  * alternateAdUnitId. The fields are kept so later stages can retry with the same activity and
  * priority.
  */
-class AdSdk$23 extends AdEventCallback {
+class NativeFallbackFirstStageCallback extends AdEventCallback {
    final AdSdk this$0;
    final AdEventCallback callback;
    final Activity activity;
@@ -22,7 +22,7 @@ class AdSdk$23 extends AdEventCallback {
    final int priority;
    final String alternateAdUnitId;
 
-   public AdSdk$23(AdSdk adSdk, AdEventCallback callback, Activity activity, String adUnitId, int priority, String alternateAdUnitId) {
+   public NativeFallbackFirstStageCallback(AdSdk adSdk, AdEventCallback callback, Activity activity, String adUnitId, int priority, String alternateAdUnitId) {
       this.this$0 = adSdk;
       this.callback = callback;
       this.activity = activity;
@@ -44,7 +44,7 @@ class AdSdk$23 extends AdEventCallback {
       Log.e("AdSdk", "onAdFailedToLoad: loadAdNative3Alternate priority - " + (error != null ? error.getMessage() : null));
       // The first failure is swallowed and adUnitId is loaded next. The caller sees either a
       // loaded ad or only the final stage's failure.
-      this.this$0.loadNativeAdResultCallback(this.activity, this.adUnitId, this.priority, new AdSdk$23$1(this));
+      this.this$0.loadNativeAdResultCallback(this.activity, this.adUnitId, this.priority, new NativeFallbackSecondStageCallback(this));
    }
 
    @Override

@@ -11,22 +11,20 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.velririo.ads.funtion.AdCallback;
 
 /**
- * Receives the reload started after the interstitial closed. The new ad is placed in the same
- * ApInterstitialAd wrapper, so any holder of that wrapper sees the fresh ad.
+ * Receives the reload started after a failed show. Unlike the reload after a close, a load failure
+ * here leaves the wrapper's previous ad in place.
  */
-class AdSdk$46$1 extends AdCallback {
-   final AdSdk$46 this$1;
+class PlainInterstitialReloadAfterShowFailureCallback extends AdCallback {
+   final PlainInterstitialShowCallback this$1;
 
-   public AdSdk$46$1(AdSdk$46 outer) {
+   public PlainInterstitialReloadAfterShowFailureCallback(PlainInterstitialShowCallback outer) {
       this.this$1 = outer;
    }
 
    @Override
    public void onAdFailedToLoad(@Nullable LoadAdError adError) {
       super.onAdFailedToLoad(adError);
-      String adUnitId = this.this$1.apInterstitialAd.getInterstitialAd().getAdUnitId();
-      this.this$1.apInterstitialAd.setInterstitialAd(null);
-      this.this$1.callback.onAdFailedToLoad(adUnitId, new ApAdError(adError));
+      this.this$1.callback.onAdFailedToLoad(this.this$1.apInterstitialAd.getInterstitialAd().getAdUnitId(), new ApAdError(adError));
    }
 
    @Override
@@ -39,8 +37,8 @@ class AdSdk$46$1 extends AdCallback {
    public void onInterstitialLoad(@Nullable InterstitialAd interstitialAd) {
       super.onInterstitialLoad(interstitialAd);
       Log.d("AdSdk", "Admob shouldReloadAds success");
-      // The wrapper is filled before it is passed to the caller, so the caller never gets an empty
-      // wrapper on success.
+      // The wrapper is updated before the caller is notified, so the caller's onInterstitialLoad
+      // sees the new ad.
       this.this$1.apInterstitialAd.setInterstitialAd(interstitialAd);
       this.this$1.callback.onInterstitialLoad(this.this$1.apInterstitialAd);
    }

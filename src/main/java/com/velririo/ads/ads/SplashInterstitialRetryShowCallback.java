@@ -10,10 +10,10 @@ import com.velririo.ads.funtion.AdCallback;
  * Events of the splash interstitial shown after the retry load. Each is forwarded unchanged to the
  * caller's callback, which is held two levels up.
  */
-class AdSdk$32$1$1 extends AdCallback {
-   final AdSdk$32$1 this$2;
+class SplashInterstitialRetryShowCallback extends AdCallback {
+   final SplashInterstitialRetryCallback this$2;
 
-   public AdSdk$32$1$1(AdSdk$32$1 outer) {
+   public SplashInterstitialRetryShowCallback(SplashInterstitialRetryCallback outer) {
       this.this$2 = outer;
    }
 

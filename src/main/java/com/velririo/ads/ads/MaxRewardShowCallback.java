@@ -17,13 +17,13 @@ import com.velririo.ads.helper.extension.AdDebugLogger;
  * AppLovin callback for one rewarded ad being shown. It forwards each event to the caller's
  * AdEventCallback and releases the ad once it closes or fails to show.
  */
-class AdSdk$70 extends AppLovinCallback {
+class MaxRewardShowCallback extends AppLovinCallback {
     final /* synthetic */ AdSdk this$0;
     final /* synthetic */ AdEventCallback val$callback;
     final /* synthetic */ ApRewardAd val$loadedAdToShow;
     final /* synthetic */ Activity val$activity;
 
-    public AdSdk$70(AdSdk this$0, AdEventCallback adEventCallback, ApRewardAd loadedAdToShow, Activity activity) {
+    public MaxRewardShowCallback(AdSdk this$0, AdEventCallback adEventCallback, ApRewardAd loadedAdToShow, Activity activity) {
         this.this$0 = this$0;
         this.val$callback = adEventCallback;
         this.val$loadedAdToShow = loadedAdToShow;

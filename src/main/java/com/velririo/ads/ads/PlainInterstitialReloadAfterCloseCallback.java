@@ -14,10 +14,10 @@ import com.velririo.ads.funtion.AdCallback;
  * Receives the reload started after the interstitial closed. The new ad replaces the old one
  * inside the same ApInterstitialAd wrapper, so any holder of that wrapper sees the fresh ad.
  */
-class AdSdk$48$1 extends AdCallback {
-   final AdSdk$48 this$1;
+class PlainInterstitialReloadAfterCloseCallback extends AdCallback {
+   final PlainInterstitialShowCallback this$1;
 
-   public AdSdk$48$1(AdSdk$48 outer) {
+   public PlainInterstitialReloadAfterCloseCallback(PlainInterstitialShowCallback outer) {
       this.this$1 = outer;
    }
 

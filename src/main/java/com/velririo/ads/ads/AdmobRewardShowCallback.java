@@ -15,13 +15,13 @@ import com.velririo.ads.helper.extension.AdDebugLogger;
  * Reward callback for a rewarded ad shown in val$activity. Click and impression accept a null
  * callback; close, show failure and earned reward require a non-null one.
  */
-class AdSdk$68 implements RewardCallback {
+class AdmobRewardShowCallback implements RewardCallback {
    final AdSdk this$0;
    final AdEventCallback callback;
    final ApRewardAd rewardAd;
    final Activity val$activity;
 
-   public AdSdk$68(AdSdk adSdk, AdEventCallback callback, ApRewardAd rewardAd, Activity activity) {
+   public AdmobRewardShowCallback(AdSdk adSdk, AdEventCallback callback, ApRewardAd rewardAd, Activity activity) {
       this.this$0 = adSdk;
       this.callback = callback;
       this.rewardAd = rewardAd;
@@ -55,7 +55,7 @@ class AdSdk$68 implements RewardCallback {
       final Activity activity = this.val$activity;
       final ApRewardAd rewardAd = this.rewardAd;
       // runOnUiThread runs the work at once if already on the UI thread, otherwise posts it. The
-      // only difference from AdSdk$69 is this first argument, 0 versus 1.
+      // only difference from AdmobReloadingRewardShowCallback is this first argument, 0 versus 1.
       activity.runOnUiThread(new DispatchRunnable(0, activity, rewardAd));
    }
 

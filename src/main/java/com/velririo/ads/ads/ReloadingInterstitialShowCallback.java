@@ -15,14 +15,14 @@ import com.velririo.ads.funtion.AdCallback;
  * Show events for the interstitial held in apInterstitialAd. After the ad closes or fails to show,
  * the wrapper is either reloaded with the same ad unit or cleared, depending on shouldReload.
  */
-class AdSdk$46 extends AdCallback {
+class ReloadingInterstitialShowCallback extends AdCallback {
    final AdSdk this$0;
    final AdEventCallback callback;
    final boolean shouldReload;
    final Context context;
    final ApInterstitialAd apInterstitialAd;
 
-   public AdSdk$46(AdSdk adSdk, AdEventCallback callback, boolean shouldReload, Context context, ApInterstitialAd apInterstitialAd) {
+   public ReloadingInterstitialShowCallback(AdSdk adSdk, AdEventCallback callback, boolean shouldReload, Context context, ApInterstitialAd apInterstitialAd) {
       this.this$0 = adSdk;
       this.callback = callback;
       this.shouldReload = shouldReload;
@@ -48,7 +48,7 @@ class AdSdk$46 extends AdCallback {
          // this point.
          Admob.getInstance()
             .getInterstitialAds(
-               this.context, this.apInterstitialAd.getInterstitialAd().getAdUnitId(), new AdSdk$46$1(this)
+               this.context, this.apInterstitialAd.getInterstitialAd().getAdUnitId(), new InterstitialReloadAfterCloseCallback(this)
             );
       } else {
          // Without a reload, the wrapper is emptied so the ad that was already shown cannot be
@@ -67,7 +67,7 @@ class AdSdk$46 extends AdCallback {
       if (this.shouldReload) {
          Admob.getInstance()
             .getInterstitialAds(
-               this.context, this.apInterstitialAd.getInterstitialAd().getAdUnitId(), new AdSdk$46$2(this)
+               this.context, this.apInterstitialAd.getInterstitialAd().getAdUnitId(), new InterstitialReloadAfterShowFailureCallback(this)
             );
       } else {
          this.apInterstitialAd.setInterstitialAd(null);

@@ -12,10 +12,10 @@ import com.velririo.ads.ads.wrapper.ApNativeAd;
  * Second stage of the native fallback chain. It handles the result of loading adUnitId after the
  * first attempt failed.
  */
-class AdSdk$23$1 extends AdEventCallback {
-   final AdSdk$23 this$1;
+class NativeFallbackSecondStageCallback extends AdEventCallback {
+   final NativeFallbackFirstStageCallback this$1;
 
-   public AdSdk$23$1(AdSdk$23 outer) {
+   public NativeFallbackSecondStageCallback(NativeFallbackFirstStageCallback outer) {
       this.this$1 = outer;
    }
 
@@ -31,7 +31,7 @@ class AdSdk$23$1 extends AdEventCallback {
       Log.e("AdSdk", "onAdFailedToLoad: loadAdNative3Alternate medium - " + (error != null ? error.getMessage() : null));
       // On failure, tries alternateAdUnitId with the same priority. This failure is not passed on;
       // the caller hears only the last stage's outcome.
-      this.this$1.this$0.loadNativeAdResultCallback(this.this$1.activity, this.this$1.alternateAdUnitId, this.this$1.priority, new AdSdk$23$1$1(this));
+      this.this$1.this$0.loadNativeAdResultCallback(this.this$1.activity, this.this$1.alternateAdUnitId, this.this$1.priority, new NativeFallbackLastStageCallback(this));
    }
 
    @Override

@@ -12,17 +12,17 @@ import com.velririo.ads.ads.wrapper.ApInterstitialAd;
 import com.velririo.ads.funtion.AdCallback;
 
 /**
- * Same reload-or-clear flow as AdSdk$46. Here, clicks and show events accept a null callback,
+ * Same reload-or-clear flow as ReloadingInterstitialShowCallback. Here, clicks and show events accept a null callback,
  * while close, show failure and next action require a non-null one.
  */
-class AdSdk$48 extends AdCallback {
+class PlainInterstitialShowCallback extends AdCallback {
    final AdSdk this$0;
    final AdEventCallback callback;
    final boolean shouldReload;
    final Context context;
    final ApInterstitialAd apInterstitialAd;
 
-   public AdSdk$48(AdSdk adSdk, AdEventCallback callback, boolean shouldReload, Context context, ApInterstitialAd apInterstitialAd) {
+   public PlainInterstitialShowCallback(AdSdk adSdk, AdEventCallback callback, boolean shouldReload, Context context, ApInterstitialAd apInterstitialAd) {
       this.this$0 = adSdk;
       this.callback = callback;
       this.shouldReload = shouldReload;
@@ -50,7 +50,7 @@ class AdSdk$48 extends AdCallback {
          // this point.
          Admob.getInstance()
             .getInterstitialAds(
-               this.context, this.apInterstitialAd.getInterstitialAd().getAdUnitId(), new AdSdk$48$1(this)
+               this.context, this.apInterstitialAd.getInterstitialAd().getAdUnitId(), new PlainInterstitialReloadAfterCloseCallback(this)
             );
       } else {
          // Without a reload, the wrapper is emptied so the ad that was already shown cannot be
@@ -69,7 +69,7 @@ class AdSdk$48 extends AdCallback {
       if (this.shouldReload) {
          Admob.getInstance()
             .getInterstitialAds(
-               this.context, this.apInterstitialAd.getInterstitialAd().getAdUnitId(), new AdSdk$48$2(this)
+               this.context, this.apInterstitialAd.getInterstitialAd().getAdUnitId(), new PlainInterstitialReloadAfterShowFailureCallback(this)
             );
       } else {
          this.apInterstitialAd.setInterstitialAd(null);

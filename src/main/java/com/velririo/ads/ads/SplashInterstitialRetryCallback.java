@@ -6,10 +6,10 @@ import com.velririo.ads.admob.Admob;
 import com.velririo.ads.ads.wrapper.ApInterstitialAd;
 import com.velririo.ads.funtion.AdCallback;
 
-class AdSdk$32$1 extends AdCallback {
-   final AdSdk$32 this$1;
+class SplashInterstitialRetryCallback extends AdCallback {
+   final SplashInterstitialFirstLoadCallback this$1;
 
-   public AdSdk$32$1(AdSdk$32 outer) {
+   public SplashInterstitialRetryCallback(SplashInterstitialFirstLoadCallback outer) {
       this.this$1 = outer;
    }
 
@@ -19,8 +19,8 @@ class AdSdk$32$1 extends AdCallback {
       if (this.this$1.showSplash) {
          if (this.this$1.context instanceof Activity) {
             // Shown only when showSplash was requested and the context is an Activity. The show's
-            // events then reach the caller through AdSdk$32$1$1.
-            Admob.getInstance().onShowSplash((Activity)this.this$1.context, new AdSdk$32$1$1(this));
+            // events then reach the caller through SplashInterstitialRetryShowCallback.
+            Admob.getInstance().onShowSplash((Activity)this.this$1.context, new SplashInterstitialRetryShowCallback(this));
             return;
          }
       }

@@ -14,10 +14,10 @@ import com.velririo.ads.funtion.AdCallback;
  * Receives the reload started after a failed show. Unlike the reload after a close, a load failure
  * here leaves the wrapper's previous ad in place.
  */
-class AdSdk$48$2 extends AdCallback {
-   final AdSdk$48 this$1;
+class InterstitialReloadAfterShowFailureCallback extends AdCallback {
+   final ReloadingInterstitialShowCallback this$1;
 
-   public AdSdk$48$2(AdSdk$48 outer) {
+   public InterstitialReloadAfterShowFailureCallback(ReloadingInterstitialShowCallback outer) {
       this.this$1 = outer;
    }
 

@@ -29,7 +29,7 @@ import com.velririo.ads.funtion.RewardCallback;
 /**
  * Admob side of the ads SDK: loads and shows interstitial (splash and normal), rewarded and
  * native ads. A splash can have three floors: priority, medium and normal; each floor has its own
- * slot, and a failed show falls back to the next floor (Admob$16, Admob$17).
+ * slot, and a failed show falls back to the next floor (SplashThreeFloorPriorityShowCallback, SplashTwoFloorMediumShowCallback).
  */
 public class Admob {
     private static final String TAG = "ElrinoAdmob";
@@ -151,9 +151,9 @@ public class Admob {
 
     // --- interstitial loading ---
 
-    /** Loads an interstitial; the result goes to callback through Admob$24. */
+    /** Loads an interstitial; the result goes to callback through AdmobInterstitialLoadCallback. */
     public void getInterstitialAds(Context context, String adUnitId, AdCallback callback) {
-        Admob$24 loadCallback = new Admob$24(this, callback, context);
+        AdmobInterstitialLoadCallback loadCallback = new AdmobInterstitialLoadCallback(this, callback, context);
         AdEventLogger.trackAdRequest(context, "Admob", adUnitId, AdType.INTERSTITIAL);
         InterstitialAd.load(context, adUnitId, getAdRequest(), new InterstitialAdLoadCallback() {
             @Override
@@ -233,12 +233,12 @@ public class Admob {
         });
     }
 
-    /** Loads the medium floor of the splash; the result goes through Admob$14. */
+    /** Loads the medium floor of the splash; the result goes through SplashMediumLoadCallback. */
     public void loadSplashInterstitialAdsMedium(Context context, String adUnitId, long timeOut, long timeDelay,
                                                 AdCallback adCallback) {
         isShowLoadingSplash = true;
         startSplashTimeout(timeOut, adCallback);
-        getInterstitialAds(context, adUnitId, new Admob$14(this, context, adCallback));
+        getInterstitialAds(context, adUnitId, new SplashMediumLoadCallback(this, context, adCallback));
     }
 
     /** Loads the priority floor of the splash. */
@@ -272,21 +272,21 @@ public class Admob {
     }
 
     /**
-     * Two floors: the priority ad first, then the normal one (Admob$10). With showSplashIfReady
+     * Two floors: the priority ad first, then the normal one (SplashAlternatePriorityLoadCallback). With showSplashIfReady
      * the ad is shown as soon as it loads; otherwise only readiness is reported.
      */
     public void loadSplashInterPriorityAlternate(Activity activity, String adUnitIdPriority, String adUnitId,
                                                  long timeOut, long timeDelay, boolean showSplashIfReady,
                                                  AdEventCallback eventCallback) {
         loadSplashInterstitialAdsPriority(activity, adUnitIdPriority, timeOut, timeDelay,
-                new Admob$10(this, activity, adUnitId, timeOut, timeDelay, eventCallback, showSplashIfReady, activity));
+                new SplashAlternatePriorityLoadCallback(this, activity, adUnitId, timeOut, timeDelay, eventCallback, showSplashIfReady, activity));
     }
 
-    /** Three floors: priority, medium, normal (Admob$15). */
+    /** Three floors: priority, medium, normal (SplashThreeFloorPriorityLoadCallback). */
     public void loadSplashInterPriority3(Context context, String adUnitIdPriority, String adUnitIdMedium,
                                          String adUnitId, long timeOut, long timeDelay, AdEventCallback eventCallback) {
         loadSplashInterstitialAdsPriority(context, adUnitIdPriority, timeOut, timeDelay,
-                new Admob$15(this, eventCallback, context, adUnitIdMedium, timeOut, timeDelay, adUnitId, adUnitIdPriority));
+                new SplashThreeFloorPriorityLoadCallback(this, eventCallback, context, adUnitIdMedium, timeOut, timeDelay, adUnitId, adUnitIdPriority));
     }
 
     // --- interstitial showing ---
@@ -312,12 +312,12 @@ public class Admob {
 
     /** Shows the splash from the priority floor down: priority, medium, then normal. */
     public void onShowSplashPriority3(Activity activity, AdEventCallback eventCallback) {
-        onShowSplashPriority(activity, new Admob$16(this, new Admob$20(this, eventCallback), activity));
+        onShowSplashPriority(activity, new SplashThreeFloorPriorityShowCallback(this, new SplashShowLoggingCallback(this, eventCallback), activity));
     }
 
     /** Shows the splash from the medium floor down: medium, then normal. */
     public void onShowSplashMedium2(Activity activity, AdEventCallback eventCallback) {
-        onShowSplashMedium(activity, new Admob$17(this, new Admob$20(this, eventCallback), activity));
+        onShowSplashMedium(activity, new SplashTwoFloorMediumShowCallback(this, new SplashShowLoggingCallback(this, eventCallback), activity));
     }
 
     /** Shows an interstitial loaded by getInterstitialAds. */

@@ -17,13 +17,13 @@ import java.util.Calendar;
  * Load callback for the medium splash interstitial. Results reach fallbackCallback only while
  * isLoadTimedOut is false.
  */
-class Admob$14 extends AdCallback
+class SplashMediumLoadCallback extends AdCallback
 {
     final Admob admob;
     final Context context;
     final AdCallback fallbackCallback;
     
-    public Admob$14(final Admob admob, final Context context, final AdCallback fallbackCallback) {
+    public SplashMediumLoadCallback(final Admob admob, final Context context, final AdCallback fallbackCallback) {
         this.admob = admob;
         this.context = context;
         this.fallbackCallback = fallbackCallback;

@@ -7,13 +7,14 @@ import com.google.android.gms.ads.AdError;
 import com.velririo.ads.funtion.AdCallback;
 
 /**
- * Show callback for the normal splash, used after the medium splash in Admob$17 fails to show.
+ * Show callback for the priority splash started by SplashAlternatePriorityLoadCallback. Every event is forwarded to
+ * eventCallback.
  */
-class Admob$17$1 extends AdCallback
+class SplashAlternatePriorityShowCallback extends AdCallback
 {
-    final Admob$17 this$1;
+    final SplashAlternatePriorityLoadCallback this$1;
     
-    public Admob$17$1(final Admob$17 this$1) {
+    public SplashAlternatePriorityShowCallback(final SplashAlternatePriorityLoadCallback this$1) {
         this.this$1 = this$1;
     }
     
@@ -32,7 +33,8 @@ class Admob$17$1 extends AdCallback
     @Override
     public void onAdFailedToShow(@Nullable final AdError adError) {
         super.onAdFailedToShow(adError);
-        // Reset before forwarding. This is the end of the fallback chain.
+        // The show state is reset before the failure is forwarded, so eventCallback runs after the
+        // reset.
         Admob.resetShowState(this.this$1.admob);
         this.this$1.eventCallback.onAdFailedToShow(new ApAdError(adError));
     }
@@ -46,7 +48,6 @@ class Admob$17$1 extends AdCallback
     @Override
     public void onNextAction() {
         super.onNextAction();
-        // Forwarded without the isPriorityShown check that Admob$17 applies.
         this.this$1.eventCallback.onNextAction();
     }
 }

@@ -7,13 +7,13 @@ import com.velririo.ads.ads.wrapper.ApAdError;
 import com.velririo.ads.funtion.AdCallback;
 
 /**
- * Second stage of the Admob$15 chain. It handles the result of loadSplashInterstitialAdsMedium.
+ * Second stage of the SplashThreeFloorPriorityLoadCallback chain. It handles the result of loadSplashInterstitialAdsMedium.
  */
-class Admob$15$1 extends AdCallback
+class SplashThreeFloorMediumLoadCallback extends AdCallback
 {
-    final Admob$15 this$1;
+    final SplashThreeFloorPriorityLoadCallback this$1;
     
-    public Admob$15$1(final Admob$15 this$1) {
+    public SplashThreeFloorMediumLoadCallback(final SplashThreeFloorPriorityLoadCallback this$1) {
         this.this$1 = this$1;
     }
     
@@ -35,6 +35,6 @@ class Admob$15$1 extends AdCallback
         super.onNextAction();
         // Moves on to a plain splash load of val$mediumAdUnitId with the same timeouts, passing
         // false.
-        this.this$1.admob.loadSplashInterstitialAds(this.this$1.val$context, this.this$1.val$mediumAdUnitId, this.this$1.val$timeoutMillis, this.this$1.val$secondTimeoutMillis, false, (AdCallback)new Admob$15$1$1(this));
+        this.this$1.admob.loadSplashInterstitialAds(this.this$1.val$context, this.this$1.val$mediumAdUnitId, this.this$1.val$timeoutMillis, this.this$1.val$secondTimeoutMillis, false, (AdCallback)new SplashThreeFloorNormalLoadCallback(this));
     }
 }

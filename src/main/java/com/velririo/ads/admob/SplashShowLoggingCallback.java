@@ -11,12 +11,12 @@ import com.velririo.ads.ads.wrapper.ApAdError;
  * Wraps eventCallback to log each forwarded event. Events not overridden here run only the base
  * handler and are not forwarded.
  */
-class Admob$20 extends AdEventCallback
+class SplashShowLoggingCallback extends AdEventCallback
 {
     final Admob admob;
     final AdEventCallback val$eventCallback;
     
-    public Admob$20(final Admob admob, final AdEventCallback val$eventCallback) {
+    public SplashShowLoggingCallback(final Admob admob, final AdEventCallback val$eventCallback) {
         this.admob = admob;
         this.val$eventCallback = val$eventCallback;
     }

@@ -7,14 +7,14 @@ import com.google.android.gms.ads.AdError;
 import com.velririo.ads.funtion.AdCallback;
 
 /**
- * Show callback for the splash ad shown from Admob$10$1 when priority is set. Each event runs the
+ * Show callback for the splash ad shown from SplashAlternateNormalLoadCallback when priority is set. Each event runs the
  * base handler first and is then forwarded to the outer eventCallback.
  */
-class Admob$10$1$1 extends AdCallback
+class SplashAlternateNormalShowCallback extends AdCallback
 {
-    final Admob$10$1 this$2;
+    final SplashAlternateNormalLoadCallback this$2;
     
-    public Admob$10$1$1(final Admob$10$1 this$2) {
+    public SplashAlternateNormalShowCallback(final SplashAlternateNormalLoadCallback this$2) {
         this.this$2 = this$2;
     }
     
@@ -33,7 +33,7 @@ class Admob$10$1$1 extends AdCallback
     @Override
     public void onAdFailedToShow(@Nullable final AdError adError) {
         super.onAdFailedToShow(adError);
-        // A failed show here does not call resetShowState. The Admob$10$2 path does.
+        // A failed show here does not call resetShowState. The SplashAlternatePriorityShowCallback path does.
         this.this$2.this$1.eventCallback.onAdFailedToShow(new ApAdError(adError));
     }
     

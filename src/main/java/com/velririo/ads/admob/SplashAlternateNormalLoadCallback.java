@@ -13,13 +13,13 @@ import com.velririo.ads.funtion.AdCallback;
 import com.velririo.ads.funtion.AdType;
 
 /**
- * Second load stage. Admob$10.onNextAction starts it after the first load moves on.
+ * Second load stage. SplashAlternatePriorityLoadCallback.onNextAction starts it after the first load moves on.
  */
-class Admob$10$1 extends AdCallback
+class SplashAlternateNormalLoadCallback extends AdCallback
 {
-    final Admob$10 this$1;
+    final SplashAlternatePriorityLoadCallback this$1;
     
-    public Admob$10$1(final Admob$10 this$1) {
+    public SplashAlternateNormalLoadCallback(final SplashAlternatePriorityLoadCallback this$1) {
         this.this$1 = this$1;
     }
     
@@ -44,7 +44,7 @@ class Admob$10$1 extends AdCallback
         // With priority, the splash is shown at once. Otherwise the medium ad becomes the splash
         // ad and only readiness is reported.
         if (this.this$1.priority) {
-            this.this$1.admob.onShowSplash(this.this$1.activity, new Admob$10$1$1(this));
+            this.this$1.admob.onShowSplash(this.this$1.activity, new SplashAlternateNormalShowCallback(this));
         }
         else {
             // mediumInterstitialAd must be non-null here, because the next line calls a method on

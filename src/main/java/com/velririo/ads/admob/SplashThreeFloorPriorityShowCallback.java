@@ -1,6 +1,7 @@
 package com.velririo.ads.admob;
 
 import android.app.Activity;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 
@@ -10,16 +11,16 @@ import com.velririo.ads.ads.wrapper.ApAdError;
 import com.velririo.ads.funtion.AdCallback;
 
 /**
- * Show callback for a medium splash with a single fallback: on show failure the normal splash is
- * shown through Admob$17$1.
+ * Show callback for the priority splash. Show failures cascade to the medium splash (SplashThreeFloorMediumShowCallback),
+ * then the normal splash (SplashThreeFloorNormalShowCallback).
  */
-class Admob$17 extends AdCallback
+class SplashThreeFloorPriorityShowCallback extends AdCallback
 {
     final Admob admob;
     final AdEventCallback eventCallback;
     final Activity activity;
     
-    public Admob$17(final Admob admob, final AdEventCallback eventCallback, final Activity activity) {
+    public SplashThreeFloorPriorityShowCallback(final Admob admob, final AdEventCallback eventCallback, final Activity activity) {
         this.admob = admob;
         this.eventCallback = eventCallback;
         this.activity = activity;
@@ -41,17 +42,25 @@ class Admob$17 extends AdCallback
     public void onAdFailedToShow(@Nullable final AdError adError) {
         super.onAdFailedToShow(adError);
         Admob.resetShowState(this.admob);
-        // The failure is reported before the state is cleared and the fallback is shown.
-        this.eventCallback.onAdPriorityMediumFailedToShow(new ApAdError(adError));
+        Log.i("ElrinoAdmob", "onAdFailedToShowPriority: ");
+        // The failure is reported before the fallback starts, so eventCallback hears of it even if
+        // the medium show then succeeds.
+        this.eventCallback.onAdPriorityFailedToShow(new ApAdError(adError));
         final Admob admob = this.admob;
+        // clearPendingState runs right before the next show call in every fallback step.
         Admob.clearPendingState(admob);
-        admob.onShowSplash(this.activity, new Admob$17$1(this));
+        admob.onShowSplashMedium(this.activity, new SplashThreeFloorMediumShowCallback(this));
     }
     
     @Override
     public void onAdImpression() {
         super.onAdImpression();
         this.eventCallback.onAdImpression();
+    }
+    
+    @Override
+    public void onInterstitialShow() {
+        super.onInterstitialShow();
     }
     
     @Override

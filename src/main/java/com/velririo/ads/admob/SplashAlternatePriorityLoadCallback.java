@@ -10,7 +10,7 @@ import com.velririo.ads.funtion.AdCallback;
  * Callback for the first splash load. It keeps every argument needed to start the second load
  * stage when this one ends in onNextAction.
  */
-class Admob$10 extends AdCallback
+class SplashAlternatePriorityLoadCallback extends AdCallback
 {
     final Admob admob;
     final Context context;
@@ -21,7 +21,7 @@ class Admob$10 extends AdCallback
     final boolean priority;
     final Activity activity;
     
-    public Admob$10(final Admob admob, final Context context, final String adUnitId, final long timeoutMillis, final long secondTimeoutMillis, final AdEventCallback eventCallback, final boolean priority, final Activity activity) {
+    public SplashAlternatePriorityLoadCallback(final Admob admob, final Context context, final String adUnitId, final long timeoutMillis, final long secondTimeoutMillis, final AdEventCallback eventCallback, final boolean priority, final Activity activity) {
         this.admob = admob;
         this.context = context;
         this.adUnitId = adUnitId;
@@ -38,7 +38,7 @@ class Admob$10 extends AdCallback
         // With priority, the ad is shown through onShowSplashPriority. Otherwise readiness is only
         // reported and the caller decides when to show it.
         if (this.priority) {
-            this.admob.onShowSplashPriority(this.activity, new Admob$10$2(this));
+            this.admob.onShowSplashPriority(this.activity, new SplashAlternatePriorityShowCallback(this));
         }
         else {
             this.eventCallback.onAdSplashReady();
@@ -49,7 +49,7 @@ class Admob$10 extends AdCallback
     public void onNextAction() {
         super.onNextAction();
         // Loads again with the same adUnitId and both timeouts, passing false. Its results go to
-        // Admob$10$1.
-        this.admob.loadSplashInterstitialAds(this.context, this.adUnitId, this.timeoutMillis, this.secondTimeoutMillis, false, (AdCallback)new Admob$10$1(this));
+        // SplashAlternateNormalLoadCallback.
+        this.admob.loadSplashInterstitialAds(this.context, this.adUnitId, this.timeoutMillis, this.secondTimeoutMillis, false, (AdCallback)new SplashAlternateNormalLoadCallback(this));
     }
 }

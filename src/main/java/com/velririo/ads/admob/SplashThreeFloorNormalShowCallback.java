@@ -7,14 +7,14 @@ import com.google.android.gms.ads.AdError;
 import com.velririo.ads.funtion.AdCallback;
 
 /**
- * Show callback for the last fallback of Admob$16. The normal splash is shown after both the
+ * Show callback for the last fallback of SplashThreeFloorPriorityShowCallback. The normal splash is shown after both the
  * priority and medium splashes fail to show.
  */
-class Admob$16$1$1 extends AdCallback
+class SplashThreeFloorNormalShowCallback extends AdCallback
 {
-    final Admob$16$1 this$2;
+    final SplashThreeFloorMediumShowCallback this$2;
     
-    public Admob$16$1$1(final Admob$16$1 this$2) {
+    public SplashThreeFloorNormalShowCallback(final SplashThreeFloorMediumShowCallback this$2) {
         this.this$2 = this$2;
     }
     

@@ -7,13 +7,13 @@ import com.google.android.gms.ads.LoadAdError;
 import com.velririo.ads.funtion.AdCallback;
 
 /**
- * Third and last load stage of the Admob$15 chain.
+ * Third and last load stage of the SplashThreeFloorPriorityLoadCallback chain.
  */
-class Admob$15$1$1 extends AdCallback
+class SplashThreeFloorNormalLoadCallback extends AdCallback
 {
-    final Admob$15$1 this$2;
+    final SplashThreeFloorMediumLoadCallback this$2;
     
-    public Admob$15$1$1(final Admob$15$1 this$2) {
+    public SplashThreeFloorNormalLoadCallback(final SplashThreeFloorMediumLoadCallback this$2) {
         this.this$2 = this$2;
     }
     

@@ -1,7 +1,6 @@
 package com.velririo.ads.admob;
 
 import android.app.Activity;
-import android.util.Log;
 
 import androidx.annotation.Nullable;
 
@@ -11,16 +10,16 @@ import com.velririo.ads.ads.wrapper.ApAdError;
 import com.velririo.ads.funtion.AdCallback;
 
 /**
- * Show callback for the priority splash. Show failures cascade to the medium splash (Admob$16$1),
- * then the normal splash (Admob$16$1$1).
+ * Show callback for a medium splash with a single fallback: on show failure the normal splash is
+ * shown through SplashTwoFloorNormalShowCallback.
  */
-class Admob$16 extends AdCallback
+class SplashTwoFloorMediumShowCallback extends AdCallback
 {
     final Admob admob;
     final AdEventCallback eventCallback;
     final Activity activity;
     
-    public Admob$16(final Admob admob, final AdEventCallback eventCallback, final Activity activity) {
+    public SplashTwoFloorMediumShowCallback(final Admob admob, final AdEventCallback eventCallback, final Activity activity) {
         this.admob = admob;
         this.eventCallback = eventCallback;
         this.activity = activity;
@@ -42,25 +41,17 @@ class Admob$16 extends AdCallback
     public void onAdFailedToShow(@Nullable final AdError adError) {
         super.onAdFailedToShow(adError);
         Admob.resetShowState(this.admob);
-        Log.i("ElrinoAdmob", "onAdFailedToShowPriority: ");
-        // The failure is reported before the fallback starts, so eventCallback hears of it even if
-        // the medium show then succeeds.
-        this.eventCallback.onAdPriorityFailedToShow(new ApAdError(adError));
+        // The failure is reported before the state is cleared and the fallback is shown.
+        this.eventCallback.onAdPriorityMediumFailedToShow(new ApAdError(adError));
         final Admob admob = this.admob;
-        // clearPendingState runs right before the next show call in every fallback step.
         Admob.clearPendingState(admob);
-        admob.onShowSplashMedium(this.activity, new Admob$16$1(this));
+        admob.onShowSplash(this.activity, new SplashTwoFloorNormalShowCallback(this));
     }
     
     @Override
     public void onAdImpression() {
         super.onAdImpression();
         this.eventCallback.onAdImpression();
-    }
-    
-    @Override
-    public void onInterstitialShow() {
-        super.onInterstitialShow();
     }
     
     @Override

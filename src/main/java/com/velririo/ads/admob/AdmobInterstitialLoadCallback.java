@@ -15,13 +15,13 @@ import com.velririo.ads.funtion.AdType;
  * Load callback for a regular interstitial. It stores the result on admob and cancels the retry
  * runnable before reporting.
  */
-class Admob$24 extends AdCallback
+class AdmobInterstitialLoadCallback extends AdCallback
 {
     final Admob admob;
     final AdCallback callback;
     final Context context;
     
-    public Admob$24(final Admob admob, final AdCallback callback, final Context context) {
+    public AdmobInterstitialLoadCallback(final Admob admob, final AdCallback callback, final Context context) {
         this.admob = admob;
         this.callback = callback;
         this.context = context;

@@ -7,13 +7,13 @@ import com.velririo.ads.ads.wrapper.ApAdError;
 import com.velririo.ads.funtion.AdCallback;
 
 /**
- * Show callback for the medium splash, tried after the priority splash in Admob$16 fails to show.
+ * Show callback for the medium splash, tried after the priority splash in SplashThreeFloorPriorityShowCallback fails to show.
  */
-class Admob$16$1 extends AdCallback
+class SplashThreeFloorMediumShowCallback extends AdCallback
 {
-    final Admob$16 this$1;
+    final SplashThreeFloorPriorityShowCallback this$1;
     
-    public Admob$16$1(final Admob$16 this$1) {
+    public SplashThreeFloorMediumShowCallback(final SplashThreeFloorPriorityShowCallback this$1) {
         this.this$1 = this$1;
     }
     
@@ -38,7 +38,7 @@ class Admob$16$1 extends AdCallback
         this.this$1.eventCallback.onAdPriorityMediumFailedToShow(new ApAdError(adError));
         final Admob admob = this.this$1.admob;
         Admob.clearPendingState(admob);
-        admob.onShowSplash(this.this$1.activity, new Admob$16$1$1(this));
+        admob.onShowSplash(this.this$1.activity, new SplashThreeFloorNormalShowCallback(this));
     }
     
     @Override

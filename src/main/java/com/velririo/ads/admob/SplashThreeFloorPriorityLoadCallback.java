@@ -13,7 +13,7 @@ import com.velririo.ads.funtion.AdCallback;
  * First stage of a three-step splash load chain. Each stage hands over to the next in
  * onNextAction, and readiness from any stage ends in eventCallback.onAdSplashReady.
  */
-class Admob$15 extends AdCallback
+class SplashThreeFloorPriorityLoadCallback extends AdCallback
 {
     final Admob admob;
     final AdEventCallback val$eventCallback;
@@ -24,7 +24,7 @@ class Admob$15 extends AdCallback
     final String val$mediumAdUnitId;
     final String val$priorityName;
     
-    public Admob$15(final Admob admob, final AdEventCallback val$eventCallback, final Context val$context, final String val$adUnitId, final long val$timeoutMillis, final long val$secondTimeoutMillis, final String val$mediumAdUnitId, final String val$priorityName) {
+    public SplashThreeFloorPriorityLoadCallback(final Admob admob, final AdEventCallback val$eventCallback, final Context val$context, final String val$adUnitId, final long val$timeoutMillis, final long val$secondTimeoutMillis, final String val$mediumAdUnitId, final String val$priorityName) {
         this.admob = admob;
         this.val$eventCallback = val$eventCallback;
         this.val$context = val$context;
@@ -53,6 +53,6 @@ class Admob$15 extends AdCallback
         super.onNextAction();
         // Next stage: loadSplashInterstitialAdsMedium with val$adUnitId. val$mediumAdUnitId is
         // kept for the third stage only.
-        this.admob.loadSplashInterstitialAdsMedium(this.val$context, this.val$adUnitId, this.val$timeoutMillis, this.val$secondTimeoutMillis, (AdCallback)new Admob$15$1(this));
+        this.admob.loadSplashInterstitialAdsMedium(this.val$context, this.val$adUnitId, this.val$timeoutMillis, this.val$secondTimeoutMillis, (AdCallback)new SplashThreeFloorMediumLoadCallback(this));
     }
 }

@@ -7,14 +7,13 @@ import com.google.android.gms.ads.AdError;
 import com.velririo.ads.funtion.AdCallback;
 
 /**
- * Show callback for the priority splash started by Admob$10. Every event is forwarded to
- * eventCallback.
+ * Show callback for the normal splash, used after the medium splash in SplashTwoFloorMediumShowCallback fails to show.
  */
-class Admob$10$2 extends AdCallback
+class SplashTwoFloorNormalShowCallback extends AdCallback
 {
-    final Admob$10 this$1;
+    final SplashTwoFloorMediumShowCallback this$1;
     
-    public Admob$10$2(final Admob$10 this$1) {
+    public SplashTwoFloorNormalShowCallback(final SplashTwoFloorMediumShowCallback this$1) {
         this.this$1 = this$1;
     }
     
@@ -33,8 +32,7 @@ class Admob$10$2 extends AdCallback
     @Override
     public void onAdFailedToShow(@Nullable final AdError adError) {
         super.onAdFailedToShow(adError);
-        // The show state is reset before the failure is forwarded, so eventCallback runs after the
-        // reset.
+        // Reset before forwarding. This is the end of the fallback chain.
         Admob.resetShowState(this.this$1.admob);
         this.this$1.eventCallback.onAdFailedToShow(new ApAdError(adError));
     }
@@ -48,6 +46,7 @@ class Admob$10$2 extends AdCallback
     @Override
     public void onNextAction() {
         super.onNextAction();
+        // Forwarded without the isPriorityShown check that SplashTwoFloorMediumShowCallback applies.
         this.this$1.eventCallback.onNextAction();
     }
 }

@@ -294,13 +294,15 @@ internal object NativeLFOConfig {
         // Unlike LFO1, the fallback high-floor id comes from the lfo2showNativeHigh flags through
         // getLfo2NativeAdConfig instead of always index 0; it is paired with all-price only when
         // all-price is enabled.
-        return if (NativeLFOUtils.isEnableNativeLFO2HighFloor() && vslTemplate4RemoteConfig.lfo2showNativeAllPrice != true) {
-            getLfo2NativeAdConfig().adUnitId
-        } else if (NativeLFOUtils.isEnableNativeLFO2HighFloor()) {
-            AdUnitId.AdUnitIdDouble(
-                adUnitIdHighPriority = (getLfo2NativeAdConfig().adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                adUnitIdLowPriority = (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
-            )
+        return if (NativeLFOUtils.isEnableNativeLFO2HighFloor()) {
+            if (vslTemplate4RemoteConfig.lfo2showNativeAllPrice == true) {
+                AdUnitId.AdUnitIdDouble(
+                    adUnitIdHighPriority = (getLfo2NativeAdConfig().adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    adUnitIdLowPriority = (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                )
+            } else {
+                getLfo2NativeAdConfig().adUnitId
+            }
         } else {
             allPriceConfig.adUnitId
         }

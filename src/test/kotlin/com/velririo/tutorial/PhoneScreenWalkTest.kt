@@ -1,0 +1,151 @@
+package com.velririo.tutorial
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.elrino.rates.RateAppDialog
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.AiPhotoVideoApplication
+import com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * On a 360 x 740 dp phone the first start is walked by touch alone, from the launcher to Home and
+ * its rate dialog: on every screen each shown control and text has a size and lies on the screen,
+ * and each touch lands on the control it aims at (else the walk does not go on).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class PhoneScreenWalkTest {
+    private val app get() = ApplicationProvider.getApplicationContext<AiPhotoVideoApplication>()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { assertFits(it.window.decorView) }
+    }
+
+    @Test
+    fun firstStartIsWalkedByTouchOnAPhone() {
+        // Robolectric answers vsync at once: with Compose's endless animations the looper would never idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val splash = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val language1 = start(nextScreen(splash))
+        val row = language1.findViewById<RecyclerView>(R.id.recyclerViewLanguageList)!!.findViewHolderForAdapterPosition(1)!!.itemView
+        val language2 = start(nextScreen(language1) { tap(row) })
+        var screen = start(nextScreen(language2) { tapShown(it, R.id.buttonLanguageNext, R.id.imageButtonLanguageNext) })
+        val seen = mutableListOf(screen.javaClass.simpleName)
+        while (!screen.javaClass.simpleName.startsWith("AiPhotoVideoMain") && seen.size < 6) {
+            screen = start(nextScreen(screen) {
+                tapShown(it, R.id.btnNextOnboarding)
+                tapText(it, app.getString(R.string.vsl_billing_continue_with_ads))
+            })
+            seen += screen.javaClass.simpleName
+        }
+        assertEquals("walk was $seen", "AiPhotoVideoMainActivity", seen.last())
+
+        // back on Home asks for a rating; its close control is reached by touch
+        (screen as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        idle(1500)
+        val rate = screen.supportFragmentManager.findFragmentByTag(RateAppDialog.TAG) as DialogFragment
+        val rateWindow = rate.requireDialog().window!!.decorView
+        assertFits(rateWindow)
+        tap(rateWindow.findViewById<View>(R.id.btnDismiss)!!)
+        assertTrue(rate.dialog?.isShowing != true)
+    }
+
+    private fun idle(ms: Long) = repeat((ms / 100).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+
+    /** A finger's tap at the middle of [view], sent to its window as the screen would. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        tapAt(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+    }
+
+    private fun tapAt(window: View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle(200)
+    }
+
+    /** Taps the first of [ids] that is shown on the screen (a pager's other pages are beside it). */
+    private fun tapShown(activity: Activity, vararg ids: Int) {
+        val decor = activity.window.decorView
+        ids.flatMap { id -> decor.all().filter { it.id == id && it.isShown } }
+            .firstOrNull { IntArray(2).also(it::getLocationInWindow)[0] in 0 until decor.width }?.let(::tap)
+    }
+
+    /** Taps the Compose node that shows [text], where the screen is Compose. */
+    private fun tapText(activity: Activity, text: String) {
+        val root = activity.window.decorView.all().filterIsInstance<ViewRootForTest>().firstOrNull() ?: return
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        val node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: return
+        val bounds = node.boundsInWindow
+        tapAt(activity.window.decorView, bounds.center.x, bounds.center.y)
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+
+    /**
+     * Every shown control (clickable), text with words and picture on the page in front has a size
+     * and lies inside the window; a list's rows that scroll past its edge and a pager's other pages
+     * are left out.
+     */
+    private fun assertFits(window: View) {
+        idle(1000)
+        val faults = mutableListOf<String>()
+        fun visit(view: View) {
+            if (!view.isShown) return
+            val shows = view.isClickable || (view is TextView && view.text.isNotEmpty()) || (view is ImageView && view.drawable != null)
+            val at = IntArray(2).also(view::getLocationInWindow)
+            if (shows && (view.width == 0 || view.height == 0 || at[0] < 0 || at[1] < 0 ||
+                    at[0] + view.width > window.width || at[1] + view.height > window.height)
+            ) {
+                val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
+                faults += "$name [${at[0]},${at[1]} ${view.width}x${view.height}]"
+            }
+            when (view) {
+                is ViewPager -> (0 until view.childCount).map(view::getChildAt).firstOrNull { it.left == view.scrollX }?.let(::visit)
+                is RecyclerView -> (0 until view.childCount).map(view::getChildAt).filter { it.bottom <= view.height }.forEach(::visit)
+                is ViewGroup -> (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
+            }
+        }
+        visit(window)
+        assertTrue("${window.width}x${window.height} window: $faults", faults.isEmpty())
+    }
+}

@@ -8,11 +8,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +37,7 @@ import java.time.Duration
 
 /**
  * On a 360 x 740 dp phone the first start is walked by touch alone, from the launcher to Home and
- * its rate dialog: on every screen each shown control and text has a size and lies on the screen,
+ * its rate dialog and feedback page: on every screen each shown control and text has a size and lies on the screen,
  * and each touch lands on the control it aims at (else the walk does not go on).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,14 +74,15 @@ class PhoneScreenWalkTest {
         }
         assertEquals("walk was $seen", "AiPhotoVideoMainActivity", seen.last())
 
-        // back on Home asks for a rating; its close control is reached by touch
+        // back on Home asks for a rating; two stars and Rate lead to the feedback page
         (screen as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         idle(1500)
         val rate = screen.supportFragmentManager.findFragmentByTag(RateAppDialog.TAG) as DialogFragment
         val rateWindow = rate.requireDialog().window!!.decorView
         assertFits(rateWindow)
-        tap(rateWindow.findViewById<View>(R.id.btnDismiss)!!)
-        assertTrue(rate.dialog?.isShowing != true)
+        tap(rateWindow.findViewById<RecyclerView>(R.id.rcvRating)!!.findViewHolderForAdapterPosition(1)!!.itemView)
+        tap(rateWindow.findViewById<View>(R.id.btnRate)!!)
+        start(shadowOf(screen).nextStartedActivityForResult.intent)
     }
 
     private fun idle(ms: Long) = repeat((ms / 100).toInt()) {
@@ -123,29 +126,29 @@ class PhoneScreenWalkTest {
 
     /**
      * Every shown control (clickable), text with words and picture on the page in front has a size
-     * and lies inside the window; a list's rows that scroll past its edge and a pager's other pages
-     * are left out.
+     * and lies inside the window, or inside a list or scroll view that brings it in; a pager's other
+     * pages are left out.
      */
     private fun assertFits(window: View) {
         idle(1000)
         val faults = mutableListOf<String>()
-        fun visit(view: View) {
+        fun visit(view: View, scrolled: Boolean) {
             if (!view.isShown) return
             val shows = view.isClickable || (view is TextView && view.text.isNotEmpty()) || (view is ImageView && view.drawable != null)
             val at = IntArray(2).also(view::getLocationInWindow)
-            if (shows && (view.width == 0 || view.height == 0 || at[0] < 0 || at[1] < 0 ||
-                    at[0] + view.width > window.width || at[1] + view.height > window.height)
+            if (shows && (view.width == 0 || view.height == 0 || !scrolled && (at[0] < 0 || at[1] < 0 ||
+                    at[0] + view.width > window.width || at[1] + view.height > window.height))
             ) {
                 val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
                 faults += "$name [${at[0]},${at[1]} ${view.width}x${view.height}]"
             }
+            val inner = scrolled || view is RecyclerView || view is ScrollView || view is NestedScrollView
             when (view) {
-                is ViewPager -> (0 until view.childCount).map(view::getChildAt).firstOrNull { it.left == view.scrollX }?.let(::visit)
-                is RecyclerView -> (0 until view.childCount).map(view::getChildAt).filter { it.bottom <= view.height }.forEach(::visit)
-                is ViewGroup -> (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
+                is ViewPager -> (0 until view.childCount).map(view::getChildAt).firstOrNull { it.left == view.scrollX }?.let { visit(it, inner) }
+                is ViewGroup -> (0 until view.childCount).forEach { visit(view.getChildAt(it), inner) }
             }
         }
-        visit(window)
+        visit(window, false)
         assertTrue("${window.width}x${window.height} window: $faults", faults.isEmpty())
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -36,9 +37,10 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * On a 360 x 740 dp phone the first start is walked by touch alone, from the launcher to Home and
- * its rate dialog and feedback page: on every screen each shown control and text has a size and lies on the screen,
- * and each touch lands on the control it aims at (else the walk does not go on).
+ * On a 360 x 740 dp phone the first start is walked by touch alone, from the launcher to Home, then
+ * its rate dialog and feedback page: on every screen each shown control and
+ * text has a size and lies on the screen, and each touch lands on the control it aims at (else the
+ * walk does not go on).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -110,15 +112,21 @@ class PhoneScreenWalkTest {
             .firstOrNull { IntArray(2).also(it::getLocationInWindow)[0] in 0 until decor.width }?.let(::tap)
     }
 
-    /** Taps the Compose node that shows [text], where the screen is Compose. */
-    private fun tapText(activity: Activity, text: String) {
-        val root = activity.window.decorView.all().filterIsInstance<ViewRootForTest>().firstOrNull() ?: return
+    /** The placed Compose node that shows [text] (or is described so), where the screen is Compose. */
+    private fun node(activity: Activity, text: String): SemanticsNode? {
+        val root = activity.window.decorView.all().filterIsInstance<ViewRootForTest>().firstOrNull() ?: return null
         fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            node.takeIf { n -> n.layoutInfo.isPlaced && (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) }
                 ?: node.children.firstNotNullOfOrNull(::find)
-        val node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: return
-        val bounds = node.boundsInWindow
-        tapAt(activity.window.decorView, bounds.center.x, bounds.center.y)
+        return find(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** Taps the middle of the Compose node that shows [text]; false if there is none. */
+    private fun tapText(activity: Activity, text: String): Boolean {
+        val center = node(activity, text)?.boundsInWindow?.center ?: return false
+        tapAt(activity.window.decorView, center.x, center.y)
+        return true
     }
 
     private fun View.all(): List<View> =
@@ -149,6 +157,18 @@ class PhoneScreenWalkTest {
             }
         }
         visit(window, false)
+        // the same for what Compose shows: clickable nodes and texts, outside a scrolling node
+        fun visitNode(node: SemanticsNode, scrolled: Boolean) {
+            val shows = SemanticsActions.OnClick in node.config || node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.isNotEmpty() } == true
+            val at = node.positionInWindow
+            if (shows && (node.size.width == 0 || node.size.height == 0 || !scrolled && (at.x < 0 || at.y < 0 ||
+                    at.x + node.size.width > window.width || at.y + node.size.height > window.height))
+            ) faults += "${node.config.getOrNull(SemanticsProperties.Text) ?: node.config.getOrNull(SemanticsProperties.ContentDescription)} [${at.x},${at.y} ${node.size}]"
+            val inner = scrolled || SemanticsProperties.VerticalScrollAxisRange in node.config ||
+                SemanticsProperties.HorizontalScrollAxisRange in node.config
+            node.children.forEach { visitNode(it, inner) }
+        }
+        window.all().filterIsInstance<ViewRootForTest>().forEach { visitNode(it.semanticsOwner.unmergedRootSemanticsNode, false) }
         assertTrue("${window.width}x${window.height} window: $faults", faults.isEmpty())
     }
 }

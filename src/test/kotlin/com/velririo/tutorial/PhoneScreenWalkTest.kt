@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -108,29 +109,19 @@ class PhoneScreenWalkTest {
     /** Taps the first of [ids] that is shown on the screen (a pager's other pages are beside it). */
     private fun tapShown(activity: Activity, vararg ids: Int) {
         val decor = activity.window.decorView
-        ids.flatMap { id -> decor.all().filter { it.id == id && it.isShown } }
+        ids.flatMap { id -> decor.allViews.filter { it.id == id && it.isShown }.toList() }
             .firstOrNull { IntArray(2).also(it::getLocationInWindow)[0] in 0 until decor.width }?.let(::tap)
     }
 
-    /** The placed Compose node that shows [text] (or is described so), where the screen is Compose. */
-    private fun node(activity: Activity, text: String): SemanticsNode? {
-        val root = activity.window.decorView.all().filterIsInstance<ViewRootForTest>().firstOrNull() ?: return null
+    /** Taps the middle of the placed Compose node that shows [text], where the screen is Compose. */
+    private fun tapText(activity: Activity, text: String) {
+        val root = activity.window.decorView.allViews.filterIsInstance<ViewRootForTest>().firstOrNull() ?: return
         fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { n -> n.layoutInfo.isPlaced && (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-                n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) }
+            node.takeIf { n -> n.layoutInfo.isPlaced && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                 ?: node.children.firstNotNullOfOrNull(::find)
-        return find(root.semanticsOwner.unmergedRootSemanticsNode)
-    }
-
-    /** Taps the middle of the Compose node that shows [text]; false if there is none. */
-    private fun tapText(activity: Activity, text: String): Boolean {
-        val center = node(activity, text)?.boundsInWindow?.center ?: return false
+        val center = find(root.semanticsOwner.unmergedRootSemanticsNode)?.boundsInWindow?.center ?: return
         tapAt(activity.window.decorView, center.x, center.y)
-        return true
     }
-
-    private fun View.all(): List<View> =
-        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
 
     /**
      * Every shown control (clickable), text with words and picture on the page in front has a size
@@ -140,13 +131,14 @@ class PhoneScreenWalkTest {
     private fun assertFits(window: View) {
         idle(1000)
         val faults = mutableListOf<String>()
+        // no size, or (unless a list or scroll view brings it in) not all inside the window
+        fun misfits(x: Float, y: Float, width: Int, height: Int, scrolled: Boolean) = width == 0 || height == 0 ||
+            !scrolled && (x < 0 || y < 0 || x + width > window.width || y + height > window.height)
         fun visit(view: View, scrolled: Boolean) {
             if (!view.isShown) return
             val shows = view.isClickable || (view is TextView && view.text.isNotEmpty()) || (view is ImageView && view.drawable != null)
             val at = IntArray(2).also(view::getLocationInWindow)
-            if (shows && (view.width == 0 || view.height == 0 || !scrolled && (at[0] < 0 || at[1] < 0 ||
-                    at[0] + view.width > window.width || at[1] + view.height > window.height))
-            ) {
+            if (shows && misfits(at[0].toFloat(), at[1].toFloat(), view.width, view.height, scrolled)) {
                 val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
                 faults += "$name [${at[0]},${at[1]} ${view.width}x${view.height}]"
             }
@@ -161,14 +153,14 @@ class PhoneScreenWalkTest {
         fun visitNode(node: SemanticsNode, scrolled: Boolean) {
             val shows = SemanticsActions.OnClick in node.config || node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.isNotEmpty() } == true
             val at = node.positionInWindow
-            if (shows && (node.size.width == 0 || node.size.height == 0 || !scrolled && (at.x < 0 || at.y < 0 ||
-                    at.x + node.size.width > window.width || at.y + node.size.height > window.height))
-            ) faults += "${node.config.getOrNull(SemanticsProperties.Text) ?: node.config.getOrNull(SemanticsProperties.ContentDescription)} [${at.x},${at.y} ${node.size}]"
+            if (shows && misfits(at.x, at.y, node.size.width, node.size.height, scrolled)) {
+                faults += "${node.config.getOrNull(SemanticsProperties.Text) ?: node.config.getOrNull(SemanticsProperties.ContentDescription)} [${at.x},${at.y} ${node.size}]"
+            }
             val inner = scrolled || SemanticsProperties.VerticalScrollAxisRange in node.config ||
                 SemanticsProperties.HorizontalScrollAxisRange in node.config
             node.children.forEach { visitNode(it, inner) }
         }
-        window.all().filterIsInstance<ViewRootForTest>().forEach { visitNode(it.semanticsOwner.unmergedRootSemanticsNode, false) }
+        window.allViews.filterIsInstance<ViewRootForTest>().forEach { visitNode(it.semanticsOwner.unmergedRootSemanticsNode, false) }
         assertTrue("${window.width}x${window.height} window: $faults", faults.isEmpty())
     }
 }

@@ -12,8 +12,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public final CategoryMergeSource owner;
 
     public EmitContinuation(CategoryMergeSource source, Continuation continuation) {
-        this.owner = source;
         super(continuation);
+        this.owner = source;
     }
 
     @Override // wg.ContinuationImpl

@@ -12,8 +12,8 @@ public final class FetchContinuation extends ContinuationImpl {
     public final ContentState owner;
 
     public FetchContinuation(ContentState event, ContinuationImpl completion) {
-        this.owner = event;
         super(completion);
+        this.owner = event;
     }
 
     @Override // wg.ContinuationImpl

@@ -12,8 +12,8 @@ public final class ItemContinuation extends ContinuationImpl {
     public final NavigateToResult owner;
 
     public ItemContinuation(NavigateToResult event, ContinuationImpl completion) {
-        this.owner = event;
         super(completion);
+        this.owner = event;
     }
 
     @Override // wg.ContinuationImpl

@@ -12,8 +12,8 @@ public final class LoadContinuation extends ContinuationImpl {
     public final AdModalComponents owner;
 
     public LoadContinuation(AdModalComponents event, ContinuationImpl completion) {
-        this.owner = event;
         super(completion);
+        this.owner = event;
     }
 
     @Override // wg.ContinuationImpl

@@ -12,8 +12,8 @@ public final class ReadFetchContinuation extends ContinuationImpl {
     public final HomeEvent owner;
 
     public ReadFetchContinuation(HomeEvent event, ContinuationImpl completion) {
-        this.owner = event;
         super(completion);
+        this.owner = event;
     }
 
     @Override // wg.ContinuationImpl

@@ -13,10 +13,9 @@ import androidx.compose.ui.graphics.Color;
 
 import app.theme.ColorPalette;
 
-import slots.ContentSlot;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the top bar composable. Each parameter takes a 3-bit slot in $changed, and bit 0 is the
@@ -24,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class BeautyTopBarKt {
     /** App Top Bar Component - Top App Bar với title và navigation icon. */
-    public static final void AppTopBar(final String title, final Function0 onBack, Modifier modifier, ContentSlot slot, Composer $composer, final int $changed) {
+    public static final void AppTopBar(final String title, final Function0 onBack, Modifier modifier, Function3 slot, Composer $composer, final int $changed) {
         int dirty;
         title.getClass();
         // The group key must stay unique and stable, or the composer mismatches the stored slot

@@ -135,12 +135,12 @@ class DeferredActionLambda(
                 // call time. The final true is passed unconditionally.
                 val state = first as State<HomeState>
                 (third as AdEventCallback2).invoke(
-                    state.value.styleSelection.mode,
-                    state.value.styleSelection.prompt,
-                    state.value.styleSelection.sourcePhotoUri,
-                    state.value.styleSelection.style,
-                    state.value.styleSelection.aspect,
-                    state.value.styleSelection.quality,
+                    state.value.styleSelection.generateType,
+                    state.value.styleSelection.styleId,
+                    state.value.styleSelection.stylePrompt,
+                    state.value.styleSelection.styleMode,
+                    state.value.styleSelection.styleBackgroundUrl,
+                    state.value.styleSelection.imageLimit,
                     true,
                 )
                 Unit

@@ -11,8 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import slots.ContentSlot;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambdas handed to ScopeUpdateScope.updateScope: on recomposition each calls its
@@ -27,7 +26,7 @@ public final class d implements Function2 {
     public final Object fourth;
     public final int changed;
 
-    public d(String title, Function0 onBack, Modifier modifier, ContentSlot slot, int changed) {
+    public d(String title, Function0 onBack, Modifier modifier, Function3 slot, int changed) {
         this.kind = 0;
         this.text = title;
         this.second = onBack;
@@ -51,7 +50,7 @@ public final class d implements Function2 {
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                BeautyTopBarKt.AppTopBar(this.text, (Function0) this.second, (Modifier) this.third, (ContentSlot) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                BeautyTopBarKt.AppTopBar(this.text, (Function0) this.second, (Modifier) this.third, (Function3) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 VideoPlayerKt.VideoPlayer(this.text, (Modifier) this.second, (Function1) this.third, (Function1) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

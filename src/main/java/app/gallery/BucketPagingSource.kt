@@ -34,19 +34,21 @@ class BucketPagingSource(
      */
     override val jumpingSupported: Boolean get() = true
     /**
-     * Gets the anchor page's own offset from a neighbouring key. For example, prevKey 20 with
-     * pageSize 20 gives 40.
+     * The anchor page's own offset, which is its prevKey; a page without one starts at 0.
      */
     override fun getRefreshKey(state: PagingState<Int, FolderData>): Int? {
         val anchor = state.anchorPosition ?: return null
         return state.closestPageToPosition(anchor)?.let { page ->
-            page.prevKey?.plus(state.config.pageSize) ?: page.nextKey?.minus(state.config.pageSize)
+            page.prevKey ?: 0
         }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FolderData> {
         return try {
-            val page = params.key ?: 0
+            // A prepend's key is the offset the page after it starts at, so it loads the rows
+            // just before that offset.
+            val key = params.key ?: 0
+            val page = if (params is LoadParams.Prepend) max(0, key - params.loadSize) else key
             // A refresh always recounts, so it sees any change in the store. Appends and prepends
             // reuse the cached count. A null cursor counts as 0.
             val total = cachedCount.takeIf { params !is LoadParams.Refresh && it != null }
@@ -66,9 +68,9 @@ class BucketPagingSource(
                 }.also { cachedCount = it }
             // loadSize can be larger than pageSize, as on the initial load, so offsets advance by
             // rows actually returned.
-            val size = params.loadSize
+            val size = if (params is LoadParams.Prepend) key - page else params.loadSize
             val data = withContext(Dispatchers.IO) {
-                resolver.query(
+                resolver.queryPage(
                     /* uri = */
                     Media.EXTERNAL_CONTENT_URI,
                     /* projection = */
@@ -78,7 +80,9 @@ class BucketPagingSource(
                     /* selectionArgs = */
                     arrayOf(bucketId.toString()),
                     /* sortOrder = */
-                    "${Media.BUCKET_DISPLAY_NAME} ASC, ${Media.DATE_TAKEN} DESC, ${Media._ID} DESC LIMIT $size OFFSET $page"
+                    "${Media.BUCKET_DISPLAY_NAME} ASC, ${Media.DATE_TAKEN} DESC, ${Media._ID} DESC",
+                    size,
+                    page
                 )?.use { c ->
                     val idIdx = c.safeColumnIndex(Media._ID)
                     val nameIdx = c.safeColumnIndex(Media.BUCKET_DISPLAY_NAME)
@@ -111,12 +115,12 @@ class BucketPagingSource(
                     }
                 } ?: emptyList()
             }
-            // At offset 40 with size 20 and 20 rows, prevKey is 20 and nextKey is 60. Fewer rows
+            // At offset 40 with size 20 and 20 rows, prevKey is 40 and nextKey is 60. Fewer rows
             // than size ends the list. itemsAfter is clamped at 0 if the count is older than the
             // rows.
             LoadResult.Page(
                 data,
-                if (page == 0) null else max(0, page - size),
+                if (page == 0) null else page,
                 if (data.size < size) null else page + data.size,
                 page,
                 max(0, total - page - data.size)

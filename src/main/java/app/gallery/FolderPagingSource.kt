@@ -23,36 +23,39 @@ class FolderPagingSource(
     }
 
     /**
-     * Gets the anchor page's offset from a neighbouring key, e.g. nextKey 60 with pageSize 20
-     * gives 40.
+     * The anchor page's own offset, which is its prevKey; a page without one starts at 0.
      */
     override fun getRefreshKey(state: PagingState<Int, FolderData>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { anchorPage ->
-                anchorPage.prevKey?.plus(state.config.pageSize) ?: anchorPage.nextKey?.minus(state.config.pageSize)
+                anchorPage.prevKey ?: 0
             }
         }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FolderData> {
         return try {
-            // The key is the offset; it is null on the first load.
-            val position = params.key ?: 0
+            // The key is the offset; it is null on the first load. A prepend's key is the offset
+            // the page after it starts at, so it loads the rows just before that offset.
+            val key = params.key ?: 0
+            val position = if (params is LoadParams.Prepend) maxOf(0, key - params.loadSize) else key
             Log.d(TAG, "load() called - offset: $position, loadSize: ${params.loadSize}")
 
             val folders = withContext(Dispatchers.IO) {
-                val pageSize = params.loadSize
+                val pageSize = if (params is LoadParams.Prepend) key - position else params.loadSize
 
                 FolderUtils.buildBucket(
                     resolver = resolver,
                     bucketIdArgs = null,
                     bucketNameArgs = null,
-                    sort = "${Media.BUCKET_DISPLAY_NAME} ASC LIMIT $pageSize OFFSET $position"
+                    sort = "${Media.BUCKET_DISPLAY_NAME} ASC",
+                    limit = pageSize,
+                    offset = position
                 )
             }
 
             // Determine keys for next and previous pages
-            val prevKey = if (position == 0) null else position - params.loadSize
+            val prevKey = if (position == 0) null else position
             // The list ends only when a load returns no folders. A short page still yields a key,
             // so one more empty load follows.
             val nextKey = if (folders.isEmpty()) null else position + params.loadSize

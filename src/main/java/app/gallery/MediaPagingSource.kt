@@ -33,13 +33,12 @@ class MediaPagingSource(private val resolver: ContentResolver) : PagingSource<In
     override val jumpingSupported get() = true
 
     /**
-     * Gets the anchor page's own offset from a neighbouring key, e.g. prevKey 30 with pageSize 30
-     * gives 60.
+     * The anchor page's own offset, which is its prevKey; a page without one starts at 0.
      */
     override fun getRefreshKey(state: PagingState<Int, FolderData>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { anchorPage ->
-                anchorPage.prevKey?.plus(state.config.pageSize) ?: anchorPage.nextKey?.minus(state.config.pageSize)
+                anchorPage.prevKey ?: 0
             }
         }
     }
@@ -59,7 +58,10 @@ class MediaPagingSource(private val resolver: ContentResolver) : PagingSource<In
      */
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FolderData> {
         return try {
-            val position = params.key ?: 0
+            // A prepend's key is the offset the page after it starts at, so it loads the rows
+            // just before that offset.
+            val key = params.key ?: 0
+            val position = if (params is LoadParams.Prepend) max(0, key - params.loadSize) else key
             // Counts every image row in the external collection, with no selection. A refresh
             // always recounts, and other loads reuse the cached value.
             val total = cachedCount.takeIf { params !is LoadParams.Refresh && it != null }
@@ -72,26 +74,27 @@ class MediaPagingSource(private val resolver: ContentResolver) : PagingSource<In
                     } ?: 0
                 }.also { cachedCount = it }
 
-            // At offset 30 with loadSize 30 and 30 folders, prevKey is 0 and nextKey is 60. Fewer
+            // At offset 30 with loadSize 30 and 30 folders, prevKey is 30 and nextKey is 60. Fewer
             // folders than loadSize ends the list, and itemsAfter is clamped at 0.
-            val pageSize = params.loadSize
+            val pageSize = if (params is LoadParams.Prepend) key - position else params.loadSize
 
             val folders = withContext(Dispatchers.IO) {
-                // LIMIT and OFFSET ride on the sort string, so the name ordering keeps offsets
-                // consistent between loads.
+                // The page is cut from the name ordering, so offsets stay consistent between loads.
                 FolderUtils.buildBucket(
                     resolver = resolver,
                     bucketIdArgs = null,
                     bucketNameArgs = null,
-                    sort = "${Media.BUCKET_DISPLAY_NAME} ASC LIMIT $pageSize OFFSET $position",
-                    group = false
+                    sort = "${Media.BUCKET_DISPLAY_NAME} ASC",
+                    group = false,
+                    limit = pageSize,
+                    offset = position
                 )
             }
 
             // Determine keys for next and previous pages
             LoadResult.Page(
                 data = folders,
-                prevKey = if (position == 0) null else max(0, position - pageSize),
+                prevKey = if (position == 0) null else position,
                 nextKey = if (folders.size < pageSize) null else position + folders.size,
                 itemsBefore = position,
                 itemsAfter = max(0, total - position - folders.size)

@@ -1,11 +1,14 @@
 package app.gallery
 
 import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.provider.MediaStore.Images.Media
 import java.io.File
 import org.robolectric.Robolectric
@@ -27,9 +30,22 @@ class TestMediaStore : ContentProvider() {
     }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+        // as the media store has since Android 11: a page is asked for in query arguments only
+        require(sort?.contains("LIMIT") != true) { "Invalid token LIMIT" }
         val id = uri.lastPathSegment?.toLongOrNull()
         return if (id != null) db.query("images", projection, "_id=?", arrayOf(id.toString()), null, null, null)
         else db.query("images", projection, selection, args, null, null, sort)
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, cancellationSignal: CancellationSignal?): Cursor {
+        val args = queryArgs ?: Bundle.EMPTY
+        val limit = args.getInt(ContentResolver.QUERY_ARG_LIMIT, -1).takeIf { it >= 0 }
+            ?: return query(uri, projection, args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION), args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), args.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER))
+        return db.query(
+            "images", projection, args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION),
+            args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), null, null,
+            args.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), "${args.getInt(ContentResolver.QUERY_ARG_OFFSET)},$limit"
+        )
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri =

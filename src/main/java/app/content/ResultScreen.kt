@@ -34,7 +34,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import java.io.File
 import app.theme.AppTheme
 import androidx.compose.ui.res.painterResource
@@ -276,7 +276,11 @@ fun ResultScreen(
                         send.putExtra(Intent.EXTRA_TEXT, url)
                     } else {
                         send.type = if (url.substringAfterLast('.', "").lowercase() in setOf("mp4", "mkv", "mov", "webm")) "video/*" else "image/*"
-                        send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(url)))
+                        // A file:// Uri may not leave the app (FileUriExposedException): the file
+                        // goes out as a content:// Uri from the app's FileProvider, readable by the
+                        // chosen app.
+                        send.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", File(url)))
+                        send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     }
                     context.startActivity(Intent.createChooser(send, null))
                 }

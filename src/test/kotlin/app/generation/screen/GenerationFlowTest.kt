@@ -206,13 +206,14 @@ class GenerationFlowTest {
         val chooser = shadowOf(app).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        val picture = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.path!!
-        assertNotNull(BitmapFactory.decodeFile(picture))
+        val picture = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", picture.scheme)
+        assertNotNull(app.contentResolver.openInputStream(picture).use { BitmapFactory.decodeStream(it) })
         rule.onNodeWithText(app.getString(R.string.download)).performClick()
         waitForText(app.getString(R.string.toast_download_success))
         val saved = shadowOf(app.contentResolver).insertStatements.single().contentValues
         assertEquals(android.os.Environment.DIRECTORY_DOWNLOADS, saved.getAsString(android.provider.MediaStore.Downloads.RELATIVE_PATH))
-        assertTrue(saved.getAsString(android.provider.MediaStore.Downloads.DISPLAY_NAME).endsWith(File(picture).name))
+        assertTrue(saved.getAsString(android.provider.MediaStore.Downloads.DISPLAY_NAME).endsWith(picture.lastPathSegment!!))
     }
 
     @Test

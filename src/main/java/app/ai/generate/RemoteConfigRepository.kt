@@ -42,14 +42,8 @@ class RemoteConfigRepository(
     }
 
     suspend fun syncAllKeys(config: FirebaseRemoteConfig) {
-        withContext(Dispatchers.IO) {
-            // All four tables are cleared on every sync before any key is written, and refilled
-            // from the same config by applyRemoteConfig at the end.
-            imageToImageDao.deleteAll()
-            imageToVideoDao.deleteAll()
-            textToImageStyleDao.deleteAll()
-            thumbnailBannerDao.deleteAll()
-        }
+        // The four tables are not cleared here: applyRemoteConfig at the end replaces each one whose
+        // payload decodes, and keeps the stored rows of one that is blank or does not decode.
 
         // Each key is saved on its own. A failure is logged and skipped, so the remaining keys are
         // still written.
@@ -136,7 +130,7 @@ class RemoteConfigRepository(
             // above runs either way.
             fetched
         } catch (e: Exception) {
-            // An exception from fetching, from setting defaults, or from clearing the tables
+            // An exception from fetching, from setting defaults, or from refilling the tables
             // reports false.
             false
         }

@@ -63,23 +63,21 @@ abstract class VslFOLanguageActivity : FOCoreLanguageActivity<VslFOLanguageModel
         val sortedList = when {
             // French devices get Hindi, English and French at the top
             deviceLanguage == "fr" -> {
-                // Each !! throws if the configured list lacks "fr", "en" or "hi", so French
-                // devices require all three.
-                val fr = originalList.find { it.languageCode == "fr" }!!
-                val en = originalList.find { it.languageCode == "en" }!!
-                val hi = originalList.find { it.languageCode == "hi" }!!
+                // Those of "fr", "en" and "hi" that the configured list has come first.
+                val fr = originalList.find { it.languageCode == "fr" }
+                val en = originalList.find { it.languageCode == "en" }
+                val hi = originalList.find { it.languageCode == "hi" }
                 val others = originalList.filter { it.languageCode !in listOf("fr", "en", "hi") }
-                arrayListOf(hi, en, fr) + others
+                listOfNotNull(hi, en, fr) + others
             }
 
             deviceLanguage != "en" -> {
                 val selected = originalList.find { it.languageCode == deviceLanguage }
                 if (selected != null) {
                     originalList.remove(selected)
-                    // add(2, …) needs at least two entries left after the removal, or it throws
-                    // IndexOutOfBoundsException. For [en, hi, de, vi] on a "vi" device the result
-                    // is [en, hi, vi, de].
-                    originalList.add(2, selected)
+                    // Third place, or last with fewer than two entries left after the removal. For
+                    // [en, hi, de, vi] on a "vi" device the result is [en, hi, vi, de].
+                    originalList.add(minOf(2, originalList.size), selected)
                 }
                 originalList
             }

@@ -56,13 +56,12 @@ abstract class VslTemplate2LanguageActivity : FOCoreLanguageActivity<VslTemplate
         val list = languagesList.map { it as VslTemplate2LanguageModel }.toMutableList()
         val finalList = when (deviceLang) {
             "fr" -> {
-                // If the configured list lacks French, English or Hindi, these lookups throw on
-                // French devices.
-                val fr = list.find { it.languageCode == "fr" }!!
-                val en = list.find { it.languageCode == "en" }!!
-                val hi = list.find { it.languageCode == "hi" }!!
+                // Those of French, English and Hindi that the configured list has come first.
+                val fr = list.find { it.languageCode == "fr" }
+                val en = list.find { it.languageCode == "en" }
+                val hi = list.find { it.languageCode == "hi" }
                 val others = list.filter { it.languageCode !in listOf("fr", "en", "hi") }
-                arrayListOf(hi, en, fr) + others
+                listOfNotNull(hi, en, fr) + others
             }
 
             "en" -> {
@@ -74,8 +73,8 @@ abstract class VslTemplate2LanguageActivity : FOCoreLanguageActivity<VslTemplate
                 current?.let {
                     list.remove(it)
                     // Example: for [a, b, c, d] on a device set to d, this gives [a, b, d, c].
-                    // With fewer than two other languages left, this index throws.
-                    list.add(2, it)
+                    // With fewer than two other languages left, it goes last.
+                    list.add(minOf(2, list.size), it)
                 }
                 list
             }

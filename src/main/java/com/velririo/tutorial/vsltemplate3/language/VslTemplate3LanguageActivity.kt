@@ -55,14 +55,14 @@ abstract class VslTemplate3LanguageActivity : FOCoreLanguageActivity<VslTemplate
         )
             .toMutableList()
         var selected: VslTemplate3LanguageModel? = null
-        // Only the French branch is reordered by a fixed list, and each !! throws if the remote
-        // list lacks fr, en-US or hi.
+        // Only the French branch is reordered by a fixed list, of those of fr, en-US and hi that
+        // the remote list has.
         if (current == "fr") {
             // French devices get Hindi, English and French at the top, then the rest
-            val french = listLanguage.find { it.languageCode == "fr" }!!
-            val english = listLanguage.find { it.languageCode == "en-US" }!!
-            val hindi = listLanguage.find { it.languageCode == "hi" }!!
-            val specialLanguage = arrayListOf(
+            val french = listLanguage.find { it.languageCode == "fr" }
+            val english = listLanguage.find { it.languageCode == "en-US" }
+            val hindi = listLanguage.find { it.languageCode == "hi" }
+            val specialLanguage = listOfNotNull(
                 hindi,
                 english,
                 french
@@ -78,9 +78,9 @@ abstract class VslTemplate3LanguageActivity : FOCoreLanguageActivity<VslTemplate
             selected = listLanguage.find { it.languageCode == current }
             selected?.let {
                 listLanguage.remove(it)
-                // Puts the device language third. This throws if fewer than two other entries
-                // remain after removal.
-                listLanguage.add(2, it)
+                // Puts the device language third, or last if fewer than two other entries remain
+                // after removal.
+                listLanguage.add(minOf(2, listLanguage.size), it)
             }
         }
         // The first entry becomes the preselected language, so French devices start on Hindi. An

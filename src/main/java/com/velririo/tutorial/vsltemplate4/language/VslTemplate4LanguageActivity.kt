@@ -96,12 +96,12 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
         when (defaultLanguage) {
             "fr" -> {
                 // Ưu tiên Hindi -> Anh -> Pháp
-                val frLang = languages.firstOrNull { it.languageCode == "fr" }!!
-                val enLang = languages.firstOrNull { it.languageCode == "en-US" }!!
-                val hiLang = languages.firstOrNull { it.languageCode == "hi" }!!
+                val frLang = languages.firstOrNull { it.languageCode == "fr" }
+                val enLang = languages.firstOrNull { it.languageCode == "en-US" }
+                val hiLang = languages.firstOrNull { it.languageCode == "hi" }
 
-                // Thứ tự mong muốn: Hindi -> English -> French
-                val priority = arrayListOf(hiLang, enLang, frLang)
+                // Thứ tự mong muốn: Hindi -> English -> French (those the remote list has)
+                val priority = listOfNotNull(hiLang, enLang, frLang)
 
                 // Các ngôn ngữ còn lại (trừ 3 ngôn ngữ ưu tiên)
                 val remaining = languages.filterNot {it.languageCode in listOf("fr", "en-US", "hi") }
@@ -124,8 +124,8 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
                 if (defaultLanguageIndex != -1) {
                     val defaultLanguageModel = languages.removeAt(defaultLanguageIndex)
                     // The system language moves to index 2, e.g. [a, b, c, de] becomes [a, b, de,
-                    // c]. This throws if fewer than two entries remain after the removal.
-                    languages.add(2, defaultLanguageModel)
+                    // c]; with fewer than two entries left it goes last.
+                    languages.add(minOf(2, languages.size), defaultLanguageModel)
                 }
             }
         }
@@ -214,12 +214,12 @@ abstract class VslTemplate4LanguageActivity : FOCoreLanguageActivity<VslTemplate
     }
 
     open fun enableLanguageNext(isLanguageSelected: Boolean) {
-        val imageButton = findViewById<View>(com.velririo.tutorial.R.id.imageButtonLanguageNext)!!
+        val imageButton = findViewById<View>(com.velririo.tutorial.R.id.imageButtonLanguageNext)
         val button = findViewById<View>(com.velririo.tutorial.R.id.buttonLanguageNext)
         // When the image button is shown it takes the enabled state, because the plain button is
         // hidden then.
         if(isRemoteCorrect()){
-            if (imageButton.visibility == View.VISIBLE) updateButtonAlphaAndState(imageButton, isLanguageSelected)
+            if (imageButton?.visibility == View.VISIBLE) updateButtonAlphaAndState(imageButton, isLanguageSelected)
             else updateButtonAlphaAndState(button, isLanguageSelected)
         }else{
             updateButtonAlphaAndState(button, isLanguageSelected)

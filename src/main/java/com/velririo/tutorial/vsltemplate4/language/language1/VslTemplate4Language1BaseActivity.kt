@@ -149,14 +149,14 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
     }
 
     override fun enableLanguageNext(isLanguageSelected: Boolean) {
-        val imageButtonNext = findViewById<View>(R.id.imageButtonLanguageNext)!!
+        val imageButtonNext = findViewById<View>(R.id.imageButtonLanguageNext)
         val buttonNext = findViewById<View>(R.id.buttonLanguageNext)!!
         val isNextEnabled = vslTemplate4RemoteConfig.enableBtnLfo || isLanguagePicked
 
         // The image button is considered only when the remote UI config passes validation;
         // otherwise the text button is always the one updated.
         if (isRemoteCorrect()) {
-            if (imageButtonNext.visibility == View.VISIBLE) {
+            if (imageButtonNext?.visibility == View.VISIBLE) {
                 imageButtonNext.isEnabled = isNextEnabled
                 // A disabled button is drawn at half opacity.
                 imageButtonNext.alpha = if (isNextEnabled) 1f else 0.5f

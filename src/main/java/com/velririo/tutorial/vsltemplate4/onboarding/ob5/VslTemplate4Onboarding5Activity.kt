@@ -130,7 +130,7 @@ class VslTemplate4Onboarding5Activity : CoreFirstOpenActivity() {
     private fun initNativeAd() {
 
         // With nothing preloaded, the shimmer stays visible as a placeholder while the ad
-        // container and skip button stay hidden.
+        // container stays hidden; the posted failure then shows the skip button.
         if (!NativeOBUtils.isNativeOB3PreloadAvailable()) {
             containerNativeAd.visibility = GONE
             shimmerNativeAd.visibility = VISIBLE
@@ -189,12 +189,12 @@ class VslTemplate4Onboarding5Activity : CoreFirstOpenActivity() {
 
 
     /**
-     * On failure the ad and skip button are hidden and the shimmer is kept as a placeholder. The
-     * skip button also needs the remote flag.
+     * On failure the ad is hidden and the shimmer is kept as a placeholder, and the skip button is
+     * shown, as it is then the only way on. With an ad, the skip button needs the remote flag.
      */
     private fun updateNativeVisibility(isLoadFailed: Boolean) {
         containerNativeAd.visibility = if (isLoadFailed) GONE else VISIBLE
-        skipAdView.visibility = if (isLoadFailed || !vslTemplate4RemoteConfig.enableOB5ShowButtonSkip
+        skipAdView.visibility = if (!isLoadFailed && !vslTemplate4RemoteConfig.enableOB5ShowButtonSkip
         ) GONE else VISIBLE
         shimmerNativeAd.visibility = if (isLoadFailed) VISIBLE else GONE
     }

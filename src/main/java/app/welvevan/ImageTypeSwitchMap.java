@@ -9,15 +9,13 @@ public abstract class ImageTypeSwitchMap {
     static {
         int[] mapping = new int[GenerationMode.values().length];
         try {
-            GenerationMode mode = GenerationMode.IMAGE_TO_IMAGE;
-            mapping[2] = 1;
+            mapping[GenerationMode.IMAGE_TO_IMAGE_PROMPT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         // If a constant is missing at runtime, its slot stays 0, which a switch treats as the
         // default branch.
         try {
-            GenerationMode mode = GenerationMode.IMAGE_TO_IMAGE;
-            mapping[3] = 2;
+            mapping[GenerationMode.VIDEO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$generation$GenerationMode = mapping;

@@ -24,7 +24,7 @@ public interface SupportSqliteDatabase extends Closeable {
 
     void execSQL(String sql);
 
-    void execSQLWithArgs(Object[] bindArgs);
+    void execSQLWithArgs(String sql, Object[] bindArgs);
 
     boolean isDbLockedByCurrentThread();
 
@@ -38,7 +38,7 @@ public interface SupportSqliteDatabase extends Closeable {
 
     Cursor query(SupportSqliteQuery query, CancellationSignal cancellationSignal);
 
-    int update(ContentValues values, Object[] bindArgs);
+    int update(String table, ContentValues values, String whereClause, Object[] whereArgs);
 
     void setTransactionSuccessful();
 

@@ -15,9 +15,10 @@ import okhttp3.ResponseBody
  */
 suspend fun Call<ResponseBody>.enqueueCallResult(): ResponseState<Response<ResponseBody>, Throwable> {
     // The whole call is capped at 30 seconds. On timeout this returns an Error with code 1002
-    // instead of throwing.
+    // instead of throwing. A timeout or the caller's cancellation cancels the HTTP call too.
     return withTimeoutOrNull(30.seconds) {
         suspendCancellableCoroutine { continuation ->
+            continuation.invokeOnCancellation { cancel() }
             enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
                     call: Call<ResponseBody>,
@@ -27,7 +28,7 @@ suspend fun Call<ResponseBody>.enqueueCallResult(): ResponseState<Response<Respo
                     // For a non-2xx status, the error body text becomes the message and the HTTP
                     // status is kept as the code.
                     if (!theRawResponse.isSuccessful) {
-                        val errorBodyAsThrowable = Throwable("${response.errorBody()}")
+                        val errorBodyAsThrowable = Throwable(response.errorBody()?.string())
                         continuation.resume(
                             ResponseState.Error(
                                 errorBodyAsThrowable,
@@ -41,8 +42,9 @@ suspend fun Call<ResponseBody>.enqueueCallResult(): ResponseState<Response<Respo
 
                     // A success status with a null body, such as 204, still counts as an Error
                     // carrying that HTTP code.
+                    // A body that arrives after cancellation has no reader, so it is closed.
                     if (response.body() != null) {
-                        continuation.resume(ResponseState.Success(response))
+                        continuation.resume(ResponseState.Success(response)) { _, _, _ -> response.body()?.close() }
                     } else {
                         continuation.resume(
                             ResponseState.Error(
@@ -78,6 +80,7 @@ suspend fun Call<ResponseBody>.enqueueCallResult(): ResponseState<Response<Respo
 suspend fun Call<ResponseSegment>.enqueueCallSegmentResult(): ResponseState<Response<ResponseSegment>, Throwable> {
     return withTimeoutOrNull(30.seconds) {
         suspendCancellableCoroutine { continuation ->
+            continuation.invokeOnCancellation { cancel() }
             enqueue(object : Callback<ResponseSegment> {
                 override fun onResponse(
                     call: Call<ResponseSegment>,
@@ -85,7 +88,7 @@ suspend fun Call<ResponseSegment>.enqueueCallSegmentResult(): ResponseState<Resp
                 ) {
                     val theRawResponse = response.raw()
                     if (!theRawResponse.isSuccessful) {
-                        val errorBodyAsThrowable = Throwable("${response.errorBody()}")
+                        val errorBodyAsThrowable = Throwable(response.errorBody()?.string())
                         continuation.resume(
                             ResponseState.Error(
                                 errorBodyAsThrowable,

@@ -125,7 +125,8 @@ class l_2(
                 val event = o as StyleEvent
                 val viewModel = this.receiver as StyleViewModel
                 if (event is StyleEvent.OnBackClicked) {
-                    viewModel.sendEvent(StyleEffect.OnOpenUrl)
+                    // Back leaves the screen, as in StyleViewModel.handleEvent.
+                    viewModel.sendEvent(app.category.ConfirmAction.INSTANCE)
                 } else if (event is StyleEvent.OnItemClicked) {
                     val style: CategoryStyle = event.item
                     // The premium route needs both a premium style and the state flag. Otherwise

@@ -285,11 +285,11 @@ public final class MultiHandler implements fa.b, kj.f_2, kj.g_2, Callback, k0, k
     }
 
     /**
-     * DEFINED_BY_JAVASCRIPT is rejected with a logged message and a null result. Any other type
-     * goes to secondary and the owner goes to primary.
+     * DEFINED_BY_JAVASCRIPT with an owner other than JavaScript is rejected with a logged message
+     * and a null result. Otherwise the type goes to secondary and the owner goes to primary.
      */
     public static MultiHandler create(rd.e_2 type, rd.h_2 owner) {
-        if (type != rd.e_2.DEFINED_BY_JAVASCRIPT) {
+        if (type != rd.e_2.DEFINED_BY_JAVASCRIPT || owner == rd.h_2.JAVASCRIPT) {
             return new MultiHandler(23, type, owner);
         }
         androidx.media3.exoplayer.source.chunk.a.i("ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript");

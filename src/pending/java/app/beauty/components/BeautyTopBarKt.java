@@ -6,7 +6,6 @@ import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
@@ -37,13 +36,18 @@ public abstract class BeautyTopBarKt {
         if (($changed & 48) == 0) {
             dirty |= $composer2.changedInstance(onBack) ? 32 : 16;
         }
-        // 3456 marks the modifier and slot parameters as static. Both are replaced below by
-        // Modifier.Companion and previewTopBar, so caller values never affect skipping.
-        int flags = dirty | 3456;
+        if (($changed & 384) == 0) {
+            dirty |= $composer2.changed(modifier) ? 256 : 128;
+        }
+        if (($changed & 3072) == 0) {
+            dirty |= $composer2.changedInstance(slot) ? 2048 : 1024;
+        }
+        int flags = dirty;
         // Skips only when every slot reports unchanged and the force bit is clear.
         if ($composer2.shouldExecute((flags & 1171) != 1170, flags & 1)) {
-            Modifier.Companion comp = Modifier.Companion;
-            final ComposableLambda content = PreviewLambdas.previewTopBar;
+            // A null modifier or actions slot takes the default: Modifier and previewTopBar.
+            Modifier comp = modifier != null ? modifier : Modifier.Companion;
+            final Function3 content = slot != null ? slot : PreviewLambdas.previewTopBar;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1364592635, flags, -1, "com.jalrobex.aiphotoeditor.beautyeditor.imagetoimage.presentation.components.AppTopBar (BeautyTopBar.kt:29)");
             }

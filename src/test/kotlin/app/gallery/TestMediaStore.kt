@@ -37,10 +37,10 @@ class TestMediaStore : ContentProvider() {
         else db.query("images", projection, selection, args, null, null, sort)
     }
 
-    override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, cancellationSignal: CancellationSignal?): Cursor {
+    override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, cancellationSignal: CancellationSignal?): Cursor? {
         val args = queryArgs ?: Bundle.EMPTY
         val limit = args.getInt(ContentResolver.QUERY_ARG_LIMIT, -1).takeIf { it >= 0 }
-            ?: return query(uri, projection, args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION), args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), args.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER))
+            ?: return super.query(uri, projection, queryArgs, cancellationSignal)
         return db.query(
             "images", projection, args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION),
             args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), null, null,
